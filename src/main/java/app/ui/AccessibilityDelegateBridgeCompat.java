@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+
+class AccessibilityDelegateBridgeCompat implements AccessibilityDelegateJellyBean.AccessibilityDelegateListener
+{
+	final AccessibilityDelegateCompat.ApiV16Impl delegateListener;
+	final AccessibilityDelegateCompat delegate;
+
+	AccessibilityDelegateBridgeCompat(AccessibilityDelegateCompat.ApiV16Impl listener, AccessibilityDelegateCompat delegate) {
+		this.delegateListener = listener;
+		this.delegate = delegate;
+	}
+
+	@Override
+	public boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
+		return delegate.dispatchPopulateAccessibilityEvent(view, event);
+	}
+
+	@Override
+	public void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
+		delegate.onPopulateAccessibilityEvent(view, event);
+	}
+
+	@Override
+	public void onInitializeAccessibilityNodeInfo(View view, Object info) {
+		delegate.onInitializeAccessibilityNodeInfo(view, new AccessibilityNodeInfoCompat(info));
+	}
+
+	@Override
+	public void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
+		delegate.onInitializeAccessibilityEvent(view, event);
+	}
+
+	@Override
+	public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
+		return delegate.onRequestSendAccessibilityEvent(host, child, event);
+	}
+
+	@Override
+	public void sendAccessibilityEvent(View host, int eventType) {
+		delegate.sendAccessibilityEvent(host, eventType);
+	}
+
+	@Override
+	public void sendAccessibilityEventUnchecked(View host, AccessibilityEvent event) {
+		delegate.sendAccessibilityEventUnchecked(host, event);
+	}
+
+	@Override
+	public Object getAccessibilityNodeProvider(View host)
+	{
+		SdkCompat provider = delegate.getAccessibilityNodeProvider(host);
+		return (provider != null) ? provider.getHandle() : null;
+	}
+
+	@Override
+	public boolean performAccessibilityAction(View host, int action, Bundle args)
+	{
+		return delegate.performAccessibilityAction(host, action, args);
+	}
+}

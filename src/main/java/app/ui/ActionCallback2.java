@@ -1,0 +1,15 @@
+package app.ui;
+
+final class ActionCallback2 implements Transition.ConfirmCallback {
+    private GameScreen owner;
+    ActionCallback2(final GameScreen screen) {
+        owner = screen;
+    }
+    /**
+     * Opens the double dialog with the screen's wallet and round settings.
+     */
+    @Override
+    public final void onConfirm() {
+        (new DoubleDialog(this.owner.context, this.owner.wallet, this.owner)).show(this.owner.context.roundSettings);
+    }
+}

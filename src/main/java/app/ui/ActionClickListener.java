@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ActionClickListener extends ClickListener {
+    private final GameContext state;
+    private final InsufficientFundsDialog.Callback item;
+
+    private InsufficientFundsDialog dialog;
+
+    ActionClickListener(InsufficientFundsDialog insufficientFundsDialog, InsufficientFundsDialog.Callback callback, GameContext gameContext) {
+        this.dialog = insufficientFundsDialog;
+        this.item = callback;
+        this.state = gameContext;
+    }
+
+    @Override
+    public final void clicked(InputEvent inputEvent, float f, float f2) {
+        // The shared SoundManager is created on first use so the click sound always has an
+        // instance.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+        }
+        SoundManager.instance.playButtonClick();
+        // A supplied callback takes over and receives isCashMode; no store opens. Without one,
+        // isCashMode chooses StorePanel over ChipStoreScreen.
+        if (this.item != null) {
+            this.item.onResult(this.dialog.isCashMode);
+        } else if (this.dialog.isCashMode) {
+            new StorePanel(this.state).show(this.state.screenId);
+        } else {
+            new ChipStoreScreen(this.state).show(this.state.screenId);
+        }
+        // The dialog is dismissed and the event handled on every path.
+        this.dialog.dismiss();
+        inputEvent.handle();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ActionClickListener3 extends ClickListener {
+
+    private final ActionCallback callback;
+    private Dialog2 owner;
+
+    ActionClickListener3(Dialog2 owner, ActionCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Creates the shared Analytics on first use so the click sound always has an instance.
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics();
+        }
+
+        Analytics.instance.playButtonClick();
+
+        // The dialog is dismissed even when there is no callback. The callback, if present, runs
+        // first.
+        if (callback != null) {
+            this.callback.run();
+        }
+
+        owner.dismiss();
+        event.handle();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.unity3d.ads.android.UnityAds;
+import com.unity3d.ads.android.UnityAdsDeviceLog;
+
+import java.util.TimerTask;
+
+public final class AdPlanRefreshTask extends TimerTask {
+    @Override
+    public final void run() {
+        // When this check is false, campaigns are reloaded at once; otherwise UnityAds.ι runs
+        // instead.
+        if (!UnityAds.ͺ()) {
+            UnityAdsDeviceLog.debug("Refreshing ad plan to get new data");
+            UnityAds.webdata.initCampaigns();
+            return;
+        }
+        UnityAdsDeviceLog.debug("Refreshing ad plan after current ad");
+        UnityAds.ι();
+    }
+}

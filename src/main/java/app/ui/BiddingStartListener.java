@@ -1,0 +1,32 @@
+package app.ui;
+
+final class BiddingStartListener implements GameSave.ValueCallback
+{
+	private GameTable game;
+
+	BiddingStartListener(GameTable game)
+	{
+		this.game = game;
+	}
+
+	@Override
+	public final void accept(long n) {
+		this.game.screen.state = GameScreen.GameState.BIDDING;
+		this.game.lastDealTime = System.currentTimeMillis();
+		
+		int counter = 0;
+		int index = this.game.startSeatIndex;
+		do
+		{
+			GameSave.Side side = GameSave.Side.values()[index];
+			GameSave seat = this.game.seats.get(side);
+			game.playManualSequence(seat, counter);
+			index--;
+			counter++;
+			if (index == -1) {
+				index = 3;
+			}
+		}
+		while (index != this.game.startSeatIndex);
+	}
+};

@@ -1,0 +1,30 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class BooleanInputCallback implements TweenCallback {
+	private TrumpSeat match;
+	BooleanInputCallback(TrumpSeat match) {
+		this.match = match;
+	}
+	@Override
+	public final void onEvent(int type, BaseTween<?> source) {
+		// A bot under autoPlay always answers false and sends that as an event.
+		if (match.profile.isBot && match.context.autoPlay) {
+			match.awaitingInput = false;
+			match.dealer.applyResult(match, false);
+			match.context.sendEvent(match.profile.add, "false");
+			return;
+		}
+		// remove consumes the pending answer once, and parseBoolean treats anything but "true" as
+		// false. With no answer, finishInput runs.
+		final String result = match.context.pendingInputs.remove(match.inputKey);
+		if (result != null) {
+			match.awaitingInput = false;
+			match.dealer.applyResult(match, Boolean.parseBoolean(result));
+		} else {
+			match.finishInput();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class BuyClickListener extends ClickListener {
+   private SettingsPanel owner;
+
+   BuyClickListener(SettingsPanel owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void clicked(InputEvent event, float x, float y) {
+      // Analytics is created the first time any click needs it.
+      if(Analytics.instance == null) {
+         Analytics.instance = new Analytics();
+      }
+
+      Analytics.instance.playButtonClick();
+      (new HelpDialog(this.owner.assets)).show(this.owner.getStage());
+      // Handling the event keeps it from reaching the parent actors' listeners.
+      event.handle();
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class CardClickListener extends ClickListener {
+    private final FontHolder context;
+    private GameScreen panel;
+
+    CardClickListener(final GameScreen panel, final FontHolder context) {
+        super();
+        this.panel = panel;
+        this.context = context;
+    }
+
+    @Override
+    public final void clicked(final InputEvent event, final float ox, final float sy) {
+        if (Analytics.instance == null) Analytics.instance = new Analytics();
+        Analytics.instance.playButtonClick();
+        // The clicked actor's name must be an integer index into productIds, or the parse or the
+        // lookup throws. The click is logged before the purchase starts.
+        String sku = panel.productIds[Integer.
+                parseInt(event.getTarget().getName())];
+        context.buy(sku);
+        event.handle();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class CharacterInputCallback implements TweenCallback {
+	private TrumpSeat match;
+	private final DealerTable round;
+	CharacterInputCallback(TrumpSeat match, DealerTable round) {
+		this.match = match;
+		this.round = round;
+	}
+	@Override
+	public final void onEvent(int type, BaseTween<?> source) {
+		// A bot under autoPlay plays the AI's suggested card and sends it as an event, skipping
+		// pending input.
+		if (match.profile.isBot && match.context.autoPlay) {
+			final char ch = match.ai.suggestedChar;
+			match.chooseCard(ch);
+			match.timerActive = false;
+			match.awaitingInput = false;
+			match.context.sendEvent(match.profile.add, "" + ch);
+			return;
+		}
+		// remove consumes the pending input so it is used only once; its first character is the
+		// card. With no input the scene is updated instead.
+		final String card = match.context.pendingInputs.remove(match.inputKey);
+		if (card != null) {
+			final char ch = card.charAt(0);
+			match.chooseCard(ch);
+			match.awaitingInput = false;
+			match.timerActive = false;
+		} else {
+			match.updateScene(round);
+		}
+	}
+}

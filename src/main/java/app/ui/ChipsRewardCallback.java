@@ -1,0 +1,28 @@
+package app.ui;
+
+/**
+ * Reward handler passed to showRewardedVideo.
+ */
+final class ChipsRewardCallback implements SocialLink {
+    private VideoRewardClickListener parent;
+    private final FontHolder game;
+
+    ChipsRewardCallback(VideoRewardClickListener parent, FontHolder game) {
+        this.parent = parent;
+        this.game = game;
+    }
+
+    @Override
+    public final void onDone() {
+        new GameScreen2(game,
+                0L,
+                Labels.shortDelayMs,
+                false)
+                .onShow(game.stage);
+
+        // The amount shown in the dialog above is the same amount credited here, after the dialog
+        // opens.
+        game.player.chips += Labels.shortDelayMs;
+    }
+
+}

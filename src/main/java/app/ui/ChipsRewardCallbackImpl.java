@@ -1,0 +1,25 @@
+package app.ui;
+
+final  class ChipsRewardCallbackImpl implements SocialLink {
+	final private FontHolder context;
+	private WatchVideoClickListener listener;
+
+	ChipsRewardCallbackImpl(WatchVideoClickListener watchVideoClickListener,FontHolder game2) {
+
+
+		listener=watchVideoClickListener;
+		context=game2;
+	
+	}
+
+
+	@Override
+	public final void onDone() {
+		// The dialog opens before the chips are added to the balance.
+		new GameScreen2(context,
+				0L, Labels.shortDelayMs,false)
+				.onShow(context.stage);
+		// The same Labels.shortDelayMs value the dialog shows is credited as chips.
+		context.user.chips+=(Labels.shortDelayMs);
+	}
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public final class CityTableResponseListener implements ServerHelper.ResponseCallback {
+    final TableClickListener owner;
+    private final Table tableButton;
+
+    CityTableResponseListener(TableClickListener listener, Table button) {
+        this.owner = listener;
+        this.tableButton = button;
+    }
+
+    @Override
+    public final void onSuccess(String jsonText) {
+        // Parsing and screen changes are posted to the render thread.
+        Gdx.app.postRunnable(new FriendsDataLoader(this, jsonText, tableButton));
+    }
+
+    @Override
+    public final void onError(String message) {
+        // Runs on the calling thread, not posted: hides the connecting dialog, then shows the
+        // account popup.
+        System.out.println("SecondScreen.citySelectScreen()" + message);
+        TableClickListener clickListener = owner;
+        clickListener.screen.game.connectingDialog.hide();
+        new PopupDialog(clickListener.screen.game, true).show(clickListener.screen.game.stage);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ClickHandler extends ClickListener {
+    private Dialog2 action;
+    private final Callback afterClick;
+
+    ClickHandler(Dialog2 inputListener, Callback onTappedOut) {
+        this.action = inputListener;
+        this.afterClick = onTappedOut;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        // The shared Analytics instance is created on the first click that needs it.
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics();
+        }
+        Analytics.instance.playButtonClick();
+        // The optional callback runs before the dialog is dismissed and the event is marked
+        // handled.
+        if (this.afterClick != null) {
+            this.afterClick.run();
+        }
+        this.action.dismiss();
+        event.handle();
+    }
+}

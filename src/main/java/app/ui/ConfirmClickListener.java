@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ConfirmClickListener extends ClickListener {
+	private final TransitionCallback callback;
+	private Transition owner;
+
+	ConfirmClickListener(Transition transition, TransitionCallback callback) {
+		this.owner = transition;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		if(Analytics.instance == null) {
+			Analytics.instance = new Analytics();
+		}
+		Analytics.instance.playButtonClick();
+		// Stops the running timeline before confirming, so it does not keep running once the
+		// transition closes.
+		owner.timeline.kill();
+		if (callback != null) {
+			// The callback may be null, but the transition is closed either way.
+			callback.onConfirm();
+		}
+		owner.close();
+		event.handle();
+	}
+}

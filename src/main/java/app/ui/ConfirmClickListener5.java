@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * On click, records the button click, opens a GameScreen with the stored flag, then hides the
+ * offers dialog.
+ */
+final class ConfirmClickListener5 extends ClickListener {
+
+    private OffersDialog screen;
+
+    private final GameContext game;
+
+    private final Boolean flag;
+
+    ConfirmClickListener5(final OffersDialog screen, final GameContext game, final Boolean value) {
+        super();
+        this.screen = screen;
+        this.game = game;
+        this.flag = value;
+    }
+
+    @Override
+    public final void clicked(final InputEvent inputEvent, final float n, final float n2) {
+        // The shared Analytics instance is created on first use.
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics();
+        }
+        Analytics.instance.playButtonClick();
+        // Unboxing makes this throw if the flag is null.
+        new GameScreen(this.game, this.flag.booleanValue()).show(this.game.screenStage, null);
+        this.screen.hide();
+        inputEvent.handle();
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ConnectClickListener extends ClickListener {
+    private LobbyScreen lobby;
+    private final ClickCallback popup;
+
+    public final void clicked(final InputEvent event, final float x, final float y) {
+        event.handle();
+        // The shared SoundManager is created on first use.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+        }
+        SoundManager.instance.playButtonClick();
+        this.lobby.game.connectingDialog.countdownLabel.setText(this.lobby.game.translator.translate("Connecting..."));
+        this.lobby.game.connectingDialog.show(this.lobby.stage);
+        final GameContext game2 = this.lobby.game;
+        // With no Wi-Fi address, a NotifyData is posted through the translator instead of joining
+        // the lobby.
+        if (ServerController.getWifiAddress() == null) {
+            game2.translator.post(new NotifyData(game2));
+        } else {
+            game2.joinLobby(null);
+        }
+        // The callback runs in both branches, after the connecting dialog is shown.
+        this.popup.onClick();
+    }
+
+    ConnectClickListener(LobbyScreen lobby, ClickCallback p) {
+        this.lobby = lobby;
+        this.popup = p;
+        super();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DeckSelectListener2 extends ClickListener
+{
+  private final FontHolder game;
+  private final String deckName;
+  private DeckUnlockDialog dialog;
+
+  DeckSelectListener2(DeckUnlockDialog dialog, FontHolder game, String s)
+  {
+    this.dialog = dialog;
+    this.game = game;
+    this.deckName = s;
+  }
+
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    // The Analytics singleton is created on first use.
+    if (Analytics.instance == null)
+      Analytics.instance = new Analytics();
+    Analytics.instance.playButtonClick();
+
+    // The cache is cleared before the decks dialog is built. Its category comes from the deck
+    // name, and unknown names open OWNED.
+    game.cache.clear();
+    new DecksDialog(this.game, DeckUnlockDialog.toDeckCategory(this.deckName)).show(this.game.stage);
+
+    // Closed after the decks dialog is shown on the same stage.
+    this.dialog.close();
+
+    event.handle();
+  }
+}

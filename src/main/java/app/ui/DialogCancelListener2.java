@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DialogCancelListener2 extends ClickListener
+{
+	private Dialog2 dialog;
+	private final LanguageScreen.TranslationCallback onCancel;
+
+	DialogCancelListener2(Dialog2 paramDialog, LanguageScreen.TranslationCallback paramTranslationCallback)
+	{
+		this.dialog = paramDialog;
+		this.onCancel = paramTranslationCallback;
+	}
+
+	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2)
+	{
+		// Analytics.instance is created on first use, so this check has to come before
+		// playButtonClick.
+		if (Analytics.instance == null)
+			Analytics.instance = new Analytics();
+		Analytics.instance.playButtonClick();
+		// The callback is optional; the dialog closes and the event is handled either way.
+		if (this.onCancel != null)
+			this.onCancel.onSuccess();
+		this.dialog.close();
+		paramInputEvent.handle();
+	}
+}

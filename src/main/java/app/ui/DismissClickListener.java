@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DismissClickListener extends ClickListener {
+	private ParentPanel screen;
+	
+	DismissClickListener(ParentPanel screen) {
+		this.screen = screen;
+	}
+	
+	/**
+	 * Creates the analytics instance lazily if needed, slides the panel out, and marks the event
+	 * handled.
+	 */
+	public void clicked (InputEvent event, float x, float y) {
+		if(Analytics.instance == null)			
+			Analytics.instance = new Analytics();
+		Analytics.instance.playButtonClick();
+		
+		screen.slideOut();
+		event.handle();
+	}
+}

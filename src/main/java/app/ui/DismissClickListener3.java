@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DismissClickListener3 extends ClickListener {
+	private Dialog2 owner;
+	private final Action item;
+
+	DismissClickListener3(Dialog2 dialog2, Action item2) {
+		owner = dialog2;
+		this.item = item2;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		if (Analytics.instance == null) {
+			Analytics.instance = new Analytics();
+		}
+		Analytics.instance.playButtonClick();
+		// Dismisses first, then marks the event handled so the stage reports the touch as
+		// consumed.
+		owner.dismiss();
+		event.handle();
+	}
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class DismissClickListener5 extends ClickListener {
+
+    private final ClickAction callback;
+    private TweenController owner;
+
+    DismissClickListener5(TweenController owner, ClickAction callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Creates the shared Analytics on first use so the click sound always has an instance.
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics();
+        }
+
+        Analytics.instance.playButtonClick();
+
+        // The optional callback runs before the timeline is killed and the owner finished.
+        // handle() then marks the event as handled.
+        if (callback != null) {
+            this.callback.perform();
+        }
+
+        owner.timeline.kill();
+        owner.finish();
+        event.handle();
+    }
+}

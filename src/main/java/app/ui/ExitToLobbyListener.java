@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ExitToLobbyListener extends ClickListener {
+    private Dialog2 dialog;
+    private final GameTable chipsWallet;
+    private final FontHolder game;
+
+    ExitToLobbyListener(Dialog2 dialog, GameTable chipsWallet, FontHolder game) {
+        this.dialog = dialog;
+        this.chipsWallet = chipsWallet;
+        this.game = game;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics();
+        }
+        Analytics.instance.playButtonClick();
+
+        // Chips in the pot are reported lost only outside practice mode, and over Wi-Fi only when
+        // not still joining.
+        if (chipsWallet.getPot() > 0) {
+
+            if (game.mode == FontHolder.GameMode.WIFI) {
+                if (game.state != FontHolder.GameState.JOINNING) {
+                    new LostChipsDialog(game,
+                            (long) chipsWallet.getPot(), game.ads.localize("LOST CHIPS")).show(game.stage);
+                }
+            } else {
+                if (game.mode != FontHolder.GameMode.PRACTICE) {
+                    new LostChipsDialog(game,
+                            (long) chipsWallet.getPot(), game.ads.localize("LOST CHIPS")).show(game.stage);
+                }
+            }
+        }
+        // The lobby argument is 0 for Wi-Fi and 1 for every other mode.
+        game.setScreen(new LobbyScreen(game, game.mode == FontHolder.GameMode.WIFI ? 0 : 1));
+
+        dialog.hide();
+        event.handle();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import com.facebook.model.GraphObject;
+
+public final class FacebookAlbum {
+    private String id;
+    private StringPair fromUser;
+    private String displayName;
+    private String description;
+    private String location;
+    private String link;
+    private Integer count;
+    private String privacy;
+    private String coverPhoto;
+    private String type;
+    private long createdTime;
+    private long updatedTime;
+    private boolean canUpload;
+    private final GraphObject source;
+
+    /**
+     * With a null graph object, every string and the count stay null, both times stay 0 and
+     * canUpload stays false.
+     */
+    FacebookAlbum(GraphObject paramGraphObject) {
+        this.id = null;
+        this.fromUser = null;
+        this.displayName = null;
+        this.description = null;
+        this.location = null;
+        this.link = null;
+        this.count = null;
+        this.privacy = null;
+        this.coverPhoto = null;
+        this.type = null;
+        // Kept even when null, before any property is read.
+        this.source = paramGraphObject;
+        if (paramGraphObject == null) {
+            return;
+        }
+        // If getProperty returns null, String.valueOf stores the text "null" rather than a null
+        // reference. This holds for every string field below.
+        String obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("id"));
+        this.id = obj;
+        // The "from" entry is read as a reference pair rather than as text.
+        this.fromUser = GraphWrapper.getReferenceProperty(paramGraphObject, "from");
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("name"));
+        this.displayName = obj;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("description"));
+        this.description = obj;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("location"));
+        this.location = obj;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("link"));
+        this.link = obj;
+        // Count is boxed, so the helper may leave it null.
+        Integer objI = GraphWrapper.getIntegerProperty(paramGraphObject, "count");
+        this.count = objI;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("privacy"));
+        this.privacy = obj;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("cover_photo"));
+        this.coverPhoto = obj;
+        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("type"));
+        this.type = obj;
+        // Both timestamps are read through the long helper and stored as primitives.
+        long objT = GraphWrapper.getLongProperty(paramGraphObject, "created_time");
+        this.createdTime = objT;
+        objT = GraphWrapper.getLongProperty(paramGraphObject, "updated_time");
+        this.updatedTime = objT;
+        boolean objB = GraphWrapper.getBooleanProperty(paramGraphObject, "can_upload");
+        this.canUpload = objB;
+    }
+}

@@ -1,0 +1,1352 @@
+package app.ui;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.pelrezo.twentynine.utils.UserProfileData;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public final class GameTableScreen extends DealerTable implements CardListener {
+
+	private Sprite tableSprite;
+	private Sprite buttonBgSprite;
+	private LevelScreen controller;
+	private int connectCheckCount;
+	/**
+	 * Display names for bots added from the WIFI lobby.
+	 */
+	private static String botNames[] = new String[]{
+	"ANNA", "ASHLEY", "kendl", "catalina", "TORRY", "EVA", "ANGELINA", "KATE", "ROSE", "KIMBERLY", "BRITNEY", "BARBARA", "BEHESHTA",
+	"MAYA",
+	"CAMILA", "CAMERON", "DYNA", "FATIMA", "SUPERNA", "Rosie", "Torry", "Aletta", "Sophie", "Trish", "Lita",
+	"Emily",
+	"Asa", "Hatsune", "Miku", "DENISE", "MILLIE", "HELENA", "MICHELLE", "KATIE", "CLOUDIA", "MARIA", "Zhang", "Wei",
+	"nnaji", "MERCEDES", "CANDY", "NINA", "MAUDE", "CHARLIZE",
+	"NATALIE", "SANDRA", "NICOLE", "JULIANNE", "ELIZABETH", "JODIE", "KRISTEN", "REESE", "JUDI", "JULIA",
+	"EMMA", "MILA", "CATE", "KATHERINE", "HELEN", "ANNE", "NAOMI", "AMY", "JESSICA", "RACHEL", "GLENN",
+	};
+	private Timeout tickTimer;
+	Sprite houseIcon;
+	private Sprite amountSprite;
+	private Sprite scoreSprite;
+	private int pendingCount = 0;
+	String statusMessage;
+	double scoreDelta;
+	private JsonValue decksJson;
+	private PopupDialog resultPopup;
+	private Popup cashBackPopup;
+	private boolean needsSave;
+	private RewardPopup levelUpPopup;
+	long lastDealTime;
+
+	/**
+	 * With fewer than 32 codes left outside practice, bidding is handed to seat 0 and nothing is
+	 * dealt. Otherwise each seat gets four cards, starting at startSeatIndex and counting down,
+	 * with -1 wrapping to 3; a start of 1 deals seats 1, 0, 3, 2. The i-th seat starts i seconds
+	 * in, and each of its cards follows 0.2 s after the previous one.
+	 */
+	final void buildSuitIndexMap() {
+		if (cardCodes.size < 32 && screen.mode != GameContext.GameMode.PRACTICE) {
+			requestBidFrom(0, new BiddingStartListener(this));
+			return;
+		}
+		screen.state = GameContext.GameState.BIDDING;
+		// drawTable acts on this stamp 4100 ms later and then clears it, so that step runs once
+		// per deal.
+		lastDealTime = System.currentTimeMillis();
+		for (int i = 0, index = startSeatIndex; i < 4; i++, index--) {
+			if (index == -1) {
+				index = 3;
+			}
+			PlayerSeat seat = seats.get(PlayerSeat.Side.values()[index]);
+			dealToSeat(seat, i);
+		}
+	}
+
+	public GameTableScreen(GameContext context, Long roundId, LevelScreen controller) {
+		super(context, roundId);
+		this.controller = controller;
+		buttonBgSprite = context.sprite("button_bg");
+		tableSprite = context.sprite("T");
+		amountSprite = context.sprite("current-amount");
+		houseIcon = context.sprite("house-feeicont");
+		houseIcon.setPosition(600, 500);
+		amountSprite.setSize(100, 20);
+		amountSprite.setPosition(578, 382);
+		scoreSprite = context.sprite("sp");
+		scoreSprite.setPosition(-scoreSprite.getWidth(), 330);
+		int place = myTablePlace();
+		if (place == 1) {
+			addPlayer(context.profile.id, place, context.profile.name, context.profile.avtar, context.profile.imgUrl,
+					context.profile.useSocialAvtar, "null");
+		}
+		decksJson = new JsonReader().parse(Gdx.files.internal("data/decks/decks.json"));
+		tickTimer = new Timeout(2000);
+		if (context.mode == GameContext.GameMode.WIFI) {
+			this.controller.animateExit();
+		}
+	}
+
+	/**
+	 * Starts the round 0.8 s later through StartRoundCallback.
+	 */
+	public void scheduleRoundStart() {
+		Timeline.createParallel()
+				.delay(0.8f)
+				.setCallback(new StartRoundCallback(this))
+				.start(screen.tweens.manager);
+	}
+
+	// true when every seated player has at least the table stake
+	boolean allCanAffordBet() {
+		// Returns true when there are no seats. timeout is the stake.
+		for (PlayerSeat seat : seats.values()) {
+			if (seat.profile.chips < timeout) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * With sync, the deal waits until screen.playerCount equals the number of human seats,
+	 * retrying every second through SetVisibleCallback.
+	 */
+	public void prepareRound(boolean sync) {
+		boolean readyToSwitch = false;
+		if (sync) {
+			int botCount = screen.playerCount;
+			int playerCount = 0;
+			for (PlayerSeat s : seats.values()) {
+				if (!s.profile.isBot) {
+					playerCount++;
+				}
+			}
+			readyToSwitch = botCount == playerCount;
+		} else {
+			readyToSwitch = true;
+		}
+		if (readyToSwitch) {
+			screen.playerCount = 0;
+			screen.state = GameContext.GameState.NEXTROUND;
+			statusMessage = null;
+			// Consumes the server's "cards" entry, a comma-separated list of card codes, so each
+			// deck is used once.
+			String codes[] = screen.serverParams.remove("cards").split(",");
+			cardCodes.clear();
+			for (String code : codes) {
+				cardCodes.add(code);
+			}
+
+			buildSuitIndexMap();
+		} else {
+			Timeline.createParallel()
+					.delay(1)
+					.setCallback(new SetVisibleCallback(this, sync))
+					.start(screen.tweens.manager);
+		}
+	}
+
+	/**
+	 * True when each of the first four hands holds a scoring card. The hands are cards 0-15, taken
+	 * four at a time in deal order, so deck needs at least 16 entries. onDealStart reshuffles
+	 * until this holds.
+	 */
+	public static boolean isValidDeal(Array<String> deck) {
+		Array<String> pool = new Array<String>();
+		int myDeckStartIndex = 0;
+		int myDeckEndIndex = 16;
+		for (int i = myDeckStartIndex; i < myDeckEndIndex; i++) {
+			pool.add(deck.get(i));
+			if (pool.size == 4) {
+				if (!scoresPoints(pool)) {
+					return false;
+				}
+				pool.clear();
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * A card key is matched against its rank ordinal + 1 as text. JACK scores 3, NINE scores 2,
+	 * and ACE or TEN scores 1. Returns true if any card scores.
+	 */
+	private static boolean scoresPoints(Array<String> pool) {
+		int pointsScored = 0;
+		for (String cardKey : pool) {
+			if (cardKey.contains(Card.Rank.JACK.ordinal() + 1 + "")) {
+				pointsScored += 3;
+			} else if (cardKey.contains(Card.Rank.NINE.ordinal() + 1 + "")) {
+				pointsScored += 2;
+			} else if (cardKey.contains(Card.Rank.ACE.ordinal() + 1 + "") || cardKey.contains(Card.Rank.TEN.ordinal() + 1 + "")) {
+				pointsScored += 1;
+			}
+		}
+		return pointsScored > 0;
+	}
+
+	@Override
+	public void drawTable(SpriteBatch batch) {
+		super.drawTable(batch);
+		// The cash-back figure is a fifth of startTime, so 5000 shows 1000.
+		if (screen.mode != GameContext.GameMode.PRACTICE && startTime > 0) {
+			houseIcon.draw(batch);
+			amountSprite.setPosition(houseIcon.getX() - 25, houseIcon.getY() - 15);
+			amountSprite.draw(batch);
+			screen.font.draw(
+					batch,
+					NumberFormat2.formatCompact((long) (startTime * .2)) + "",
+					amountSprite.getX(),
+					amountSprite.getY() + 15,
+					100,
+					Align.center,
+					false);
+		}
+		if (!skipped && !hasLeft) {
+			boolean tick;
+			// fillEmptySeats runs at most once per tickTimer interval, measured against
+			// System.nanoTime().
+			if (tickTimer.lastTick + tickTimer.interval <= System.nanoTime()) {
+				tickTimer.lastTick = System.nanoTime();
+				tick = true;
+			} else {
+				tick = false;
+			}
+			if (tick) {
+				fillEmptySeats();
+			}
+			scoreSprite.draw(batch);
+			// The score panel needs all four sides. The local team's score is BOTTOM plus TOP, and
+			// the opponents' is LEFT plus RIGHT.
+			if (seats.size() == 4) {
+				String trumpText = screen.i18n.translate("Bid");
+				screen.smallFont.draw(batch, trumpText + "   ", scoreSprite.getX() + 20, scoreSprite.getY() + 58);
+				PlayerSeat biddingSeat = seats.get(PlayerSeat.Side.values()[currentBidSeat]);
+				screen.font.draw(batch, biddingSeat.profile != null ? biddingSeat.profile.name : biddingSeat.playerName,
+						scoreSprite.getX() + 100, scoreSprite.getY() + 58);
+
+				trumpText = screen.i18n.translate("Your Score");
+				screen.smallFont.draw(batch, trumpText + " ", scoreSprite.getX() + 20, scoreSprite.getY() + 39);
+
+				trumpText = screen.i18n.translate("Opponent Score");
+				screen.smallFont.draw(batch, trumpText, scoreSprite.getX() + 20, scoreSprite.getY() + 19);
+
+				screen.smallFont.draw(batch, "-       " + points, scoreSprite.getX() + 170, scoreSprite.getY() + 58);
+
+				int sum = seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score;
+				screen.smallFont.draw(batch, "-       " + sum, scoreSprite.getX() + 170, scoreSprite.getY() + 39);
+
+				sum = seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score;
+				screen.smallFont.draw(batch, "-       " + sum, scoreSprite.getX() + 170, scoreSprite.getY() + 19);
+			}
+			// With no codes left, every card has been dealt. The seats are reset and
+			// onBiddingStart follows, except offline outside WIFI, where the round is cancelled
+			// and a DoublePopup is shown. With codes left, any hand scoring zero aborts the round;
+			// otherwise bidding opens at startSeatIndex.
+			if (lastDealTime != 0 && System.currentTimeMillis() - lastDealTime > 4100) {
+				lastDealTime = 0;
+				if (cardCodes.size == 0) {
+					if (bidDone) {
+						PlayerSeat biddingSeat = seats.get(PlayerSeat.Side.values()[currentBidSeat]);
+						biddingSeat.onBackPressed(this);
+					}
+					for (PlayerSeat seat : seats.values()) {
+						seat.reset(new PlayActionListener(this, seat));
+					}
+					if (screen.connection == GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+						cancelRound();
+						new DoublePopup(screen, this).show(screen.stage);
+					} else {
+						onBiddingStart(false);
+					}
+				} else {
+					for (PlayerSeat seat : seats.values()) {
+						if (seat == null) {
+							continue;
+						}
+						seat.onTick();
+					}
+					PlayerSeat seat = findSeatWithoutBid();
+					if (seat != null) {
+						cancelRound();
+						// BOTTOM is the local player, shown as "You".
+						String nameRef = seat.getSide() == PlayerSeat.Side.BOTTOM ? "You" : (seat.profile != null ? seat.profile.name : seat.playerName);
+						new TimedBetDialog(screen, screen.i18n.translate("opps!"), nameRef,
+								screen.i18n.translate("do not have any point in first hand. The round should be aborted!"), new ResetListener(this))
+								.show(screen.stage);
+					} else {
+						currentSeat = seats.get(PlayerSeat.Side.values()[startSeatIndex]);
+						if (currentSeat != null) {
+							biddingSeat = startSeatIndex;
+							currentSeat.onBiddingStart(this);
+						}
+					}
+				}
+			}
+			if (screen.mode == GameContext.GameMode.WIFI && screen.state == GameContext.GameState.JOINNING) {
+				batch.draw(tableSprite, 0, 0, 800, 480);
+				String key = ServerController.getWifiAddress();
+
+				String message;
+				if (screen.connected) {
+					message = screen.i18n.translate("Enter the secret key") + " ";
+					message += key.substring(key.lastIndexOf(".") + 1) + " ";
+					message += screen.i18n.translate("to client device to join.");
+				} else {
+					message = screen.i18n.translate("Please wait for other players to join!");
+				}
+				screen.bigFont.draw(batch, message, 0, 200, 800, Align.center, true);
+				if (screen.connected) {
+					buttonBgSprite.setBounds(400 - (buttonBgSprite.getWidth() / 2), 85, 130, 39);
+					buttonBgSprite.draw(batch);
+					screen.bigFont.draw(batch, screen.i18n.translate("Add Bot"), 0, buttonBgSprite.getY() + 21 + (screen.bigFont.getCapHeight() / 2),
+							800, Align.center, true);
+				}
+			} else if (statusMessage != null) {
+				batch.draw(tableSprite, 0, 0, 800, 480);
+				screen.bigFont.draw(batch, statusMessage, 0, 200, 800, Align.center, true);
+			}
+		}
+	}
+
+	private PlayerSeat findSeatWithoutBid() {
+		if (screen.mode == GameContext.GameMode.WIFI) {
+			return null;
+		}
+		for (PlayerSeat seat : seats.values()) {
+			if (PlayerSeat.scoreCards(seat.getCards()) == 0) {
+				return seat;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Called at most once per tick from drawTable. It locks profiles before seats, and other code
+	 * that holds both must take them in the same order.
+	 */
+	private void fillEmptySeats() {
+		if (hasLeft) {
+			return;
+		}
+		synchronized (screen.profiles) {
+			synchronized (seats) {
+				if (seats.size() < 4
+						&& screen.connection != GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+					// Online play outside WIFI fills one seat per tick from preloaded bot
+					// profiles; with only the local seat present, "bot0" takes place 2. The
+					// profile must already exist in screen.profiles.
+					int offset = seats.size() - 1;
+					UserProfileData profile = screen.profiles.get("bot" + offset);
+					addPlayer("bot" + offset, seats.size() + 1, profile.name, profile.avtar, profile.imgUrl, profile.useSocialAvtar, profile.add);
+				} else if (seats.size() < 4 && screen.state == GameContext.GameState.JOINNING) {
+					int place = myTablePlace();
+					for (String key : screen.profiles.keySet()) {
+						UserProfileData profile = screen.profiles.get(key);
+						PlayerSeat.Side side = seatFor(place, profile.tablePlace);
+						if (!seats.containsKey(side)) {
+							addPlayer(key, profile.tablePlace, profile.name, profile.avtar, profile.imgUrl, profile.useSocialAvtar, profile.add);
+						}
+					}
+				}
+				// connectCheckCount counts ticks spent outside reconnecting and resets while
+				// reconnecting. When it reaches 3, or when i18n reports no network, skipped is
+				// set, which stops drawTable's tick block, and the connection error screen is
+				// shown.
+				if (screen.connection != GameContext.ConnectionState.OFFLINE) {
+					if (!screen.i18n.isOnline() || connectCheckCount == 3) {
+						skipped = true;
+						this.controller.overlay.hide();
+						this.controller.context.i18n.logEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
+						this.controller.hud = new ConnectionErrorScreen(controller.context,
+								controller.duration + "").show(controller.context.stage);
+						return;
+					}
+					if (!screen.reconnecting) {
+						connectCheckCount++;
+					} else {
+						connectCheckCount = 0;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onTouch(float x, float y) {
+		super.onTouch(x, y);
+		if (houseIcon.getBoundingRectangle().contains(x, y)
+				&& screen.mode != GameContext.GameMode.PRACTICE
+				&& startTime > 0) {
+			String message = screen.i18n.translate("You will win");
+			message += " ";
+			message += NumberFormat2.formatCompact((long) (startTime * .2f));
+			message += " ";
+			message += screen.i18n.translate("chips if you win the game by 6 red.");
+			cashBackPopup = new PopupDialog(screen, screen.i18n.translate("Cash Back"), message, null, false).show(screen.stage);
+		} else if (buttonBgSprite.getBoundingRectangle().contains(x, y) && screen.connected && screen.profiles.size() < 4) {
+			// The random add value serves as both the bot's key and the prefix of the sent
+			// message, "add_json". The bot copies the local profile's stats and gets 10000-20000
+			// more chips.
+			int add = MathUtils.random(100, 500000);
+			screen.params.clear();
+			screen.params.put("method", "get_usersDetails");
+			// MathUtils.random(int) is inclusive, so every name index can be picked.
+			screen.params.put("name", botNames[MathUtils.random(botNames.length - 1)]);
+			screen.params.put("add", add);
+			screen.params.put("avtar", "Anime_Girl/" + MathUtils.random(1, 10) + ".png");
+			screen.params.put("achievement", screen.profile.achievement);
+			screen.params.put("gameWon", screen.profile.gameWon);
+			screen.params.put("gamePlayed", screen.profile.gamePlayed);
+			screen.params.put("xp", screen.profile.xp);
+			screen.params.put("chips", screen.profile.chips + MathUtils.random(10000, 20000));
+			screen.params.put("deck", screen.profile.deck);
+			screen.params.put("useSocialAvtar", screen.profile.useSocialAvtar);
+			screen.params.put("img_url", "");
+			screen.params.put("isBot", true);
+			screen.send(add + "_" + screen.json.toJson(screen.params));
+
+		}
+	}
+
+	/**
+	 * Outside WIFI the local player is always place 1. In WIFI it is the tablePlace of the profile
+	 * whose add matches the local key, ignoring case, or -1 when none matches.
+	 */
+	private int myTablePlace() {
+		int place = 1;
+		if (screen.mode == GameContext.GameMode.WIFI) {
+			place = -1;
+			String add = screen.localKey();
+			for (UserProfileData p : screen.profiles.values()) {
+				if (p.add.compareToIgnoreCase(add) == 0) {
+					place = p.tablePlace;
+					break;
+				}
+			}
+		}
+		return place;
+	}
+
+	/**
+	 * The local place goes to BOTTOM and any other place to its relative side. A side that is
+	 * already taken is left untouched. Seating the fourth player starts the round.
+	 */
+	private void addPlayer(String add, int tablePlace, String name, String avatarPath, String imgUrl, boolean useSocialAvtar, String value) {
+
+		PlayerSeat seat;
+		if (tablePlace == myTablePlace()) {
+			if (seats.containsKey(PlayerSeat.Side.BOTTOM)) {
+				return;
+			}
+			seat = new GameScreen(this, screen, controller);
+			screen.profile.tablePlace = tablePlace;
+			seat.profile = screen.profile;
+			String avatar = seat.profile.avtar;
+			avatar = "data/Avatars/" + avatar;
+			seat.loadTexture(avatar);
+			seats.put(PlayerSeat.Side.BOTTOM, seat);
+		} else {
+			PlayerSeat.Side side = seatFor(myTablePlace(), tablePlace);
+			if (seats.containsKey(side)) {
+				return;
+			}
+			seat = new TrumpSeat(side, this, screen);
+			UserProfileData profile = screen.profiles.get(add);
+			// Outside WIFI, a bot with fewer chips than the local player is raised to 10000-20000
+			// above them.
+			if (screen.mode != GameContext.GameMode.WIFI && profile.chips < screen.profile.chips) {
+				profile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			}
+			seat.profile = profile;
+			seat.loadTexture("data/Avatars/" + profile.avtar);
+			seats.put(side, seat);
+		}
+		seat.table = this;
+		seat.playerName = name;
+		String path = "data/Avatars/" + avatarPath;
+		seat.loadTexture(path);
+		seat.label = add;
+		seat.nickname = value;
+		seat.setStatus(imgUrl, useSocialAvtar);
+		if (seats.size() == 4) {
+			opponentSprite.setRotation(0);
+			youSprite.setRotation(0);
+			resetRound();
+			controller.animateExit();
+			screen.sound.stop();
+			screen.profile.gamePlayed++;
+			screen.profile.handPlay++;
+			startSeatIndex = MathUtils.random(0, 3);
+			if (screen.mode == GameContext.GameMode.WIFI) {
+				screen.state = GameContext.GameState.BIDDING;
+				// In WIFI the server's "start" place is consumed and translated to a local side;
+				// the local place itself maps to BOTTOM.
+				int seatIndex = Integer.parseInt(screen.serverParams.remove("start"));
+				PlayerSeat.Side side = seatFor(myTablePlace(), seatIndex);
+				startSeatIndex = side == null ? PlayerSeat.Side.BOTTOM.ordinal() : side.ordinal();
+				prepareRound(false);
+			} else {
+				buildSuitIndexMap();
+			}
+		}
+	}
+
+	@Override
+	public void onTurnChanged(boolean sync) {
+		// Runs only for offline play outside WIFI. Every pass returns, except when restoring a
+		// save throws; that re-enters the loop once with sync false.
+		while (screen.connection == GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+			initCardCodes();
+			TrumpSeat topSeat = new TrumpSeat(PlayerSeat.Side.TOP, this, screen);
+			TrumpSeat leftSeat = new TrumpSeat(PlayerSeat.Side.LEFT, this, screen);
+			GameScreen rootSeat = new GameScreen(this, screen, controller);
+			TrumpSeat rightSeat = new TrumpSeat(PlayerSeat.Side.RIGHT, this, screen);
+			topSeat.table = this;
+			leftSeat.table = this;
+			rootSeat.table = this;
+			rightSeat.table = this;
+			rootSeat.profile = screen.profile;
+			String avatar = rootSeat.profile.avtar;
+			avatar = "data/Avatars/" + avatar;
+			rootSeat.loadTexture(avatar);
+			UserProfileData tempProfile = new UserProfileData();
+			tempProfile.name = "Partner";
+			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			topSeat.profile = tempProfile;
+			topSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
+			tempProfile = new UserProfileData();
+			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			tempProfile.name = "Left";
+			leftSeat.profile = tempProfile;
+			leftSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
+			tempProfile = new UserProfileData();
+			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			tempProfile.name = "Right";
+			rightSeat.profile = tempProfile;
+			rightSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
+			seats.clear();
+			seats.put(topSeat.getSide(), topSeat);
+			seats.put(leftSeat.getSide(), leftSeat);
+			seats.put(rootSeat.getSide(), rootSeat);
+			seats.put(rightSeat.getSide(), rightSeat);
+			opponentSprite.setRotation(0);
+			youSprite.setRotation(0);
+			resetRound();
+			controller.animateExit();
+			if (screen.mode == GameContext.GameMode.WIFI) {
+				PlayerSeat.Side side = seatFor(myTablePlace(), Integer.parseInt(screen.serverParams.get("start")));
+				startSeatIndex = side == null ? PlayerSeat.Side.BOTTOM.ordinal() : side.ordinal();
+			} else {
+				startSeatIndex = MathUtils.random(0, 3);
+			}
+			if (sync) {
+				// Restores a saved round. Any failure while reading or applying it sets sync to
+				// false and loops, so the seats are rebuilt and a fresh deal starts instead.
+				try {
+					ObjectInputStream is = new ObjectInputStream(Gdx.files.local("javaObjects.txt").read());
+					SaveData saveData = (SaveData) is.readObject();
+					is.close();
+					// This field pairing must mirror onRoundReset exactly. LEFT, TOP and RIGHT
+					// chips travel in startTime, elapsedTime and lastSaveTime, and the round state
+					// travels in the remaining fields.
+					seats.get(PlayerSeat.Side.LEFT).profile.chips = saveData.startTime;
+					seats.get(PlayerSeat.Side.TOP).profile.chips = saveData.elapsedTime;
+					seats.get(PlayerSeat.Side.RIGHT).profile.chips = saveData.lastSaveTime;
+					points = saveData.version;
+					dealTime = saveData.totalTime;
+					bottomOffset = saveData.score;
+					topOffset = saveData.level;
+					leftOpen = saveData.isComplete;
+					roundEnded = saveData.muted;
+					folded = saveData.paused;
+					startSeatIndex = saveData.levelIndex;
+					currentBidSeat = saveData.lives;
+					trumpSet = saveData.isWon;
+					trumpSuit = saveData.jointType;
+					startTime = saveData.timestamp;
+					houseIcon.setY(400);
+					String key;
+					switch (trumpSuit) {
+					case SPADE:
+						key = "spadeC";
+						trumpCardSprite = screen.sprite(key);
+						break;
+					case DIAMOND:
+						key = "diamondC";
+						trumpCardSprite = screen.sprite(key);
+						break;
+					case HEART:
+						key = "heartC";
+						trumpCardSprite = screen.sprite(key);
+						break;
+					case CLUB:
+						key = "clubeC";
+						trumpCardSprite = screen.sprite(key);
+						break;
+					case JOKER:
+						key = "joker4";
+						trumpCardSprite = screen.sprite(key);
+						break;
+					default:
+						break;
+					}
+					trumpCardSprite.setScale(.7f);
+					if (trumpSet) {
+						trumpSprite.setScale(0, .7f);
+					}
+					for (BodySnapshot snap : saveData.bodies) {
+						Card card = deck.getCard(snap.name);
+						card.place(snap.position, snap.rotation, .7f, .7f);
+						dealtCards.add(card);
+					}
+					PlayerSeat collectingSeat = null;
+					for (SaveEntry entry : saveData.saves) {
+						PlayerSeat seat = seats.get(entry.state);
+						if (saveData.gameMode == seat.getSide()) {
+							lastSeat = seat;
+							if (entry.pivot != null) {
+								lastSeat.previewCard = deck.getCard(entry.pivot.name);
+							}
+						}
+						seat.lastAmount = entry.density;
+						seat.playerName = entry.bodyName;
+						seat.loadTexture(entry.jointName);
+						seat.setSelectedCard(entry.joint);
+						seat.showingBet = entry.isSensor;
+						seat.finished = entry.isAwake;
+						seat.passed = entry.isStatic;
+						if (entry.flagged) {
+							collectingSeat = seat;
+						}
+						for (BodySnapshot snap : entry.shapes) {
+							Card card = deck.getCard(snap.name);
+							if (seat.getSide() == PlayerSeat.Side.BOTTOM) {
+								card.place(snap.position, snap.rotation, .8f, .8f);
+							} else {
+								card.place(snap.position, snap.rotation, .65f, .65f);
+							}
+							seat.dealCard(card, 0, false);
+						}
+
+						if (entry.anchor != null) {
+							seat.setSelectedCard(deck.getCard(entry.anchor.name));
+						}
+
+						if (entry.pivot != null) {
+							seat.previewCard = deck.getCard(entry.pivot.name);
+						}
+						for (BodySnapshot snap : entry.fixtures) {
+							Card card = deck.getCard(snap.name);
+							card.place(snap.position, snap.rotation, .7f, .7f);
+							seat.bets.add(card);
+							seat.score = PlayerSeat.scoreCards(seat.bets);
+						}
+					}
+					if (collectingSeat != null) {
+						lastCard = dealtCards.size > 0 ? dealtCards.get(0) : null;
+						collectingSeat.moveCardsAway(dealtCards, lastCard);
+					} else {
+						if (dealtCards.size == 4) {
+							PlayerSeat winner = seats.get(saveData.gameMode);
+							winner.moveCardsAway(dealtCards, new NextRoundCallback(this, saveData));
+						} else {
+							PlayerSeat winner = seats.get(saveData.gameMode);
+							winner.moveCardsAway(dealtCards, lastCard);
+						}
+					}
+					trumpRevealed = true;
+					Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.manager);
+					positionCards();
+					return;
+				} catch (Exception e) {
+					sync = false;
+					continue;
+				}
+			}
+			UserProfileData profile = screen.profile;
+			profile.handPlay += 1;
+			screen.profile.gamePlayed++;
+			leftSeat.loadTexture("data/Avatars/Ghosts/" + MathUtils.random(1, 10) + ".png");
+			rightSeat.loadTexture("data/Avatars/Cowboys/" + MathUtils.random(1, 10) + ".png");
+			topSeat.loadTexture("data/Avatars/Vampires/" + MathUtils.random(1, 10) + ".png");
+			rootSeat.loadTexture("data/Avatars/" + screen.profile.avtar);
+			if (screen.mode == GameContext.GameMode.PRACTICE) {
+				screen.profile.addChips(-timeout);
+			}
+			buildSuitIndexMap();
+			return;
+		}
+	}
+
+	/**
+	 * Maps an absolute table place to a side relative to the local place. Higher places sit to the
+	 * left: mine 1 with seat 2 gives LEFT, mine 1 with seat 3 gives TOP, mine 3 with seat 0 gives
+	 * LEFT, and mine 0 with seat 3 gives RIGHT. Equal places, or a gap beyond 3, give null, which
+	 * addPlayer treats as BOTTOM.
+	 */
+	private static PlayerSeat.Side seatFor(int mine, int seatNum) {
+		if (mine < seatNum) {
+			switch (seatNum - mine) {
+			case 1:
+				return PlayerSeat.Side.LEFT;
+			case 2:
+				return PlayerSeat.Side.TOP;
+			case 3:
+				return PlayerSeat.Side.RIGHT;
+			}
+		} else {
+			switch (mine - seatNum) {
+			case 1:
+				return PlayerSeat.Side.RIGHT;
+			case 2:
+				return PlayerSeat.Side.TOP;
+			case 3:
+				return PlayerSeat.Side.LEFT;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Takes four codes from the front of cardCodes, so at least four must remain whenever any do.
+	 * Cards are consumed even for a null seat. parent is the base delay in seconds.
+	 */
+	private void dealToSeat(PlayerSeat seat, float parent) {
+		if (cardCodes.size > 0) {
+			for (int i = 0; i < 4; i++) {
+				String code = cardCodes.removeIndex(0);
+				Card card = deck.getCard(code);
+				if (seat != null) {
+					seat.dealCard(card, i * .2f + parent, true);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onPlayerLeave(String leavingKey) {
+		// When the game is over or a status message is showing, every seat is cleared, and a
+		// banner names the seat whose key matches.
+		if (hasLeft || statusMessage != null) {
+			for (PlayerSeat seat : seats.values()) {
+				if (seat.profile.add.compareToIgnoreCase(leavingKey) == 0) {
+					String nick = seat.profile != null ? seat.profile.name : seat.playerName;
+					nick += screen.i18n.translate(" has left the table!");
+					if (!controller.overlay.closed) {
+						Gdx.app.postRunnable(new TitleBannerRunnable(controller, nick));
+					}
+				}
+				seat.clearSeat();
+			}
+		} else {
+			super.onPlayerLeave(leavingKey);
+		}
+	}
+
+	void showReward(long amount) {
+		WidgetGroup group = new WidgetGroup();
+		group.setBounds(0, 0, GameConstants.screenWidth, GameConstants.screenHeight);
+		group.setOrigin(Align.center);
+		Image background = new Image(screen.sprite("bg/Reward"));
+		background.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2, Align.center);
+		Image chipIcon = new Image(screen.sprite("Chip_icon_b"));
+		chipIcon.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2 + 50, Align.center);
+		Label.LabelStyle style = new Label.LabelStyle();
+		style.font = screen.titleFont;
+		style.fontColor = Color.BLACK;
+		Label label = new Label(screen.i18n.translate("Congratulation You have won") + "\n " + amount
+				+ screen.i18n.translate("Chips"), style);
+		label.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2 - 30, Align.center);
+		label.setAlignment(Align.center);
+		// The group pops in from scale 0 to 1.2 over 1 s, holds for 2 s, grows and fades over 0.5
+		// s, and then runs RewardCloseAction.
+		group.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1.2f, 1.2f, 1),
+				Actions.delay(2), Actions.parallel(Actions.scaleBy(1, 1, .5f), Actions.alpha(0, .5f)),
+				Actions.run(new RewardCloseAction(this, group))));
+		group.addActor(background);
+		group.addActor(chipIcon);
+		group.addActor(label);
+		screen.stage.addActor(group);
+	}
+
+	@Override
+	public void onRoundReset() {
+		screen.sound.stop();
+		screen.setLocalKey(null);
+		skipped = true;
+		if (seats.get(PlayerSeat.Side.BOTTOM) != null) {
+			seats.get(PlayerSeat.Side.BOTTOM).onHide();
+		}
+		// needsSave is set by onRoundEnd2. The save file is overwritten and the stake is stored in
+		// prefs. needsSave is cleared even when writing fails.
+		if (needsSave) {
+			try {
+				FileHandle fh = Gdx.files.local("javaObjects.txt");
+				ObjectOutputStream os = new ObjectOutputStream(fh.write(false));
+				SaveData saveData = new SaveData(seats.values(), lastSeat == null ? PlayerSeat.Side.BOTTOM : lastSeat.getSide());
+				saveData.startTime = seats.get(PlayerSeat.Side.LEFT).profile.chips;
+				saveData.elapsedTime = seats.get(PlayerSeat.Side.TOP).profile.chips;
+				saveData.lastSaveTime = seats.get(PlayerSeat.Side.RIGHT).profile.chips;
+				saveData.isWon = trumpSet;
+				saveData.version = points;
+				saveData.totalTime = dealTime;
+				saveData.levelIndex = startSeatIndex;
+				saveData.isComplete = leftOpen;
+				saveData.lives = currentBidSeat;
+				saveData.level = topOffset;
+				saveData.score = bottomOffset;
+				saveData.muted = roundEnded;
+				saveData.paused = folded;
+				saveData.isWon = trumpSet;
+				saveData.jointType = trumpSuit;
+				saveData.captureBodies(dealtCards);
+				saveData.timestamp = startTime;
+				os.writeObject(saveData);
+				os.close();
+				screen.prefs.assets.putString(GameConstants.saveBetAmountKey, timeout + "");
+				screen.prefs.assets.flush();
+				screen.profile.gameSaved = true;
+				screen.profile.city = controller.level;
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			needsSave = false;
+		}
+		screen.tweens.manager.killAll();
+		if (resultPopup != null) {
+			resultPopup.dispose();
+		}
+	}
+
+	@Override
+	public void onSeatClicked(TrumpSeat seat) {
+		String add = seat.profile.add;
+		if (!controller.overlay.closed) {
+			Gdx.app.postRunnable(new MessageBannerRunnable(controller, add));
+		}
+	}
+
+	@Override
+	public void onPositionChanged(PlayerSeat seatController) {
+		try {
+			Card card = seatController.getSelectedCard();
+			if (lastCard == null) {
+				lastCard = card;
+				lastSeat = seatController;
+				lastSeat.previewCard = lastCard;
+				forwardTrick(seatController);
+				return;
+			}
+			// lastCard is the led card, and lastSeat with its previewCard is the current winner. A
+			// card of the led suit wins only by outranking the winner. An off-suit card wins only
+			// once trump is set, either as the first trump played or as a higher trump. Any other
+			// discard never wins.
+			if (card.suit == lastCard.suit) {
+				if (outranks(card, lastSeat.previewCard)) {
+					lastSeat = seatController;
+					lastSeat.previewCard = card;
+				}
+			} else {
+				if (trumpSet) {
+					if (card.suit == trumpSuit) {
+						if (lastSeat.previewCard.suit != trumpSuit) {
+							lastSeat = seatController;
+							lastSeat.previewCard = card;
+						} else {
+							if (outranks(card, lastSeat.previewCard)) {
+								lastSeat = seatController;
+								lastSeat.previewCard = card;
+							}
+						}
+					}
+				}
+			}
+			// A trick closes at four cards, or at three when folded, because one seat sits out
+			// then.
+			if (dealtCards.size == 4 || (folded && dealtCards.size == 3)) {
+				trickCards.addAll(dealtCards);
+				lastSeat.moveCardsAway(dealtCards, new TurnEndAction(this));
+			} else {
+				forwardTrick(seatController);
+			}
+		} catch (Exception e) {
+			// ignore
+		}
+	}
+
+	/**
+	 * Ranking within a suit: JACK beats NINE, NINE beats ACE, ACE beats TEN, and then the higher
+	 * ordinal wins. Cards of different suits never outrank each other, so the caller handles trump
+	 * beating a plain card.
+	 */
+	private static boolean outranks(Card card, Card other) {
+		if (card.suit != other.suit) {
+			return false;
+		}
+		if (card.rank == Card.Rank.JACK) {
+			return true;
+		}
+		if (other.rank == Card.Rank.JACK) {
+			return false;
+		}
+		if (card.rank == Card.Rank.NINE) {
+			return true;
+		}
+		if (other.rank == Card.Rank.NINE) {
+			return false;
+		}
+		if (card.rank == Card.Rank.ACE) {
+			return true;
+		}
+		if (other.rank == Card.Rank.ACE) {
+			return false;
+		}
+		if (card.rank == Card.Rank.TEN) {
+			return true;
+		}
+		if (other.rank == Card.Rank.TEN) {
+			return false;
+		}
+		if (card.rank.ordinal() > other.rank.ordinal()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Passes the turn on: LEFT to BOTTOM, TOP to LEFT, BOTTOM to RIGHT, and RIGHT to TOP. When
+	 * folded, RIGHT passes straight to LEFT, so TOP is skipped. No handoff is made while needsSave
+	 * is set.
+	 */
+	private void forwardTrick(PlayerSeat seatController) {
+		// When the seat has one card left in hand, trumpRevealed is cleared.
+		if (seatController.getCards().size == 1) {
+			trumpRevealed = false;
+		}
+		if (!needsSave) {
+			switch (seatController.getSide()) {
+			case LEFT:
+				seats.get(PlayerSeat.Side.BOTTOM).moveCardsAway(dealtCards, lastCard);
+				break;
+			case TOP:
+				seats.get(PlayerSeat.Side.LEFT).moveCardsAway(dealtCards, lastCard);
+				break;
+			case BOTTOM:
+				seats.get(PlayerSeat.Side.RIGHT).moveCardsAway(dealtCards, lastCard);
+				break;
+			case RIGHT:
+				if (folded) {
+					seats.get(PlayerSeat.Side.LEFT).moveCardsAway(dealtCards, lastCard);
+				} else {
+					seats.get(PlayerSeat.Side.TOP).moveCardsAway(dealtCards, lastCard);
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void cancelRound() {
+		for (PlayerSeat seat : seats.values()) {
+			seat.onShow();
+		}
+		if (cashBackPopup != null) {
+			cashBackPopup.dispose();
+		}
+		if (controller.hud != null) {
+			controller.hud.dispose();
+		}
+	}
+
+	@Override
+	public void onBiddingStart(boolean victory) {
+		super.onBiddingStart(victory);
+		// Slides the score panel in; onDealStart slides it back out.
+		Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.manager);
+		trumpRevealed = true;
+		// The trump popup shows only to the local player, and only once bidding is done.
+		if (getCurrentSeat().getSide() == PlayerSeat.Side.BOTTOM && bidDone) {
+			new PopupDialog(screen, getTrumpIfSet()).show(screen.stage);
+		}
+	}
+
+	@Override
+	public void onRoundEnd2() {
+		// Marks the round for saving on the next onRoundReset.
+		skipped = true;
+		needsSave = true;
+	}
+
+	@Override
+	public void onCardPicked(Card codee) {
+		dealtCards.add(codee);
+	}
+
+	@Override
+	public void onDealStart() {
+		screen.state = GameContext.GameState.ROUND_FINISH;
+		if (!hasLeft && screen.connected && screen.mode == GameContext.GameMode.WIFI) {
+			do {
+				initCardCodes();
+			} while (!isValidDeal(cardCodes));
+			screen.params.clear();
+			screen.params.put("method", "newDeck");
+			screen.params.put("cards", cardCodes.toString(",").replace("[", "").replace("]", ""));
+			screen.sendRequest(screen.json.toJson(screen.params));
+		}
+		Tween.to(scoreSprite, 1, 1).target(-scoreSprite.getWidth()).start(screen.tweens.manager);
+		// In a folded hand BOTTOM must take all 29 points. A score of 29 adds 3 to topOffset;
+		// anything less subtracts 3 and loses the hand.
+		if (folded) {
+			if (seats.get(PlayerSeat.Side.BOTTOM).score == 29) {
+				topOffset += 3;
+			} else {
+				biddingFinished = true;
+				topOffset -= 3;
+			}
+		} else {
+			// A bid by currentBidSeat 0 or 2 belongs to the local team and moves topOffset; a bid
+			// by the other team moves bottomOffset. Making the bid adds 1, or 2 after a double
+			// (leftOpen), or 4 after a re-double (roundEnded). Falling short subtracts the same
+			// amount, and a team that scores under half its bid loses at least 2. biddingFinished
+			// marks a hand lost by the local team.
+			if (currentBidSeat == 2 || currentBidSeat == 0) {// Us
+				if (seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score >= points) {
+					if (roundEnded) {
+						topOffset += 4;
+					} else if (leftOpen) {
+						topOffset += 2;
+					} else {
+						topOffset += 1;
+					}
+				} else if (seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score < points / 2) {
+					if (roundEnded) {
+						topOffset -= 4;
+					} else if (leftOpen) {
+						topOffset -= 2;
+					} else {
+						topOffset -= 2;
+					}
+					biddingFinished = true;
+				} else {
+					biddingFinished = true;
+					if (roundEnded) {
+						topOffset -= 4;
+					} else if (leftOpen) {
+						topOffset -= 2;
+					} else {
+						topOffset -= 1;
+					}
+				}
+
+			} else {
+				if (seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score >= points) {
+					biddingFinished = true;
+					if (roundEnded) {
+						bottomOffset += 4;
+					} else if (leftOpen) {
+						bottomOffset += 2;
+					} else {
+						bottomOffset += 1;
+					}
+				} else if (seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score < points / 2) {
+					if (roundEnded) {
+						bottomOffset -= 4;
+					} else if (leftOpen) {
+						bottomOffset -= 2;
+					} else {
+						bottomOffset -= 2;
+					}
+				} else {
+					if (roundEnded) {
+						bottomOffset -= 4;
+					} else if (leftOpen) {
+						bottomOffset -= 2;
+					} else {
+						bottomOffset -= 1;
+					}
+				}
+
+			}
+
+		}
+		int prevLevel = NumberFormat2.getRankLevel(screen.profile.xp);
+		// the game ends once either team's tally passes five points
+		if (topOffset >= -5 && bottomOffset <= 5) {
+			// The game is won when topOffset goes above 5 or bottomOffset goes below -5. The else
+			// branch is the loss: topOffset below -5 or bottomOffset above 5.
+			if (topOffset > 5 || bottomOffset < -5) {
+				hasLeft = true;
+				biddingFinished = false;
+				if (screen.mode != GameContext.GameMode.PRACTICE) {
+					screen.profile.gameWon++;
+					screen.profile.xp += 2;
+					screen.profile.streakCount += 1;
+				}
+			}
+		} else {
+			hasLeft = true;
+			biddingFinished = true;
+			if (screen.mode != GameContext.GameMode.PRACTICE) {
+				screen.profile.loseCount++;
+				screen.profile.streakCount = 0;
+			}
+		}
+		scoreDelta = 0;
+		// A fifth of the pot goes to the cash-back total in startTime, and each winner gets half
+		// the pot less half that fifth. With dealTime 1000, scoreDelta is 200, startTime grows by
+		// 200, and each winner gains 400.
+		scoreDelta = dealTime * .2;
+		startTime += scoreDelta;
+		if (!biddingFinished) {
+			if (screen.mode != GameContext.GameMode.PRACTICE) {
+				screen.profile.winAmount += (long) ((dealTime / 2) - (scoreDelta / 2));
+				screen.profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+				seats.get(PlayerSeat.Side.TOP).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+			}
+			seats.get(PlayerSeat.Side.TOP).setWinner(true);
+		} else {
+			if (screen.mode != GameContext.GameMode.PRACTICE) {
+				seats.get(PlayerSeat.Side.LEFT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+				seats.get(PlayerSeat.Side.RIGHT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+			}
+			seats.get(PlayerSeat.Side.LEFT).setWinner(true);
+			seats.get(PlayerSeat.Side.RIGHT).setWinner(true);
+		}
+		if (!biddingFinished && screen.mode != GameContext.GameMode.PRACTICE) {
+			screen.profile.handWon++;
+			screen.prefs.assets.putInteger(GameConstants.showReviewKey, 2);
+			screen.prefs.assets.flush();
+		}
+		long amount = 0;
+		if (biddingFinished) {
+			// A lost hand costs the stake, reduced by 5% for each bid level above 15. A bidLevel
+			// of 17 costs timeout * 0.9, and a bidLevel of 0 costs the full stake.
+			amount = (long) (seats.get(PlayerSeat.Side.BOTTOM).bidLevel == 0 ? timeout
+					: timeout - (timeout * (((seats.get(PlayerSeat.Side.BOTTOM).bidLevel - 15) * 0.05f))));
+		} else {
+			amount = dealTime / 2;
+		}
+		resultPopup = new PopupDialog(screen, !biddingFinished, amount, amount * .2f, new GameOverListener(this),
+				screen.mode == GameContext.GameMode.WIFI ? !hasLeft : true);
+		resultPopup.show(screen.stage);
+		positionCards();
+		if (screen.mode != GameContext.GameMode.PRACTICE) {
+			int currentLevel = NumberFormat2.getRankLevel(screen.profile.xp);
+			if (prevLevel < currentLevel) {
+				levelUpPopup = new RewardPopup(screen, levelUpPopup != null ? levelUpPopup.rewardCount + 1 : 1);
+				screen.show(levelUpPopup);
+				screen.profile.cash += 1;
+				for (JsonValue value : decksJson) {
+					String deck = value.getString("Deck");
+					String category = value.getString("Category");
+					int minLevel = Integer.parseInt(value.getString("unlock level"));
+					// Only decks with a positive unlock level at or below the new rank are
+					// unlocked. Each deck unlocks once, tracked by its "<deck>_unlocked"
+					// preference. parseInt throws if "unlock level" is not a whole number.
+					if (minLevel > 0 && minLevel <= currentLevel) {
+						String tag = deck + "_unlocked";
+						if (!screen.prefs.assets.getBoolean(tag, false)) {
+							screen.prefs.assets.putBoolean(tag, true);
+							screen.prefs.assets.flush();
+							screen.show(new DeckUnlockDialog(screen, deck, category));
+						}
+					}
+				}
+			}
+			AchievementManager.game = screen;
+			if (AchievementManager.instance == null) {
+				AchievementManager.instance = new AchievementManager();
+			}
+			AchievementManager.instance.checkAll();
+			AchievementManager.game = screen;
+			if (AchievementManager.instance == null) {
+				AchievementManager.instance = new AchievementManager();
+			}
+			if (AchievementManager.instance.unlocked.size() > 0) {
+				screen.show(new AchievementsDialog(screen));
+			}
+		}
+		screen.saveProgress();
+	}
+
+	@Override
+	public void setSeatLeftOpen(PlayerSeat seat, boolean down) {
+		super.setSeatLeftOpen(seat, down);
+		if (screen.mode == GameContext.GameMode.WIFI) {
+			int place = seat.profile.tablePlace;
+			if (down) {
+				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
+					String name = seat.profile != null ? seat.profile.name : seat.playerName;
+					screen.notifier.messages.add(name + " Set Double");
+					if (!screen.notifier.showing) {
+						screen.notifier.showNext();
+					}
+				}
+				// Places 0 and 2 form one team, and places 1 and 3 the other. A double calls
+				// onCreate on the other team's lower place. A decline by place 0 or 1 passes to
+				// the partner (2 or 3), and a decline by 2 or 3 deals.
+				if (place == 0 || place == 2) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 1) {
+							seat2.onCreate();
+							break;
+						}
+					}
+				} else if (place == 1 || place == 3) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 0) {
+							seat2.onCreate();
+							break;
+						}
+					}
+				}
+			} else {
+				if (place == 2 || place == 3) {
+					buildSuitIndexMap();
+				} else if (place == 0) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 2) {
+							seat2.onDispose();
+							break;
+						}
+					}
+				} else if (place == 1) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 3) {
+							seat2.onDispose();
+							break;
+						}
+					}
+				}
+			}
+		} else {
+			// Offline, a double by LEFT or RIGHT goes to BOTTOM, and a double by BOTTOM or TOP
+			// goes to LEFT. A decline by LEFT passes to RIGHT; any other decline deals.
+			if (down) {
+				if (seat.getSide() == PlayerSeat.Side.LEFT || seat.getSide() == PlayerSeat.Side.RIGHT) {
+					seats.get(PlayerSeat.Side.BOTTOM).onCreate();
+				} else {
+					seats.get(PlayerSeat.Side.LEFT).onCreate();
+				}
+			} else {
+				switch (seat.getSide()) {
+				case LEFT:
+					seats.get(PlayerSeat.Side.RIGHT).onDispose();
+					break;
+				case RIGHT:
+				case TOP:
+				case BOTTOM:
+					buildSuitIndexMap();
+					break;
+				default:
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void setSeatRoundEnded(PlayerSeat seat, boolean down) {
+		super.setSeatRoundEnded(seat, down);
+		if (screen.mode == GameContext.GameMode.WIFI) {
+			int place = seat.profile.tablePlace;
+			if (down) {
+				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
+					String name = seat.profile != null ? seat.profile.name : seat.playerName;
+					screen.notifier.messages.add(name + " Set Re-Double");
+					if (!screen.notifier.showing) {
+						screen.notifier.showNext();
+					}
+				}
+				// A re-double in WIFI always deals. A decline by place 2 or 3 deals, place 1
+				// passes to 3, and place 0 passes to 2.
+				buildSuitIndexMap();
+			} else {
+				if (place == 3 || place == 2) {
+					buildSuitIndexMap();
+				} else if (place == 1) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 3) {
+							seat2.onCreate();
+							break;
+						}
+					}
+				} else if (place == 0) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 2) {
+							seat2.onCreate();
+							break;
+						}
+					}
+				}
+			}
+		} else {
+			// Offline, a re-double by LEFT or RIGHT shows a popup handled by
+			// PlayerCallbackListener; anything else deals.
+			if (down && (seat.getSide() == PlayerSeat.Side.LEFT || seat.getSide() == PlayerSeat.Side.RIGHT)) {
+				new TimelinePopup(screen, "", screen.i18n.translate("Opponent Set Re-Double"), new PlayerCallbackListener(this)).show(screen.stage);
+			} else {
+				buildSuitIndexMap();
+			}
+		}
+	}
+
+	@Override
+	public void setTrump(Card.Suit trump, Boolean fireEvent) {
+		super.setTrump(trump, fireEvent);
+		// Acts only while undealt codes remain. The other team's lower place, or BOTTOM or LEFT
+		// when offline, gets onDispose, and the state moves to PLAYING.
+		if (cardCodes.size > 0) {
+			if (screen.mode == GameContext.GameMode.WIFI) {
+				int place = getCurrentSeat().profile.tablePlace;
+				if (place == 0 || place == 2) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 1) {
+							seat2.onDispose();
+							break;
+						}
+					}
+				} else if (place == 1 || place == 3) {
+					for (PlayerSeat seat2 : seats.values()) {
+						if (seat2.profile.tablePlace == 0) {
+							seat2.onDispose();
+							break;
+						}
+					}
+				}
+			} else {
+				if (PlayerSeat.Side.values()[currentBidSeat] == PlayerSeat.Side.LEFT || PlayerSeat.Side.values()[currentBidSeat] == PlayerSeat.Side.RIGHT) {
+					seats.get(PlayerSeat.Side.BOTTOM).onDispose();
+				} else {
+					seats.get(PlayerSeat.Side.LEFT).onDispose();
+				}
+			}
+			screen.state = GameContext.GameState.PLAYING;
+		}
+	}
+}

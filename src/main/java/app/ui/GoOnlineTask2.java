@@ -1,0 +1,16 @@
+package app.ui;
+
+final class GoOnlineTask2 implements Runnable {
+	private RequestCallback owner;
+
+	GoOnlineTask2(RequestCallback requestCallback) {
+		owner = requestCallback;
+	}
+
+	@Override
+	public final void run() {
+		// The state is set to ONLINE before goOnline runs, so that call already sees it.
+		owner.owner.game.connectionState = FontHolder.ConnectionState.ONLINE;
+		ScoreData.goOnline(owner.owner);
+	}
+}

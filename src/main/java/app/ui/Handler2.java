@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.cynotro.cardgame29.free.MainActivity;
+
+public final class Handler2 implements ResponseText.PurchaseListener {
+    private MainActivity activity;
+
+    public Handler2 (MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Purchase results are received here without any action.
+     */
+    @Override
+    public final void onPurchaseFinished(Item item, Response2 purchase) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class IndexClickListener extends ClickListener {
+    private BidDialog button;
+    private final int index;
+    private final FontHolder game;
+
+    IndexClickListener(BidDialog t, int i, FontHolder game) {
+         button = t;
+         index = i;
+         this.game = game;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+         if (Analytics.instance == null) Analytics.instance = new Analytics();
+         Analytics.instance.playButtonClick();
+         event.handle();
+         // Records the chosen bid on the bottom seat and on the table, then closes the bid view.
+         GameSave me = button.bid.seatAt(Side.BOTTOM);
+         me.bidLevel = index;
+         button.bid.bets = index;
+         button.bid.selectedCard = 2;
+         button.bid.onDispose();
+         // Only WiFi games send the bid to the peer, as its decimal string.
+         if (game.connectionMode == GameMode.WIFI) {
+             game.sendBid(new StringBuilder(38).append(index).toString());
+         }
+         
+         button.onDismiss();
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+final class InviteFriendsImage extends Image {
+    private ClaimPopup popup;
+    private final Sprite badge;
+
+    public final void draw(Batch b, float p) {
+        super.draw(b, p);
+        // The badge is drawn only while pending is false, centred on the image.
+        if (!this.popup.pending) {
+            this.badge.setPosition(this.getX() + this.getWidth() / 2.0f - this.badge.getWidth() / 2.0f, this.getY() + this.getHeight() / 2.0f - this.badge.getHeight() / 2.0f);
+            // Sprite.rotate adds to the current rotation, so the badge turns 5 more degrees
+            // clockwise every frame.
+            this.badge.rotate(-5.0f);
+            this.badge.draw(b);
+        }
+        // The caption is centred across the image width, 288 above its bottom edge.
+        ClaimPopup.getGame(this.popup).captionFont.draw(b, ClaimPopup.getGame(this.popup).translator.translate("Invite friends"), this.getX(), this.getY() + 288.0f + ClaimPopup.getGame(this.popup).captionFont.getCapHeight() / 2.0f, this.getWidth(), 1, false);
+    }
+
+    InviteFriendsImage(ClaimPopup popup, Drawable drawable, Sprite badge) {
+        this.popup = popup;
+        this.badge = badge;
+        super(drawable);
+    }
+}

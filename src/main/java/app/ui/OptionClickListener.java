@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class OptionClickListener extends ClickListener {
+	private GameScreen screen;
+	private final GameContext prompt;
+	private final boolean confirmed;
+	OptionClickListener(GameScreen x, GameContext c, boolean confirmed) {
+		screen = x;
+		this.prompt = c;
+		this.confirmed = confirmed;
+	}
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		if (Analytics.instance == null) Analytics.instance = new Analytics();
+		Analytics.instance.playButtonClick();
+		// The tutorial always opens over prompt.parent with the confirmed flag. The screen
+		// refreshes afterwards and the event is consumed.
+		new TutorialScreen(prompt, confirmed).show(prompt.parent, null);
+		screen.refresh();
+		event.handle();
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+final class PendingAction implements Action {
+    private WatchVideoClickListener owner;
+    private final FontHolder item;
+
+    PendingAction(WatchVideoClickListener watchVideoClickListener, FontHolder item) {
+        this.owner = watchVideoClickListener;
+        this.item = item;
+    }
+
+    @Override
+    public final void invoke() {
+        // The owner's popup is hidden before the tutorial screen for this item is shown.
+        this.owner.popup.hide();
+        new TutorialScreen(this.item).show(this.item.name, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class PlayActionListener implements VoidCallback
+{
+	private GameTable game;
+	private final GameSave player;
+
+	PlayActionListener(GameTable game, GameSave player)
+	{
+		this.game = game;
+		this.player = player;
+	}
+
+	@Override
+	public final void onDone() {
+		this.player.setPhase(GameSave.Phase.PLAY);
+		this.player.sortCards();
+		this.player.onBackPressed();
+	}
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class PlayerTurnCallback implements TweenCallback {
+
+    private TrumpSeat owner;
+
+    private final DealerTable player;
+
+    PlayerTurnCallback(TrumpSeat owner, DealerTable player) {
+        this.owner = owner;
+        this.player = player;
+    }
+
+    @Override
+    public final void onEvent(int state, BaseTween<?> baseTween) {
+
+        // if online
+        // bot turn
+        if (owner.seat.isBot && owner.context.online) {
+
+            // bid make
+            int ai_bid = -1;
+
+            // if bidding is rejected -1 is returned
+            if ((ai_bid = owner.ai.chooseBid(owner.hand, player.points)) != -1)
+                owner.bid = ai_bid;
+
+            if (ai_bid == -1) {
+
+                owner.message = owner.context.translator.translate("PASS");
+                owner.passed = true;
+                // A pass goes out as "-1", the same value the waiting branch reads as a pass.
+                owner.context.sendMove(owner.seat.add, "-1");
+            } else {
+
+                owner.message = Integer.toString(ai_bid);
+                player.points = (ai_bid);
+                player.currentBidSeat = owner.getSide().ordinal();
+                owner.context.sendMove(owner.seat.add, Integer.toString(ai_bid));
+            }
+
+            owner.timerActive = false;
+
+            // Whichever way the bot bids, the timer stops and bidding advances.
+            player.advanceBid();
+        }
+        // else wait, for others to bid
+        else {
+
+            // remove key
+            String move_ = owner.context.moves.remove(owner.moveKey);
+
+            // if move not null
+            if (move_ != null) {
+
+                // parse move
+                int move = Integer.parseInt(move_);
+
+                if (move == -1) {
+                    owner.message = owner.context.translator.translate("PASS");
+                    owner.passed = true;
+                } else {
+                    owner.message = Integer.toString(move);
+
+                    player.points = move;
+
+                    player.currentBidSeat = owner.getSide().ordinal();
+                    owner.bid = (move);
+                }
+
+                owner.timerActive = false;
+
+                player.advanceBid();
+            } else
+                owner.renderScene(player);
+        }
+    }
+}

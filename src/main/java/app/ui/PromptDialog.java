@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * A popup with a background, a close cross and one action button whose text and click action
+ * depend on PromptType.
+ */
+public final class PromptDialog extends Popup {
+   public PromptDialog(GameContext game, PromptDialog.PromptType type) {
+      super(game.popupOverlay, Color.WHITE);
+      Image background = new Image(game.getDrawable("bg/common_pop"));
+      // Alignment 1 centres the actor on (400, 240), the middle of an 800x480 layout.
+      background.setPosition(400.0F, 240.0F, 1);
+      this.addActor(background);
+      Image closeButton = new Image(game.getDrawable("cross_common_pop"));
+      // Centres the cross on the background's top-right corner, 3 px lower.
+      closeButton.setPosition(400.0F + background.getWidth() / 2.0F - closeButton.getWidth() / 2.0F, 240.0F + background.getHeight() / 2.0F - closeButton.getHeight() / 2.0F - 3.0F, 1);
+      this.addActor(closeButton);
+      String videoTitle = game.strings.translate("Watch Video") + " + " + game.strings.translate("Download app");
+      String chipsText = game.strings.translate("Chips");
+      String inviteText = game.strings.translate("Invite your Facebook friends and get");
+      String rewardText = game.strings.translate("Chips") + "/" + game.strings.translate("Invite");
+      String loginText = game.strings.translate("Login to facebook and get 75,000 chips");
+      String watchText = game.strings.translate("Earn Extra Chips by Watching A video");
+      String inviteLabel = game.strings.translate("Invite");
+      String buttonLabel = game.strings.translate("Watch+Earn");
+      String loginLabel = game.strings.translate("Login");
+      // WATCH_VEDIO keeps the "Watch+Earn" label.
+      if(type == PromptDialog.PromptType.INVITE) {
+         buttonLabel = inviteLabel;
+      } else if(type == PromptDialog.PromptType.LOGIN) {
+         buttonLabel = loginLabel;
+      }
+
+      Image button;
+      (button = new PromptButtonImage(this, game.getDrawable("btn_common_pop"), type, game, videoTitle, chipsText, inviteText, rewardText, loginText, watchText, buttonLabel)).setWidth(250.0F);
+      button.setPosition(400.0F, 70.0F, 1);
+      this.addActor(button);
+      button.addListener(new MenuActionClickListener(this, type, game));
+      closeButton.addListener(new CloseListener(this));
+   }
+
+   @Override
+   protected final void onOpen() {
+      this.close();
+   }
+
+   public enum PromptType {
+      LOGIN,
+      INVITE,
+      WATCH_VEDIO;
+   }
+}

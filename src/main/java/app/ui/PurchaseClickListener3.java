@@ -1,0 +1,89 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import java.util.List;
+
+/**
+ * Store button click. Names from getDeckNames unlock that deck and add 2500 chips. Any other name
+ * turns the button into a chips offer and shows the not-downloaded dialog.
+ */
+final class PurchaseClickListener3 extends ClickListener
+{
+  private StorePage owner;
+
+  PurchaseClickListener3(StorePage storePage)
+  {
+    this.owner = storePage;
+  }
+
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    List<String> list = this.owner.assets.strings.getDeckNames();
+    // The click may land on the button's label, which has no name. In that case the parent
+    // button's name is used.
+    String name = event.getTarget().getName();
+
+    if (name == null) {
+      name = event.getTarget().getParent().getName();
+    }
+
+    if (list.contains(name))
+    {
+      new GameScreen2(this.owner.assets, 0L, 2500L, false).onShow(this.owner.assets.stage);
+      Preferences2 unlocked = this.owner.assets.preferences;
+      // The unlock is stored as a boolean keyed by the deck name and flushed right away.
+      unlocked.prefs.putBoolean(name, true);
+      unlocked.prefs.flush();
+
+      Preferences2 prefObj = this.owner.assets.preferences;
+      String locked = Labels.downloadPkgKey;
+      Preferences2 prefObj2 = this.owner.assets.preferences;
+      String packs2 = Labels.downloadPkgKey;
+      // replaceAll treats name as a regular expression and removes every match. With a stored
+      // value "ab" and name "b", the stored value becomes "a".
+      String download = prefObj2.prefs.getString(packs2, "").replaceAll(name, "");
+
+      if (download != null) {
+        prefObj.prefs.putString(locked, download);
+        prefObj.prefs.flush();
+      }
+      this.owner.assets.profile.chips += 2500L;
+
+      // Rebuilds the store items so the buttons reflect the new unlock.
+      StorePage.buildStoreItems(this.owner, this.owner.assets);
+    }
+    else
+    {
+      ImageTextButton purchaseBtn = null;
+      // The target is either the button or its label. For a label, the parent is taken as the
+      // button.
+      if ((event.getTarget() instanceof ImageTextButton)) {
+        purchaseBtn = (ImageTextButton)event.getTarget();
+      } else if ((event.getTarget() instanceof Label)) {
+        purchaseBtn = (ImageTextButton)event.getTarget().getParent();
+      }
+      purchaseBtn.getStyle().up = this.owner.assets.getDrawable("yellow_btn");
+      purchaseBtn.setText(this.owner.assets.strings.translate("GET") + " $2500");
+      // From now on a click on this button goes to chipsListener instead of claimListener.
+      purchaseBtn.removeListener(this.owner.claimListener);
+      purchaseBtn.addListener(this.owner.chipsListener);
+      NotDownloadedDialog dialog = new NotDownloadedDialog(this.owner.assets);
+      dialog.show(this.owner.assets.stage);
+      Preferences2 prefObj = this.owner.assets.preferences;
+      String locked = Labels.downloadPkgKey;
+      Preferences2 prefObj2 = this.owner.assets.preferences;
+      String packs2 = Labels.downloadPkgKey;
+      String download = prefObj2.prefs.getString(packs2, "").replaceAll(name, "");
+
+      if (download != null) {
+        prefObj.prefs.putString(locked, download);
+        prefObj.prefs.flush();
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+public final class RefreshStartRunnable implements Runnable {
+
+    private SwipeRefreshLayout layout;
+
+    public RefreshStartRunnable(SwipeRefreshLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+        SwipeRefreshLayout.ʽ(layout);
+        // The first offset argument adds the layout's top padding to the stored value.
+        SwipeRefreshLayout.ˊ(layout, SwipeRefreshLayout.ͺ(layout) + layout.getPaddingTop(), SwipeRefreshLayout.ι(layout));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ScreenCloseListener extends ClickListener {
+    private ProfilePanel owner;
+    private final MultiPlayer context;
+
+    ScreenCloseListener(ProfilePanel panel, MultiPlayer multiPlayer) {
+        this.owner = panel;
+        this.context = multiPlayer;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        // Closes the owning panel wherever the click lands and stops the event from propagating.
+        this.owner.close();
+        event.handle();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.support.v7.widget.SearchView;
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.ui.u142a;
+
+public final class SearchKeyListener
+  implements View.OnKeyListener
+{
+  private SearchView searchView;
+
+  public SearchKeyListener(SearchView searchView)
+  {
+    this.searchView = searchView;
+  }
+
+  @Override
+  public final boolean onKey(View view, int keyCode, KeyEvent event)
+  {
+    // Without ˌ set, the key is left unconsumed for other handlers.
+    if (SearchView.ˌ(this.searchView) == null)
+      return false;
+    // While a popup row is selected, keys go to the SearchView's own handling.
+    if ((SearchView.ˈ(this.searchView).isPopupShowing()) && (SearchView.ˈ(this.searchView).getListSelection() != -1))
+      return SearchView.ˊ(this.searchView, keyCode, event);
+    // keyCode 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the query is submitted on key
+    // release.
+    if ((!SearchView.SearchAutoComplete.ˊ(SearchView.ˈ(this.searchView))) && (u142a.ˊ(event)) && (event.getAction() == 1) && (keyCode == 66))
+    {
+      view.cancelLongPress();
+      SearchView.ˊ(this.searchView, SearchView.ˈ(this.searchView).getText().toString());
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ShopClickListener extends ClickListener {
+    private final GameContext game;
+    private MenuScreen screen;
+
+    ShopClickListener(MenuScreen menuScreen, GameContext gameContext) {
+        this.screen = menuScreen;
+        this.game = gameContext;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+        }
+        SoundManager.instance.playButtonClick();
+        // Opens the StorePanel on the shared stage, then disposes the menu.
+        new StorePanel(game).show(game.stage, null);
+        screen.dispose();
+        event.handle();
+    }
+}

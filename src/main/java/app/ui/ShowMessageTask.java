@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class ShowMessageTask implements Runnable {
+    private LevelScreen owner;
+    private final String message;
+
+    public ShowMessageTask(LevelScreen arg1, String arg2) {
+        super();
+        this.owner = arg1;
+        this.message = arg2;
+    }
+
+    /**
+     * The overlay must already exist when this deferred task runs.
+     */
+    public final void run() {
+        this.owner.overlay.showMessage(this.message);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+final class ShowNameDialogTask implements Runnable {
+
+    final LobbyScreen screen;
+
+    ShowNameDialogTask(final LobbyScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        // Opens the name dialog with the saved social id, or null when none is stored.
+        this.screen.game.showNameDialog("", this.screen.game.preferences.prefs
+                .getString(Labels.socialNetworkIdKey, null), "", "", "", true, new NameDialogCallback(this));
+    }
+
+}

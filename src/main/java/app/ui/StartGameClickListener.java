@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class StartGameClickListener extends ClickListener {
+
+    private OptionsPopup owner;
+
+    StartGameClickListener(OptionsPopup popup) {
+        owner = popup;
+        super();
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        // The event is marked handled before any other work.
+        event.handle();
+
+        // The sound manager is created lazily on first use.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
+        }
+
+        SoundManager.instance.playButtonClick();
+
+        owner.dismiss();
+
+        LevelScreen levelScreen = owner.screen;
+        // The dialog's flag is true only when the overlay is paused and the mode is not PRACTICE.
+        levelScreen.hud = new PopupDialog(
+                levelScreen.game,
+                levelScreen.overlay,
+                levelScreen.overlay.gamePaused
+                        && levelScreen.game.mode != GameContext.GameMode.PRACTICE).create(levelScreen.game.stake);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+final class TableTweenCallback implements TweenCallback {
+    private ClaimPopup popup;
+    private final Table table;
+
+    public final void onEvent(int type, BaseTween<?> source) {
+        // The tween event type is ignored, and the friend-list work is posted through the
+        // translator.
+        this.popup.game.translator.post(new FriendListCallback2(this.popup, this.table));
+    }
+
+    TableTweenCallback(ClaimPopup popup, Table t) {
+        this.popup = popup;
+        this.table = t;
+    }
+}

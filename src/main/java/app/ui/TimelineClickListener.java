@@ -1,0 +1,37 @@
+package app.ui;
+
+import aurelienribon.tweenengine.Timeline;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class TimelineClickListener extends ClickListener {
+    private final GameTable tween;
+    private DoubleDialog owner;
+    private final GameScreen sprite;
+    private final FontHolder game;
+
+    TimelineClickListener (DoubleDialog dialog,FontHolder game,GameTable table,GameScreen screen) {
+        this.owner = dialog;
+        this.game = game;
+        this.tween = table;
+        this.sprite = screen;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        //play click sound
+        if (Analytics.instance == null)
+            Analytics.instance = new Analytics();
+        Analytics.instance.playButtonClick();
+        // The dialog is closed and its animation killed before the delayed callback, so the seat
+        // update runs after the dialog is gone.
+        owner.close();
+        owner.animation.kill();
+        //run the callback after a short delay
+        Timeline timeline = Timeline.createParallel().delay(0.2f).
+                setCallback(new TweenEventCallback2(this,tween,sprite,game));
+        timeline.start(game.tweens.manager);
+        event.handle();
+    }
+}

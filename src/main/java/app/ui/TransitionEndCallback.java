@@ -1,0 +1,26 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Tween end hook that confirms and then closes the transition. The callback may be null, but the
+ * close still happens.
+ */
+final class TransitionEndCallback implements TweenCallback {
+	private final TransitionCallback callback;
+	private Transition owner;
+
+	TransitionEndCallback(Transition transition, TransitionCallback callback) {
+		this.owner = transition;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onEvent(int type, BaseTween<?> source) {
+		if (callback != null) {
+			callback.onConfirm();
+		}
+		owner.close();
+	}
+}

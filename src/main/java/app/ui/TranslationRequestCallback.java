@@ -1,0 +1,45 @@
+package app.ui;
+
+final class TranslationRequestCallback implements AdsListener {
+
+    private final String key;
+
+    final LanguageScreen owner;
+
+    private final AdsListener callback;
+    private final String name;
+
+    TranslationRequestCallback(LanguageScreen owner, AdsListener callback, String name, String key) {
+
+        this.owner = owner;
+
+        this.callback = callback;
+        this.key = name;
+        this.name = key;
+    }
+
+    @Override
+    public final void onSuccess(String message) {
+
+        // download font, if there is one
+        if (owner.isFontDownloadable())
+            owner.downloadFont(new DownloadToFD2PCallback(this, callback));
+        else if (callback != null)
+            callback.onSuccess(message);
+    }
+
+    @Override
+    public final void onFail2(String error) {
+
+        // if its just a font update do this
+        if (owner.translations != null && owner.locale != null && owner.getFontUrl() != null
+                && owner.getFontFile() == null) {
+            owner.downloadFont(new DownloadToFDPCallback(this, callback));
+        }
+        // update translation json file
+        else if (owner.isOnline())
+            Translator.fetchTranslation(key, name, new DownloadToF3Callback(this, name, key, callback));
+        else if (callback != null)
+            callback.onFail2("internet not connected");
+    }
+}

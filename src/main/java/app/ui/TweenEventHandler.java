@@ -1,0 +1,41 @@
+package app.ui;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Resolves a seat's decision when its tween event fires.
+ */
+final class TweenEventHandler implements TweenCallback {
+
+    private TrumpSeat owner;
+
+    TweenEventHandler(TrumpSeat seat) {
+        owner = seat;
+    }
+
+    @Override
+    public final void onEvent(int type, BaseTween<?> source) {
+
+        // Bots under auto-play always decline: the seat stops waiting, the table gets false, and
+        // "false" is sent as the action.
+        if (owner.player.isBot && owner.context.autoPlay) {
+            owner.waitingForResult = false;
+            owner.table.onPlayerDecided(owner, false);
+            owner.context.sendAction(owner.player.add, "false");
+            return;
+        }
+
+        // remove consumes the result so it is applied only once; with none pending, onCreate runs
+        // instead.
+        String name = owner.context.pendingResults.remove(owner.playerKey);
+
+        if (name != null) {
+            owner.waitingForResult = false;
+            owner.table.onPlayerDecided(owner, Boolean.parseBoolean(name));
+            return;
+        }
+
+        owner.onCreate();
+    }
+}

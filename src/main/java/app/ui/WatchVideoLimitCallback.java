@@ -1,0 +1,23 @@
+package app.ui;
+
+final class WatchVideoLimitCallback implements ActionCallback3
+{
+	private WatchVideoClickListener3 owner;
+
+	private final GameContext screen;
+
+	WatchVideoLimitCallback(WatchVideoClickListener3 listener3, GameContext game)
+	{
+		owner = listener3;
+
+		screen = game;
+	}
+
+	@Override
+	public final void invoke()
+	{
+		// Closes the lost-chips dialog, then opens the chip store on the game stage.
+		owner.dialog.dismiss();
+		new ChipStoreScreen(screen).show(screen.stage, null);
+	}
+}

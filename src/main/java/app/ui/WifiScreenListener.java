@@ -1,0 +1,16 @@
+package app.ui;
+
+final class WifiScreenListener implements ClickAction {
+  private GameOverListener openScreen;
+
+  WifiScreenListener(final GameOverListener openScreen) {
+    this.openScreen = openScreen;
+  }
+
+  @Override
+  public void perform() {
+    // Returns to the lobby, passing 0 in WIFI mode and 1 otherwise.
+    this.openScreen.table.context.setScreen(new LobbyScreen(openScreen.table.context,
+        openScreen.table.context.mode == GameContext.GameMode.WIFI ? 0 : 1));
+  }
+}
