@@ -19,8 +19,8 @@ final class ActionClickListener2 extends ClickListener {
     }
 
     ActionClickListener2(LobbyScreen lobby, ClickCallback p) {
+        super();
         this.lobby = lobby;
         this.popup = p;
-        super();
     }
 }

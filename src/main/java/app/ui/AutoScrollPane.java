@@ -19,7 +19,7 @@ final class AutoScrollPane extends ScrollPane {
     }
 
     AutoScrollPane(AvatarPopup popup, Table table) {
-        this.popup = popup;
         super(table);
+        this.popup = popup;
     }
 }

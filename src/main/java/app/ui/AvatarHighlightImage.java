@@ -27,12 +27,12 @@ final class AvatarHighlightImage extends Image {
     }
 
     AvatarHighlightImage(AvatarPopup popup, Drawable drawable, GameContext screen, String folder, String fileName, Drawable highlight, Texture avatarTexture) {
+        super(drawable);
         this.popup = popup;
         this.screen = screen;
         this.folder = folder;
         this.fileName = fileName;
         this.highlight = highlight;
         this.avatarTexture = avatarTexture;
-        super(drawable);
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class CardClickListener extends ClickListener {
     private final FontHolder context;
-    private GameScreen panel;
+    private StorePanel panel;
 
-    CardClickListener(final GameScreen panel, final FontHolder context) {
+    CardClickListener(final StorePanel panel, final FontHolder context) {
         super();
         this.panel = panel;
         this.context = context;

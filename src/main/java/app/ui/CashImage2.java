@@ -10,9 +10,9 @@ final class CashImage2 extends Image{
 		private final GameContext context;
 
 		CashImage2(OffersDialog offersDialog, Drawable skinTexture, GameContext context) {
+			super(skinTexture);
 			this.owner=offersDialog;
 			this.context=context;
-			super(skinTexture);
 	}
 
 		

@@ -16,8 +16,8 @@ final class CashLabelImage extends Image {
     }
 
     CashLabelImage(LobbyScreen lobby, Drawable drawable, GameContext screen) {
+        super(drawable);
         this.lobby = lobby;
         this.screen = screen;
-        super(drawable);
     }
 }

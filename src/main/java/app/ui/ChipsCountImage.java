@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class ChipsCountImage extends Image {
 	final private FontHolder context;
-	private GameScreen parentPanel;
+	private StorePanel parentPanel;
 
-	ChipsCountImage(GameScreen parentPanel,Drawable drawable,FontHolder user2) {
+	ChipsCountImage(StorePanel parentPanel,Drawable drawable,FontHolder user2) {
 		super(drawable);
 		this.parentPanel=parentPanel;
 		context=user2;

@@ -11,9 +11,9 @@ final class ChipsImage extends Image{
 
 		
 		ChipsImage(OffersDialog offersDialog, Drawable skinTexture, GameContext context) {
+			super(skinTexture);
 			this.owner=offersDialog;
 			this.context=context;
-			super(skinTexture);
 	}
 
 		

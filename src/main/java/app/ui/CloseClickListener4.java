@@ -9,9 +9,9 @@ final class CloseClickListener4 extends ClickListener {
     private final OnlineCheckCallback callback;
 
     CloseClickListener4(PopupDialog dialog, OnlineCheckCallback onlineCallback) {
+        super();
         owner = dialog;
         callback = onlineCallback;
-        super();
     }
 
 

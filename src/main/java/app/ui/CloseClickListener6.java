@@ -13,7 +13,7 @@ final class CloseClickListener6 extends ClickListener {
     }
 
     CloseClickListener6(PlayerProfileDialog profileDialog) {
-        this.profileDialog = profileDialog;
         super();
+        this.profileDialog = profileDialog;
     }
 }

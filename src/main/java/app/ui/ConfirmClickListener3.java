@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ConfirmClickListener3 extends ClickListener {
-	private GameScreen screen;
+	private StorePanel screen;
 	private final GameContext prompt;
 	private final boolean showPopup;
-	ConfirmClickListener3(GameScreen x, boolean showPopup, GameContext prompt) {
+	ConfirmClickListener3(StorePanel x, boolean showPopup, GameContext prompt) {
 		screen = x;
 		this.showPopup = showPopup;
 		this.prompt = prompt;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * On click, records the button click, opens a GameScreen with the stored flag, then hides the
+ * On click, records the button click, opens a StorePanel with the stored flag, then hides the
  * offers dialog.
  */
 final class ConfirmClickListener5 extends ClickListener {
@@ -30,7 +30,7 @@ final class ConfirmClickListener5 extends ClickListener {
         }
         Analytics.instance.playButtonClick();
         // Unboxing makes this throw if the flag is null.
-        new GameScreen(this.game, this.flag.booleanValue()).show(this.game.screenStage, null);
+        new StorePanel(this.game, this.flag.booleanValue()).show(this.game.screenStage, null);
         this.screen.hide();
         inputEvent.handle();
     }

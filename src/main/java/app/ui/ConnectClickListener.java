@@ -29,8 +29,8 @@ final class ConnectClickListener extends ClickListener {
     }
 
     ConnectClickListener(LobbyScreen lobby, ClickCallback p) {
+        super();
         this.lobby = lobby;
         this.popup = p;
-        super();
     }
 }

@@ -126,8 +126,8 @@ public final class DeckAssets {
         }
 
         //create new sprite
-        Pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
         Pixmap pixmap = new Pixmap(diameter, diameter, Pixmap.Format.RGBA8888);
+        pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
         pixmap.getPixels().asIntBuffer().put(pix);
         Texture texture = new Texture(pixmap.getWidth(), pixmap.getHeight(), Pixmap.Format.RGBA8888);
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -1,62 +1,32 @@
 package app.ui;
 
-import com.cynotro.cardgame29.free.MainActivity;
+import com.badlogic.gdx.Gdx;
 
-public final class FacebookLoginCallback implements LifecycleCallbacks 
-{
-	private ProfileLoadTask activityHolder; 
-	public final HomeScreen callback;
+/**
+ * Hands login results back to the render thread, where scene2d actors may be touched.
+ */
+final class FacebookLoginCallback implements ResponseCallback {
 
-	public FacebookLoginCallback(ProfileLoadTask profileLoadTask, HomeScreen callback)
-	{
-		this.activityHolder = profileLoadTask;
-    	this.callback = callback;
-	}
+    final FacebookConnectTask task;
 
-	@Override
-	public void onError()
-	{
-		callback.onLoginFinished();
-	}
+    private final String facebookId;
 
-	@Override
-	public void onSuccess()
-	{
-		callback.onLoginFinished();
-	}
+    private final long startTime;
 
-	/**
-	 * Cancel does not call onLoginFinished, unlike success and error, so the home screen gets no
-	 * notice.
-	 */
-	@Override
-	public void onCancel()
-	{
-	
-	}
-	
-	public void loginWithFacebook()
-	{
-		System.out.println("MainActivity.loginFb()");
-		
-		MainActivity activity = this.activityHolder.activity;
-		
-		// Requests only these five profile fields.
-		UserProfile.FieldsBuilder.FieldSet set = new UserProfile.FieldsBuilder.FieldSet();
-		set.fields.add("id");
-		set.fields.add("name");
-		set.fields.add("picture");
-		set.fields.add("email");
-		set.fields.add("gender");
-		UserProfile.FieldsBuilder b = new UserProfile.FieldsBuilder(set);
-		
-		// The result is discarded. The call runs before sessionManager is read below.
-		FacebookFacade.getInstance();
-		ProfileTracker listenToFacebookLogin = new ProfileTracker(activity, this.callback);
-		
-		FacebookUserRequest request = new FacebookUserRequest(FacebookFacade.sessionManager);
-		request.fields = b;
-		request.callback = listenToFacebookLogin;
-		request.execute();
+    FacebookLoginCallback(FacebookConnectTask facebookConnectTask, String facebookId, long startTime) {
+        this.task = facebookConnectTask;
+        this.facebookId = facebookId;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void onError(String message) {
+        // A failure only hides the loading overlay. No id is stored and the screen stays.
+        Gdx.app.postRunnable(new ConnectionDoneTask(this));
+    }
+
+    @Override
+    public final void onSuccess(String message) {
+        Gdx.app.postRunnable(new LoginSuccessTask(this, this.facebookId, this.startTime));
     }
 }

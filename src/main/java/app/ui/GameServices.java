@@ -15,7 +15,7 @@ public interface GameServices {
 
 	void reset();
 
-	File getDataDir();
+	File getFontFile();
 
 	String getToken();
 
@@ -53,7 +53,7 @@ public interface GameServices {
 
 	boolean getBoolean(String string, boolean defaultValue);
 
-	String getUserId();
+	String getDeviceId();
 
 	void removeScore(ScoreData scoreData);
 

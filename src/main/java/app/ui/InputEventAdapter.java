@@ -73,7 +73,7 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 		return false;
 	}
 
-	@Override public boolean scrolled(int amount) {
+	@Override public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -111,5 +111,8 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 
     @Override public boolean panStop(float x, float y, int pointer, int button) {
         return false;
+    }
+
+    @Override public void pinchStop() {
     }
 }

@@ -24,8 +24,8 @@ final class InviteFriendsImage extends Image {
     }
 
     InviteFriendsImage(ClaimPopup popup, Drawable drawable, Sprite badge) {
+        super(drawable);
         this.popup = popup;
         this.badge = badge;
-        super(drawable);
     }
 }

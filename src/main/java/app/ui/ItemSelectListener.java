@@ -15,8 +15,8 @@ final class ItemSelectListener implements AdapterView.OnItemClickListener {
     }
 
     ItemSelectListener(TranslationManager manager, StripedListAdapter a) {
+        super();
         this.manager = manager;
         this.adapter = a;
-        super();
     }
 }

@@ -23,8 +23,8 @@ final class KillClickListener extends ClickListener {
     }
 
     KillClickListener(TimedBetDialog dialog, ResetListener c) {
+        super();
         this.dialog = dialog;
         this.callback = c;
-        super();
     }
 }

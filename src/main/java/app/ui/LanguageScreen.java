@@ -863,7 +863,7 @@ public final class LanguageScreen {
 			t1.setText(entry.getValue());
 			ll.addView(l2);
 			ImageView imageView = (ImageView) l2.findViewById(R.id.b);
-			imageView.setOnClickListener(new ToggleClickListener(this, imageView, entry.getKey()));
+			imageView.setOnClickListener(new ReviewToggleClickListener(this, imageView, entry.getKey()));
 		}
 		return view;
 	}

@@ -10,8 +10,8 @@ final class LobbyExitImage extends Image {
     private OptionsPopup owner;
 
     LobbyExitImage(OptionsPopup popup, Drawable btnEnabled) {
-        this.owner = popup;
         super(btnEnabled);
+        this.owner = popup;
     }
 
     @Override

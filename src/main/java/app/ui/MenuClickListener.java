@@ -18,7 +18,7 @@ final class MenuClickListener extends ClickListener {
         Analytics.instance.playButtonClick();
         // The game dialog opens before this menu closes. The event is marked handled so it does
         // not propagate further.
-        new GameScreen(game).show(game.stage, null);
+        new StorePanel(game).show(game.stage, null);
         menu.close();
         event.handle();
     }

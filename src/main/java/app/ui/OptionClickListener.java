@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class OptionClickListener extends ClickListener {
-	private GameScreen screen;
+	private StorePanel screen;
 	private final GameContext prompt;
 	private final boolean confirmed;
-	OptionClickListener(GameScreen x, GameContext c, boolean confirmed) {
+	OptionClickListener(StorePanel x, GameContext c, boolean confirmed) {
 		screen = x;
 		this.prompt = c;
 		this.confirmed = confirmed;

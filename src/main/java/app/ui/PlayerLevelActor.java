@@ -31,8 +31,8 @@ final class PlayerLevelActor extends IdleTracker {
     }
 
     PlayerLevelActor(LobbyScreen lobby, GameContext context, GameContext screen) {
-        this.lobby = lobby;
         super(65.0f, 65.0f, context);
+        this.lobby = lobby;
         this.nameFont = screen.font;
         this.levelFont = screen.levelFont;
     }

@@ -111,7 +111,7 @@ final class ResizeListener extends InputListener {
 	}
 
 	@Override
-	public final boolean scrolled(InputEvent event, float x, float y, int amount) {
+	public final boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
 		return window.hitSelfWhenEmpty;
 	}
 

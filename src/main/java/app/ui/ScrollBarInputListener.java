@@ -14,8 +14,8 @@ final class ScrollBarInputListener extends InputListener {
     private float dragOffset;
 
     ScrollBarInputListener(FlickScrollPane pane) {
-        scroll = pane;
         super();
+        scroll = pane;
     }
 
     @Override

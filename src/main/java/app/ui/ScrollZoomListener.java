@@ -22,7 +22,7 @@ final class ScrollZoomListener extends InputListener
      * maxScrollY].
      */
     @Override
-    public final boolean scrolled(InputEvent event, float x, float y, int amount)
+    public final boolean scrolled(InputEvent event, float x, float y, float amountX, float amount)
     {
         this.zoomTarget.fadeAlpha = this.zoomTarget.fadeAlphaMax;
         this.zoomTarget.fadeTime = this.zoomTarget.fadeDurationMax;

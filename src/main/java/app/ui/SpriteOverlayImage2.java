@@ -22,12 +22,12 @@ final class SpriteOverlayImage2 extends Image {
     }
 
     SpriteOverlayImage2(TimedBetDialog dialog, Drawable drawable, Sprite s, Sprite badge, Sprite spriteSheet, SpriteLayout layout) {
+        super(drawable);
         this.dialog = dialog;
         this.frameSprite = s;
         // The parameters map crosswise: badge becomes sprite, and spriteSheet becomes badgeSprite.
         this.sprite = badge;
         this.badgeSprite = spriteSheet;
         this.layout = layout;
-        super(drawable);
     }
 }

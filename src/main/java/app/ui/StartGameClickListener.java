@@ -8,8 +8,8 @@ final class StartGameClickListener extends ClickListener {
     private OptionsPopup owner;
 
     StartGameClickListener(OptionsPopup popup) {
-        owner = popup;
         super();
+        owner = popup;
     }
 
     @Override

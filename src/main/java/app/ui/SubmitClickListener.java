@@ -18,9 +18,9 @@ final class SubmitClickListener extends ClickListener {
 			Analytics.instance = new Analytics();
 		}
 		Analytics.instance.playButtonClick();
-		// A new GameScreen starts at game.level before the shop closes. The second argument is
+		// A new StorePanel starts at game.level before the shop closes. The second argument is
 		// null.
-		new GameScreen(game).start(game.level,
+		new StorePanel(game).start(game.level,
 								   null);
 		owner.close();
 		event.handle();

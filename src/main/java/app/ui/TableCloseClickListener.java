@@ -14,7 +14,7 @@ final class TableCloseClickListener extends ClickListener {
     }
 
     /**
-     * Opens a new GameScreen on the table's stage before hiding this dialog, then handles the
+     * Opens a new StorePanel on the table's stage before hiding this dialog, then handles the
      * event so it stops propagating.
      */
     public final void clicked(InputEvent event, float x, float y) {
@@ -24,7 +24,7 @@ final class TableCloseClickListener extends ClickListener {
         }
 
         Analytics.instance.playButtonClick();
-        new GameScreen(table).show(table.stage, null);
+        new StorePanel(table).show(table.stage, null);
         owner.hide();
         event.handle();
     }

@@ -23,8 +23,8 @@ final class UpdatingOverlayImage extends Image {
     }
 
     UpdatingOverlayImage(PlayerProfileDialog profileDialog, Drawable drawable, GameContext context) {
+        super(drawable);
         this.profileDialog = profileDialog;
         this.context = context;
-        super(drawable);
     }
 }

@@ -9,8 +9,8 @@ final class VibrateLabel extends Label{
 
 		VibrateLabel(OptionsPopup optionsPopup, String string,
 				Label.LabelStyle labelStyle) {
-			this.owner=optionsPopup;
 			super(string, labelStyle);
+			this.owner=optionsPopup;
 	}
 
 

@@ -118,7 +118,6 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 		configuration.useCompass = false;
 		configuration.useAccelerometer = false;
 		configuration.useImmersiveMode = true;
-		configuration.hideStatusBar = true;
 		configuration.useWakelock = true;
 		
 
@@ -196,7 +195,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	
 	
 	@Override
-	public final String getUserId() {
+	public final String getDeviceId() {
 		return Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 

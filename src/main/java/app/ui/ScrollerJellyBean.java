@@ -8,7 +8,7 @@ import android.widget.OverScroller;
  * The Object arguments must be OverScroller instances made by createScroller. Anything else throws
  * ClassCastException.
  */
-class ScrollerCompat {
+class ScrollerJellyBean {
     public static Object createScroller(Context context, Interpolator interpolator) {
         // Without an interpolator, OverScroller falls back to its own default.
         return interpolator != null ? new OverScroller(context, interpolator) : new OverScroller(context);

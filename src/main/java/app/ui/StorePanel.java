@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-public final class GameScreen extends ModalPanel
+public final class StorePanel extends ModalPanel
 {
 
   /**
@@ -20,13 +20,13 @@ public final class GameScreen extends ModalPanel
   String[] productIds = { "10_cash", "25_cash", "50_cash", "250_cash", "500_cash", "750_cash", "1000_cash", "5000_cash" };
 
 
-  public GameScreen(final FontHolder game)
+  public StorePanel(final FontHolder game)
   {
     // returnFlag defaults to true.
     this(game, true);
   }
 
-  public GameScreen(final FontHolder game, boolean returnFlag)
+  public StorePanel(final FontHolder game, boolean returnFlag)
   {
     super(game.baseFont, Color.WHITE);
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.pelrezo.translationlib.R;
 
-final class ToggleClickListener implements View.OnClickListener {
+final class ReviewToggleClickListener implements View.OnClickListener {
 
     private boolean enabled;
 
@@ -14,7 +14,7 @@ final class ToggleClickListener implements View.OnClickListener {
     private final ImageView icon;
     private final String key;
 
-    ToggleClickListener(LanguageScreen owner, ImageView icon, String key) {
+    ReviewToggleClickListener(LanguageScreen owner, ImageView icon, String key) {
         // The listener starts enabled, so the first click unchecks the key.
         enabled = true;
 
