@@ -6,10 +6,10 @@ import com.pelrezo.twentynine.utils.UserProfileData;
 
 final class AchievementClickListener extends ClickListener {
     private ProfilePanel panel;
-    private final CardGame game;
+    private final GameContext game;
     private final UserProfileData profile;
 
-    AchievementClickListener(ProfilePanel panel1, CardGame game1, UserProfileData profileData) {
+    AchievementClickListener(ProfilePanel panel1, GameContext game1, UserProfileData profileData) {
         this.panel = panel1;
         this.game = game1;
         this.profile = profileData;

@@ -19,7 +19,7 @@ public final class AchievementManager {
      * Ids granted by this instance, in the order checkAll reached them.
      */
     public Vector<String> unlocked = new Vector<String>();
-    public static FontHolder game;
+    public static GameContext game;
     public static AchievementManager instance;
 
     /**
@@ -51,7 +51,7 @@ public final class AchievementManager {
         String achievement = null;
         // Exact matches only: a tier unlocks only if the counter equals its value when checked. A
         // counter that passes a value between checks never earns that tier.
-        switch (this.game.profile.gameWon) {
+        switch (this.game.userProfile.gameWon) {
             case 1:
                 achievement = "achwg11";
                 break;
@@ -77,7 +77,7 @@ public final class AchievementManager {
 
     private void checkGamesPlayed() {
         String achievement = null;
-        switch (this.game.profile.gamePlayed) {
+        switch (this.game.userProfile.gamePlayed) {
             case 1:
                 achievement = "achpg01";
                 break;
@@ -103,7 +103,7 @@ public final class AchievementManager {
 
     private void checkStreak() {
         String achievement = null;
-        switch (this.game.profile.streakCount) {
+        switch (this.game.userProfile.streakCount) {
             case 5:
                 achievement = "achstg21";
                 break;
@@ -128,26 +128,26 @@ public final class AchievementManager {
         // Unlike the other checks, this one spends invites. Each tier subtracts its own cost from
         // inviteCount and passes the rest to the next tier. For example, 16 invites unlock
         // achig06, achig07 and achig08 and leave 0. All five tiers take 61 invites.
-        if (this.game.profile.inviteCount > 0) {
+        if (this.game.userProfile.inviteCount > 0) {
             // The count is reduced even when the achievement is already held, since unlock only
             // skips granting.
-            this.game.profile.inviteCount -= 1;
+            this.game.userProfile.inviteCount -= 1;
             unlock("achig06");
         }
-        if (this.game.profile.inviteCount >= 5) {
-            this.game.profile.inviteCount -= 5;
+        if (this.game.userProfile.inviteCount >= 5) {
+            this.game.userProfile.inviteCount -= 5;
             unlock("achig07");
         }
-        if (this.game.profile.inviteCount >= 10) {
-            this.game.profile.inviteCount -= 10;
+        if (this.game.userProfile.inviteCount >= 10) {
+            this.game.userProfile.inviteCount -= 10;
             unlock("achig08");
         }
-        if (this.game.profile.inviteCount >= 20) {
-            this.game.profile.inviteCount -= 20;
+        if (this.game.userProfile.inviteCount >= 20) {
+            this.game.userProfile.inviteCount -= 20;
             unlock("achig09");
         }
-        if (this.game.profile.inviteCount >= 25) {
-            this.game.profile.inviteCount -= 25;
+        if (this.game.userProfile.inviteCount >= 25) {
+            this.game.userProfile.inviteCount -= 25;
             unlock("achig10");
         }
     }
@@ -156,7 +156,7 @@ public final class AchievementManager {
         String achievement = null;
         // Matches rank levels 1, 10 and then every 10 up to 130. Rank is derived from xp each
         // time.
-        switch (NumberFormat2.getRankLevel(this.game.profile.xp)) {
+        switch (NumberFormat2.getRankLevel(this.game.userProfile.xp)) {
 
             case 1:
                 achievement = "achlg200";
@@ -211,7 +211,7 @@ public final class AchievementManager {
 
     private void checkLoseCount() {
         String achievement = null;
-        switch (game.profile.loseCount) {
+        switch (game.userProfile.loseCount) {
             case 1:
                 achievement = "achlog16";
                 break;
@@ -240,13 +240,13 @@ public final class AchievementManager {
 
         // Only the highest tier reached is granted per call. For example, 2,000,000 chips grants
         // achrg33 but not achrg32 in that call.
-        if (game.profile.chips >= 1000000000) {
+        if (game.userProfile.chips >= 1000000000) {
             achievement = "achrg35";
-        } else if (game.profile.chips >= 50000000) {
+        } else if (game.userProfile.chips >= 50000000) {
             achievement = "achrg34";
-        } else if (game.profile.chips >= 1000000) {
+        } else if (game.userProfile.chips >= 1000000) {
             achievement = "achrg33";
-        } else if (game.profile.chips >= 500000) {
+        } else if (game.userProfile.chips >= 500000) {
             achievement = "achrg32";
         }
 
@@ -256,7 +256,7 @@ public final class AchievementManager {
 
     private void checkJaipur() {
         String achievement = null;
-        switch (game.profile.getWinCount(LobbyScreen.City.jaipur)) {
+        switch (game.userProfile.getWinCount(LobbyScreen.City.jaipur)) {
             case 1:
                 achievement = "achjcg52";
                 break;
@@ -286,7 +286,7 @@ public final class AchievementManager {
 
     private void checkChandigarh() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.chandigarh)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.chandigarh)) {
             case 1:
                 achievement = "achchag58";
                 break;
@@ -315,7 +315,7 @@ public final class AchievementManager {
 
     private void checkChennai() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.chennai)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.chennai)) {
             case 1:
                 achievement = "achcheg46";
                 break;
@@ -344,7 +344,7 @@ public final class AchievementManager {
 
     private void checkKolkata() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.kolkata)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.kolkata)) {
             case 1:
                 achievement = "achkg64";
                 break;
@@ -373,7 +373,7 @@ public final class AchievementManager {
 
     private void checkHyderabad() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.hyderabad)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.hyderabad)) {
             case 1:
                 achievement = "achhg70";
                 break;
@@ -402,7 +402,7 @@ public final class AchievementManager {
 
     private void checkPune() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.pune)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.pune)) {
             case 1:
                 achievement = "achpug76";
                 break;
@@ -431,7 +431,7 @@ public final class AchievementManager {
 
     private void checkBangalore() {
         String achievement = null;
-        switch (game.profile.getWinCount(LobbyScreen.City.bangalore)) {
+        switch (game.userProfile.getWinCount(LobbyScreen.City.bangalore)) {
             case 1:
                 achievement = "achbg82";
                 break;
@@ -462,7 +462,7 @@ public final class AchievementManager {
     private void checkDelhi() {
         String achievement = null;
         // Delhi, Mumbai and Goa have no tier at 10 wins.
-        switch (this.game.profile.getWinCount(LobbyScreen.City.delhi)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.delhi)) {
             case 1:
                 achievement = "achdg42";
                 break;
@@ -485,7 +485,7 @@ public final class AchievementManager {
 
     private void checkMumbai() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.mumbai)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.mumbai)) {
             case 1:
                 achievement = "achmg92";
                 break;
@@ -508,7 +508,7 @@ public final class AchievementManager {
 
     private void checkGoa() {
         String achievement = null;
-        switch (this.game.profile.getWinCount(LobbyScreen.City.goa)) {
+        switch (this.game.userProfile.getWinCount(LobbyScreen.City.goa)) {
             case 1:
                 achievement = "achgg96";
                 break;
@@ -538,20 +538,20 @@ public final class AchievementManager {
 
                 // The test runs on the comma-joined record, so a held id must appear exactly as
                 // passed.
-                if (game.profile.achievement.contains(achivementId)) {
+                if (game.userProfile.achievement.contains(achivementId)) {
                     return;
                 } else {
                     // The id is recorded before the rewards are read. Each matched entry needs
                     // Coins and Cash values.
-                    game.profile.achievement += "," + achivementId;
+                    game.userProfile.achievement += "," + achivementId;
                 }
 
                 long chips = j.getLong("Coins");
                 long cash = j.getLong("Cash");
-                this.game.profile.addChips(chips);
-                this.game.profile.cash += cash;
+                this.game.userProfile.addChips(chips);
+                this.game.userProfile.cash += cash;
                 unlocked.add(achivementId);
-                this.game.strings.logEvent("ACHEIVEMENT", "UNLOCKED", achivementId);
+                this.game.gameServices.put("ACHEIVEMENT", "UNLOCKED", achivementId);
                 // Only the first matching JSON entry is used.
                 return;
             }

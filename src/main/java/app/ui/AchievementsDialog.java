@@ -16,16 +16,16 @@ import com.badlogic.gdx.utils.JsonValue;
 import java.util.Vector;
 
 /**
- * Popup listing the achievements whose ids are in AchievementManager.instance.unlocked, in the
+ * ModalPanel listing the achievements whose ids are in AchievementManager.instance.unlocked, in the
  * order they appear in Achievements.json. The rows are built once, here in the constructor.
  */
-public final class AchievementsDialog extends Popup {
-	private FontHolder assets;
+public final class AchievementsDialog extends ModalPanel {
+	private GameContext assets;
 	private Label.LabelStyle whiteStyle;
 	private Label.LabelStyle yellowStyle;
 	
-	public AchievementsDialog(final FontHolder game2) {
-		super(game2.stage, Color.WHITE);
+	public AchievementsDialog(final GameContext game2) {
+		super(game2.font, Color.WHITE);
 		assets = game2;	
 		Image img2;
 		
@@ -59,7 +59,7 @@ public final class AchievementsDialog extends Popup {
 		Label.LabelStyle titleStyle = new Label.LabelStyle();
 		titleStyle.font = game2.titleFont;
 		
-		Label title = new Label(game2.strings.translate("You Unlocked Achivements!"), titleStyle);
+		Label title = new Label(game2.gameServices.lookup("You Unlocked Achivements!"), titleStyle);
 		title.setPosition(400, 300, Align.center);
 		addActor(title);	
 		

@@ -20,15 +20,15 @@ public final class AchievementsDialog2 extends ModalPanel
 	private Label.LabelStyle titleStyle = new Label.LabelStyle();
 	private Label.LabelStyle bodyStyle;
 
-	public AchievementsDialog2(FontHolder assets, String unlockedIds)
+	public AchievementsDialog2(GameContext assets, String unlockedIds)
 	{
-		super(assets.panel, Color.WHITE);
+		super(assets.font, Color.WHITE);
 
 		titleStyle.font = assets.titleFont;
 		titleStyle.fontColor = Color.YELLOW;
 
 		bodyStyle = new Label.LabelStyle();
-		bodyStyle.font = assets.bodyFont;
+		bodyStyle.font = assets.font;
 		bodyStyle.fontColor = Color.WHITE;
 
 		Table main = new Table();

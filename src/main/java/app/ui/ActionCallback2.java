@@ -10,6 +10,6 @@ final class ActionCallback2 implements Transition.ConfirmCallback {
      */
     @Override
     public final void onConfirm() {
-        (new DoubleDialog(this.owner.context, this.owner.wallet, this.owner)).show(this.owner.context.roundSettings);
+        (new DoubleDialog(this.owner.context, this.owner.wallet, this.owner)).show(this.owner.context.stage);
     }
 }

@@ -28,9 +28,9 @@ final class ActionClickListener extends ClickListener {
         if (this.item != null) {
             this.item.onResult(this.dialog.isCashMode);
         } else if (this.dialog.isCashMode) {
-            new StorePanel(this.state).show(this.state.screenId);
+            new StorePanel(this.state).show(this.state.stage);
         } else {
-            new ChipStoreScreen(this.state).show(this.state.screenId);
+            new ChipStoreScreen(this.state).show(this.state.stage);
         }
         // The dialog is dismissed and the event handled on every path.
         this.dialog.dismiss();

@@ -14,7 +14,7 @@ final class ActionClickListener2 extends ClickListener {
         }
         SoundManager.instance.playButtonClick();
         // The translator is reset before the callback runs, so the callback sees the reset state.
-        this.lobby.game.translator.reset();
+        this.lobby.game.gameServices.reset();
         this.popup.onClick();
     }
 

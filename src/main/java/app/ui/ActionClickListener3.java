@@ -15,12 +15,12 @@ final class ActionClickListener3 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Creates the shared Analytics on first use so the click sound always has an instance.
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        // Creates the shared SoundManager on first use so the click sound always has an instance.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
 
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
         // The dialog is dismissed even when there is no callback. The callback, if present, runs
         // first.
@@ -28,7 +28,7 @@ final class ActionClickListener3 extends ClickListener {
             this.callback.run();
         }
 
-        owner.dismiss();
+        owner.hide();
         event.handle();
     }
 }

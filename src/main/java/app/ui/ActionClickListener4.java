@@ -7,10 +7,10 @@ final class ActionClickListener4 extends ClickListener
 {
 	private Dialog2 dialog;
 
-	private final FontHolder assets;
+	private final GameContext assets;
 	private final ActionCallback item;
 
-	ActionClickListener4(Dialog2 dialog, FontHolder assets, ActionCallback item)
+	ActionClickListener4(Dialog2 dialog, GameContext assets, ActionCallback item)
 	{
 		this.dialog = dialog;
 		this.assets = assets;
@@ -20,19 +20,19 @@ final class ActionClickListener4 extends ClickListener
 	@Override
 	public final void clicked(InputEvent event, float x, float y)
 	{
-		// Analytics is created on first use if nothing has set it yet.
-		if ((Analytics.instance == null))
+		// SoundManager is created on first use if nothing has set it yet.
+		if ((SoundManager.instance == null))
 		{
-			Analytics.instance = new Analytics();
+			SoundManager.instance = new SoundManager();
 		}
 
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 
 		// The new dialog is shown before the current one closes, then the click is marked handled.
 		Dialog2 copy = new Dialog2(assets, item);
-		copy.show(assets.item);
+		copy.show(assets.stage);
 
-		dialog.close();
+		dialog.hide();
 		event.handle();
 	}
 }

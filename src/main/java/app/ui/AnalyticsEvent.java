@@ -3,7 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 
 public enum AnalyticsEvent {
-	Analytics,VideoPlan,VideoViewed,Unsent;
+	SoundManager,VideoPlan,VideoViewed,Unsent;
 
 	@Override @SuppressLint("DefaultLocale")
 	public String toString() {

@@ -23,10 +23,10 @@ final class AnimationFinishCallback implements TweenCallback {
         // the flag.
         if (!toggle.leftOpen) {
             toggle.setSeatLeftOpen(option, true);
-            game.setFlag("true");
+            game.send("true");
         } else {
             toggle.setSeatRoundEnded(option, true);
-            game.setFlag("true");
+            game.send("true");
         }
     }
 }

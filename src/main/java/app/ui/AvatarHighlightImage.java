@@ -16,7 +16,7 @@ final class AvatarHighlightImage extends Image {
     public final void draw(Batch b, float p) {
         // The highlight shows only for the avatar whose "folder/fileName" path matches the
         // player's avtar, ignoring case.
-        if (this.screen.player.avtar.compareToIgnoreCase(new StringBuilder(String.valueOf(this.folder)).append("/").append(this.fileName).toString()) == 0) {
+        if (this.screen.userProfile.avtar.compareToIgnoreCase(new StringBuilder(String.valueOf(this.folder)).append("/").append(this.fileName).toString()) == 0) {
             // Drawn at 125x125, starting 20 left of and 20 below the image.
             this.highlight.draw(b, this.getX() - 20.0f, this.getY() - 20.0f, 125.0f, 125.0f);
         }

@@ -12,7 +12,7 @@ final class AvatarTabImage extends Image {
 		this.owner = shopScreen;
 		this.game = context;
 		// Translated once here, so a later language change keeps the old text.
-		this.label = this.game.translator.translate("Avatars");
+		this.label = this.game.gameServices.lookup("Avatars");
 	}
 
 	private ShopScreen owner;

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class BackButtonClickListener extends ClickListener {
    private PlayerPanel parentActor;
-   private final Popup screen;
+   private final ModalPanel screen;
 
-   BackButtonClickListener(PlayerPanel parentActor, Popup screen) {
+   BackButtonClickListener(PlayerPanel parentActor, ModalPanel screen) {
       super();
       this.parentActor = parentActor;
       this.screen = screen;
@@ -20,7 +20,7 @@ final class BackButtonClickListener extends ClickListener {
    public final void clicked(InputEvent event, float xStage, float yStage) {
       event.handle();
       // Same sound rule as the menu button: on by default, with the manager created lazily.
-      if(this.parentActor.game.assetHolder.assets.getBoolean(GameConstants.soundKey, true)) {
+      if(this.parentActor.game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }
@@ -28,6 +28,6 @@ final class BackButtonClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
       }
 
-      this.screen.close();
+      this.screen.hide();
    }
 }

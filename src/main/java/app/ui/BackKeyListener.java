@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 final class BackKeyListener extends InputListener {
 
-    private Popup dialog;
+    private ModalPanel dialog;
 
-    BackKeyListener(Popup dialog) {
+    BackKeyListener(ModalPanel dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class BidButtonListener extends ClickListener {
 
 	private final int bid;
-	private final FontHolder game;
+	private final GameContext game;
 	private BidDialog dialog;
 
-	BidButtonListener(BidDialog dialog, int bidLevel, FontHolder game2) {
+	BidButtonListener(BidDialog dialog, int bidLevel, GameContext game2) {
 		this.dialog = dialog;
 		this.bid = bidLevel;
 		this.game = game2;
@@ -17,10 +17,10 @@ final class BidButtonListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 
 		// The seat bid, points and currentBidSeat are all set before advanceBid is called. The
 		// dialog is dismissed last.
@@ -30,8 +30,8 @@ final class BidButtonListener extends ClickListener {
 		dialog.bid.currentBidSeat = 2;
 		dialog.bid.advanceBid();
 		// Only WiFi games show the bid as text.
-		if (game.mode == FontHolder.GameMode.WIFI) {
-			game.showText(String.valueOf(bid));
+		if (game.gameMode == GameContext.GameMode.WIFI) {
+			game.send(String.valueOf(bid));
 		}
 		dialog.onDismiss();
 	}

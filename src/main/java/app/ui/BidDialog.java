@@ -18,27 +18,27 @@ public class BidDialog extends ModalPanel {
 	DealerTable bid;
 	private LevelScreen callback;
 
-	public BidDialog(FontHolder game, DealerTable bid, LevelScreen callback) {
+	public BidDialog(GameContext game, DealerTable bid, LevelScreen callback) {
 		super(game.font, Color.WHITE);
 		this.bid = bid;
 		this.callback = callback;
-		Image content = new Image(game.drawable("bg/bet-poopup"));
+		Image content = new Image(game.getDrawable("bg/bet-poopup"));
 		content.setOrigin(Align.center);
 		content.setScale(0.8f);
 		content.setPosition(400, 240, Align.center);
 		addActor(content);
 
-		Image bidTextBG = new Image(game.drawable("bid_info_text_bg"));
+		Image bidTextBG = new Image(game.getDrawable("bid_info_text_bg"));
 		bidTextBG.setOrigin(Align.center);
 		bidTextBG.setPosition(400, 328, Align.center);
 
 		Label.LabelStyle style3 = new Label.LabelStyle();
 		style3.font = game.smallFont;
-		Label bidText = new Label(game.translator.translate("Bid More, Pay Less"), style3);
+		Label bidText = new Label(game.gameServices.lookup("Bid More, Pay Less"), style3);
 		bidText.setAlignment(Align.center);
 		bidText.setPosition(400, 330, Align.center);
 
-		if (game.mode != FontHolder.GameMode.PRACTICE) {
+		if (game.gameMode != GameContext.GameMode.PRACTICE) {
 			addActor(bidTextBG);
 			addActor(bidText);
 		}
@@ -51,7 +51,7 @@ public class BidDialog extends ModalPanel {
         Label.LabelStyle style4 = new Label.LabelStyle();
         style4.font = font2;
         style4.fontColor = Color.valueOf("011a21");
-		Label header = new Label(game.translator.translate("Place Your Bid"), style4);
+		Label header = new Label(game.gameServices.lookup("Place Your Bid"), style4);
 		header.setAlignment(Align.center);
 		if (bid.points >= 16) {
 			String firstName;
@@ -73,9 +73,9 @@ public class BidDialog extends ModalPanel {
 		table.row();
 		ImageTextButton button;
 
-		ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle(game.drawable("num-button"), game.drawable("num-button-f"), null, game.font);
+		ImageTextButton.ImageTextButtonStyle style = new ImageTextButton.ImageTextButtonStyle(game.getDrawable("num-button"), game.getDrawable("num-button-f"), null, game.font);
 
-		ImageTextButton.ImageTextButtonStyle style2 = new ImageTextButton.ImageTextButtonStyle(game.drawable("BUTTON"), game.drawable("BUTTON"), null, game.font);
+		ImageTextButton.ImageTextButtonStyle style2 = new ImageTextButton.ImageTextButtonStyle(game.getDrawable("BUTTON"), game.getDrawable("BUTTON"), null, game.font);
 		style2.fontColor = Color.valueOf("082f3b");
 
 		// Rows break after 20 and 25, giving rows of 5, 5 and 3 buttons. The pass button joins the
@@ -103,8 +103,8 @@ public class BidDialog extends ModalPanel {
 		}
 
 		if (bid.points > 15) {
-			final Sprite passBackgroundSprite = game.sprite("pass");
-			final Sprite bidSprite = game.sprite("bid_chips");
+			final Sprite passBackgroundSprite = game.getSprite("pass");
+			final Sprite bidSprite = game.getSprite("bid_chips");
 
             // each bid point above 15 shortens the pass timer by 5%
             long timeout ;
@@ -116,9 +116,9 @@ public class BidDialog extends ModalPanel {
             }else{
                 timeout = (long) (bid.timeout -  (bid.timeout * (((playerBid - 15) * 0.05f))));
             }
-			ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle(game.drawable("button"), game.drawable("button-f"), null, game.buttonFont);
+			ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle(game.getDrawable("button"), game.getDrawable("button-f"), null, game.buttonFont);
 			// Outside practice, the pass button carries no label.
-			button = new PassButton(this, game.mode == FontHolder.GameMode.PRACTICE ? game.translator.translate("PASS") : "",buttonStyle, game,passBackgroundSprite, bidSprite, timeout);
+			button = new PassButton(this, game.gameMode == GameContext.GameMode.PRACTICE ? game.gameServices.lookup("PASS") : "",buttonStyle, game,passBackgroundSprite, bidSprite, timeout);
 			button.setUserObject(0);
 			table.add(button).width(140).height(50).colspan(2);
 			button.addListener(new PassListener(this, game));

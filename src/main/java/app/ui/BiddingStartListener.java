@@ -11,7 +11,7 @@ final class BiddingStartListener implements GameSave.ValueCallback
 
 	@Override
 	public final void accept(long n) {
-		this.game.screen.state = GameScreen.GameState.BIDDING;
+		this.game.screen.state = GameContext.GameState.BIDDING;
 		this.game.lastDealTime = System.currentTimeMillis();
 		
 		int counter = 0;

@@ -20,7 +20,7 @@ final class ButtonClickListener extends ClickListener {
 		
 		SoundManager.instance.playButtonClick();
 
-		screen.close();
+		screen.hide();
 		// Marks the event as handled once the screen has closed.
 		event.handle();
     }

@@ -15,7 +15,7 @@ final class ButtonClickListener2 extends ClickListener {
         // Plays the click sound, creating the manager if needed.
         if (SoundManager.instance == null) {SoundManager.instance = new SoundManager();}
         SoundManager.instance.playButtonClick();
-        (new TutorialScreen(this.state)).show(this.state.roundSettings, null);
+        (new TutorialScreen(this.state)).show(this.state.stage, null);
         // The tutorial opens before the shop hides.
         this.owner.hide();
         // Marks the click as handled.

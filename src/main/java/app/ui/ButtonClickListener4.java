@@ -18,7 +18,7 @@ final class ButtonClickListener4 extends ClickListener {
         if (listener != null) {
             listener.onSuccess();
         }
-		callbackHolder.close();
+		callbackHolder.hide();
         // Marks the event handled for the stage.
         event.handle();
     }

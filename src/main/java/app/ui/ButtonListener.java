@@ -38,7 +38,7 @@ final class ButtonListener extends ClickListener {
         } else if (name.equals("cash")) {
             new StorePanel(this.panel.game).show(this.panel.game.stage);
         } else if (name.equals("achi")) {
-            new AchievementsDialog2(this.panel.game, this.panel.game.player.achievement).show(this.panel.game.stage);
+            new AchievementsDialog2(this.panel.game, this.panel.game.userProfile.achievement).show(this.panel.game.stage);
         } else if (name.equals("freeChips")) {
             new StorePage(this.panel.game).show(this.panel.game.stage);
         } else if (name.equals("shop")) {
@@ -47,10 +47,10 @@ final class ButtonListener extends ClickListener {
         } else if (name.equals("exit")) {
             // When a video is available, the prompt appears on about 20% of exits. The panel is
             // dismissed either way.
-            if (this.panel.game.canShowVideo() && MathUtils.randomBoolean(0.2f)) {
+            if (this.panel.game.canWatchVideo() && MathUtils.randomBoolean(0.2f)) {
                 new PromptDialog(this.panel.game, PromptDialog.PromptType.WATCH_VEDIO).show(this.panel.game.stage);
             }
-            this.panel.dismiss();
+            this.panel.hide();
         } else if (name.equals("edit")) {
             PlayerPanel.NameInputListener listener = this.panel.new NameInputListener();
             // The arguments are title, text and hint. The field starts empty and shows the current
@@ -59,21 +59,21 @@ final class ButtonListener extends ClickListener {
         } else if (name.equals("lang")) {
             // English switches off at once. Any other language opens the popup instead of toggling
             // back directly.
-            if (this.panel.game.service.isEnglish()) {
-                this.panel.game.service.setEnglish(false);
+            if (this.panel.game.gameServices.hasAccount()) {
+                this.panel.game.gameServices.setEnabled(false);
             } else {
                 new PopupDialog(this.panel.game, false).show(this.panel.game.stage);
             }
         } else if (name.equals("profile")) {
             // Offline players and those already using the social avatar go straight to the avatar
             // picker. Only an online player without it gets the choice popup.
-            if (this.panel.game.connectionState != GameContext.ConnectionState.ONLINE || this.panel.game.player.useSocialAvtar) {
+            if (this.panel.game.connectionState != GameContext.ConnectionState.ONLINE || this.panel.game.userProfile.useSocialAvtar) {
                 AvatarPopup avatarPopup = new AvatarPopup(this.panel.game, "");
                 avatarPopup.show(this.panel.getStage());
             } else {
                 PlayerPanel playerPanel = this.panel;
-                Popup popup = new Popup(playerPanel.game.font, Color.WHITE);
-                Image back = new Image(playerPanel.game.getTexture("bg/pop_back"));
+                ModalPanel popup = new ModalPanel(playerPanel.game.font, Color.WHITE);
+                Image back = new Image(playerPanel.game.getDrawable("bg/pop_back"));
                 // Coordinates assume the 800x480 stage. Align 1 centres each actor on the given
                 // point, so the back panel is centred at 400,240.
                 back.setSize(500.0f, 300.0f);
@@ -82,32 +82,32 @@ final class ButtonListener extends ClickListener {
                 ImageTextButton.ImageTextButtonStyle captionStyle = new ImageTextButton.ImageTextButtonStyle();
                 captionStyle.font = playerPanel.game.labelFont;
                 captionStyle.fontColor = Color.YELLOW;
-                captionStyle.up = playerPanel.game.getTexture("blur");
-                ImageTextButton caption = new ImageTextButton(playerPanel.game.service.translate("Display Pic"), captionStyle);
+                captionStyle.up = playerPanel.game.getDrawable("blur");
+                ImageTextButton caption = new ImageTextButton(playerPanel.game.gameServices.lookup("Display Pic"), captionStyle);
                 caption.setPosition(400.0f, 335.0f, 1);
                 popup.addActor(caption);
                 Label.LabelStyle textStyle = new Label.LabelStyle(playerPanel.game.font, Color.WHITE);
-                Label label = new Label(playerPanel.game.service.translate("Choose your profile pic from Avatar Packs or set your Social Profile pic as default."), textStyle);
+                Label label = new Label(playerPanel.game.gameServices.lookup("Choose your profile pic from Avatar Packs or set your Social Profile pic as default."), textStyle);
                 label.setWidth(400.0f);
                 label.setWrap(true);
                 label.setAlignment(1);
                 label.setPosition(400.0f, 240.0f, 1);
                 popup.addActor(label);
-                String socialAvatar = playerPanel.game.service.translate("Use From Facebook");
+                String socialAvatar = playerPanel.game.gameServices.lookup("Use From Facebook");
                 // One style is shared by both choice buttons. Changing it changes both.
-                ImageTextButton.ImageTextButtonStyle itbs = new ImageTextButton.ImageTextButtonStyle(playerPanel.game.getTexture("button_bg"), playerPanel.game.getTexture("button_bg"), null, playerPanel.game.font);
+                ImageTextButton.ImageTextButtonStyle itbs = new ImageTextButton.ImageTextButtonStyle(playerPanel.game.getDrawable("button_bg"), playerPanel.game.getDrawable("button_bg"), null, playerPanel.game.font);
                 itbs.fontColor = Color.valueOf("d0a653");
                 ImageTextButton fromSocial = new ImageTextButton(socialAvatar, itbs);
                 fromSocial.setSize(230.0f, 50.0f);
                 fromSocial.setPosition(280.0f, 145.0f, 1);
                 popup.addActor(fromSocial);
                 fromSocial.addListener(new SocialAvatarListener(playerPanel, popup));
-                ImageTextButton fromAvatars = new ImageTextButton(playerPanel.game.service.translate("Choose From Avatars"), itbs);
+                ImageTextButton fromAvatars = new ImageTextButton(playerPanel.game.gameServices.lookup("Choose From Avatars"), itbs);
                 fromAvatars.setSize(230.0f, 50.0f);
                 fromAvatars.setPosition(520.0f, 145.0f, 1);
                 fromAvatars.addListener(new MenuButtonClickListener(playerPanel, popup));
                 popup.addActor(fromAvatars);
-                ImageButton crossButton = new ImageButton(playerPanel.game.getTexture("CROSS_NF"), playerPanel.game.getTexture("CROSS_F"));
+                ImageButton crossButton = new ImageButton(playerPanel.game.getDrawable("CROSS_NF"), playerPanel.game.getDrawable("CROSS_F"));
                 crossButton.setSize(32.0f, 32.0f);
                 // This reads back's edges, so it must follow back's size and position. The cross
                 // is centred 8px inside the top-right corner.

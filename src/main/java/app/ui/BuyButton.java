@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.utils.Align;
 
 final class BuyButton extends ImageTextButton {
-    private final FontHolder game;
+    private final GameContext game;
 	private TutorialScreen screen;
 
-    BuyButton(TutorialScreen screen, String price, ImageTextButtonStyle style, FontHolder game) {
+    BuyButton(TutorialScreen screen, String price, ImageTextButtonStyle style, GameContext game) {
         super(price, style);
         this.screen = screen;
         this.game = game;
@@ -22,7 +22,7 @@ final class BuyButton extends ImageTextButton {
     public final void draw(final Batch batch, final float parentAlpha) {
         super.draw(batch, parentAlpha);
         game.buyFont.setColor(Color.BLACK);
-        game.buyFont.draw(batch, game.translator.translate("Buy"),
+        game.buyFont.draw(batch, game.gameServices.lookup("Buy"),
                 getX(), getY()+34f+ (game.buyFont.getCapHeight()/2), getWidth(), Align.center, false);
         // buyFont is shared through game, so its colour is set back to white rather than left
         // black for later draws.

@@ -21,6 +21,6 @@ final class BuyButtonImage extends Image {
    public final void draw(Batch batch, float parentAlpha) {
       super.draw(batch, parentAlpha);
       // The text is centred across the image width, 46 px above its bottom.
-      this.game.font.draw(batch, this.game.strings.translate("Buy"), this.getX(), this.getY() + 46.0F, this.getWidth(), 1, true);
+      this.game.font.draw(batch, this.game.gameServices.lookup("Buy"), this.getX(), this.getY() + 46.0F, this.getWidth(), 1, true);
    }
 }

@@ -12,12 +12,12 @@ final class BuyClickListener extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      // Analytics is created the first time any click needs it.
-      if(Analytics.instance == null) {
-         Analytics.instance = new Analytics();
+      // SoundManager is created the first time any click needs it.
+      if(SoundManager.instance == null) {
+         SoundManager.instance = new SoundManager();
       }
 
-      Analytics.instance.playButtonClick();
+      SoundManager.instance.playButtonClick();
       (new HelpDialog(this.owner.assets)).show(this.owner.getStage());
       // Handling the event keeps it from reaching the parent actors' listeners.
       event.handle();

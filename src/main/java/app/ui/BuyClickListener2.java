@@ -5,21 +5,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class BuyClickListener2 extends ClickListener {
     private DecksDialog panel;
-    private final FontHolder game;
+    private final GameContext game;
 
-    BuyClickListener2(DecksDialog panel, FontHolder game) {
+    BuyClickListener2(DecksDialog panel, GameContext game) {
         this.panel = panel;
         this.game = game;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         // The tutorial is shown before this panel hides. The click sound plays first, and
-        // Analytics is created on demand.
+        // SoundManager is created on demand.
         new TutorialScreen(this.game).show(this.game.stage, null);
         this.panel.hide();
         event.handle();

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class BuyLabelImage extends Image {
     private StorePanel owner;
-    private final CardGame game;
+    private final GameContext game;
 
-    BuyLabelImage(StorePanel panel, Drawable drawable, CardGame game1) {
+    BuyLabelImage(StorePanel panel, Drawable drawable, GameContext game1) {
         super(drawable);
         this.owner = panel;
         this.game = game1;
@@ -19,6 +19,6 @@ final class BuyLabelImage extends Image {
         super.draw(batch, alpha);
         // Draws the translated "Buy" centered across the image width, with the baseline raised
         // half the x-height above the middle so the text sits vertically centered.
-        this.game.buttonFont.draw(batch, this.game.translator.translate("Buy"), getX(), getY() + (getHeight() / 2.000000f) + (this.game.buttonFont.getXHeight() / 2.000000f), getWidth(), 1, false);
+        this.game.buttonFont.draw(batch, this.game.gameServices.lookup("Buy"), getX(), getY() + (getHeight() / 2.000000f) + (this.game.buttonFont.getXHeight() / 2.000000f), getWidth(), 1, false);
     }
 }

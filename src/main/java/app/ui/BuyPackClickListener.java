@@ -27,10 +27,10 @@ final class BuyPackClickListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // A non-null priceText means a cash purchase; otherwise the chip price applies.
     boolean isCash = this.priceText == null ? false : true;
@@ -39,12 +39,12 @@ final class BuyPackClickListener extends ClickListener {
       final long cash;
       // The price is parsed twice, once to compare and once to subtract; non-numeric text throws
       // NumberFormatException.
-      if ((cash = game.session.cash) >= Integer.parseInt(priceText)) {
-        game.session.cash -= Integer.parseInt(priceText);
+      if ((cash = game.userProfile.cash) >= Integer.parseInt(priceText)) {
+        game.userProfile.cash -= Integer.parseInt(priceText);
         // Owned avatars are one comma-joined string; each purchase appends ",id", e.g. "a" becomes
         // "a,b".
-        this.game.session.avtars += "," + avatarId;
-        this.game.session.useSocialAvtar = false;
+        this.game.userProfile.avtars += "," + avatarId;
+        this.game.userProfile.useSocialAvtar = false;
         // Removing this listener and hiding the table keeps further clicks from buying the same
         // pack again.
         avatarList.removeListener(BuyPackClickListener.this);
@@ -55,7 +55,7 @@ final class BuyPackClickListener extends ClickListener {
       // no cash
       else {
 
-        AnnotationMapper store = game.services;
+        GameServices store = game.gameServices;
         String text = store.lookup("Unfortunately you don't have enough Cash to buy this pack");
         NoticeScreen noticeScreen = new NoticeScreen(game, host, text);
         noticeScreen.setCashMode(true);
@@ -67,12 +67,12 @@ final class BuyPackClickListener extends ClickListener {
     // chip purchase
     else {
       final long chips;
-      if ((chips = this.game.session.chips) >= Integer.parseInt(chipPriceText)) {
+      if ((chips = this.game.userProfile.chips) >= Integer.parseInt(chipPriceText)) {
         avatarList.removeListener(BuyPackClickListener.this);
         table.setVisible(false);
-        game.session.chips -= Integer.parseInt(chipPriceText);
-        game.session.avtars += "," + avatarId;
-        this.game.session.useSocialAvtar = false;
+        game.userProfile.chips -= Integer.parseInt(chipPriceText);
+        game.userProfile.avtars += "," + avatarId;
+        this.game.userProfile.useSocialAvtar = false;
         // In both branches onPurchasePack runs last, after balance and owned list are updated.
         host.onPurchasePack(avatarId);
       }
@@ -80,7 +80,7 @@ final class BuyPackClickListener extends ClickListener {
       // no chips
       else {
 
-        AnnotationMapper store = game.services;
+        GameServices store = game.gameServices;
         String text = store.lookup("Unfortunately you don't have enough Chips to buy this pack");
         NoticeScreen noticeScreen = new NoticeScreen(game, host, text);
         noticeScreen.setCashMode(false);

@@ -87,8 +87,8 @@ public final class Card implements Comparable {
 				rank.ordinal() + 1).toString();
 		face = DeckAssets.getCardSprite(suit.ordinal(), rank.ordinal() + 1);
 		back = DeckAssets.getCardBackSprite(backName);
-		back.setPosition(GameConstants.screenWidth / 2 - back.getWidth() / 2.0f,
-						GameConstants.screenHeight / 2 - back.getHeight() / 2.0f);
+		back.setPosition(Labels.screenWidth / 2 - back.getWidth() / 2.0f,
+						Labels.screenHeight / 2 - back.getHeight() / 2.0f);
 		// Bottom-centre origin, so rotation and scale pivot there.
 		face.setOrigin(face.getWidth() / 2.0f, 0.0f);
 		back.setOrigin(back.getWidth() / 2.0f, 0.0f);

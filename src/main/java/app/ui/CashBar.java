@@ -20,6 +20,6 @@ final class CashBar extends Image {
         super.draw(batch, parentAlpha);
         // The text starts 42px right of the bar and is vertically centred by half the cap height,
         // then lowered 2px. For example, y=10, height=40, cap 12 gives 34.
-        this.game.amountFont.draw(batch, " " + this.game.player.cash, getX() + 42.0f, (getY() + (getHeight() / 2.0f)) + (this.game.amountFont.getCapHeight() / 2.0f) + (-2.0f), 100.0f, 8, true);
+        this.game.font.draw(batch, " " + this.game.userProfile.cash, getX() + 42.0f, (getY() + (getHeight() / 2.0f)) + (this.game.font.getCapHeight() / 2.0f) + (-2.0f), 100.0f, 8, true);
     }
 }

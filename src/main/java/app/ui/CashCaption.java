@@ -21,7 +21,7 @@ final class CashCaption extends Image {
 
         // The caption is translated once when the image is built, so a language change needs a new
         // CashCaption.
-        caption = context.translator.translate("Cash");
+        caption = context.gameServices.lookup("Cash");
     }
 
     @Override

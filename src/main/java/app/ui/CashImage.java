@@ -17,7 +17,7 @@ final class CashImage extends Image {
         super.draw(batch, v);
         // Draws the cash 42 px right of the image, centred on the cap height and lowered 2 px,
         // wrapping within 100 px.
-        state.font.draw(batch, " " + state.wallet.cash, getX() + 42.0f,
+        state.font.draw(batch, " " + state.userProfile.cash, getX() + 42.0f,
                 getY() + getHeight() / 2.0F + state.font.getCapHeight() / 2.0F - 2.0F, 100.0F, 8, true);
     }
 }

@@ -21,7 +21,7 @@ final class CashImage2 extends Image{
 		// Cash is read on every draw, so the text follows wallet changes. It sits 42 right of the
 		// image, is centred by half the cap height less 2, and wraps at width 100.
 		context.font.draw(batch,
-						" " + context.wallet.cash,
+						" " + context.userProfile.cash,
 						this.getX() + 42f,
 						this.getY() + this.getHeight() * .5f + context.font.getCapHeight() * .5f - 2,
 						100, Align.left, true);

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 final class CashImage3 extends Image
 {
 	private StorePage owner;
-	private final FontHolder assets;
+	private final GameContext assets;
 
-	CashImage3(StorePage owner, Drawable d, FontHolder assets)
+	CashImage3(StorePage owner, Drawable d, GameContext assets)
 	{
 		super(d);
 		this.owner = owner;
@@ -23,6 +23,6 @@ final class CashImage3 extends Image
 		// Draws the player's cash 42 px right of the image's left edge. The text is centered
 		// vertically by half the cap height, less 2 px, in a 100 px left-aligned box (8 is
 		// Align.left) that wraps.
-		assets.bodyFont.draw(batch, " " + assets.player.cash, getX() + 42.0F, getY() + (getHeight() / 2.0F) + assets.bodyFont.getCapHeight() / 2.0F - 2.0F, 100.0F, 8, true);
+		assets.font.draw(batch, " " + assets.userProfile.cash, getX() + 42.0F, getY() + (getHeight() / 2.0F) + assets.font.getCapHeight() / 2.0F - 2.0F, 100.0F, 8, true);
 	}
 }

@@ -20,6 +20,6 @@ final class CashLabel extends Image {
         super.draw(batch, f);
         // Draws the cash 42 units right of the image's x. It is centred vertically on the image
         // using half the font's cap height, then lowered 2 units.
-        this.gameContext.font.draw(batch, " " + this.gameContext.player.cash, getX() + 42.0f, (getY() + (getHeight() / 2.0f)) + (this.gameContext.font.getCapHeight() / 2.0f) + (-2.0f), 100.0f, 8, true);
+        this.gameContext.font.draw(batch, " " + this.gameContext.userProfile.cash, getX() + 42.0f, (getY() + (getHeight() / 2.0f)) + (this.gameContext.font.getCapHeight() / 2.0f) + (-2.0f), 100.0f, 8, true);
     }
 }

@@ -12,7 +12,7 @@ final class CashLabelImage extends Image {
         super.draw(b, p);
         // The leading space pads the cash. It is drawn 42 right of the image in a 100-wide box,
         // and align 8 is Align.left, with wrapping on.
-        this.screen.font.draw(b, new StringBuilder(" ").append(this.lobby.game.player.cash).toString(), this.getX() + 42.0f, this.getY() + this.getHeight() / 2.0f + this.screen.font.getCapHeight() / 2.0f - 2.0f, 100.0f, 8, true);
+        this.screen.font.draw(b, new StringBuilder(" ").append(this.lobby.game.userProfile.cash).toString(), this.getX() + 42.0f, this.getY() + this.getHeight() / 2.0f + this.screen.font.getCapHeight() / 2.0f - 2.0f, 100.0f, 8, true);
     }
 
     CashLabelImage(LobbyScreen lobby, Drawable drawable, GameContext screen) {

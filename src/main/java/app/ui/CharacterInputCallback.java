@@ -14,17 +14,17 @@ final class CharacterInputCallback implements TweenCallback {
 	public final void onEvent(int type, BaseTween<?> source) {
 		// A bot under autoPlay plays the AI's suggested card and sends it as an event, skipping
 		// pending input.
-		if (match.profile.isBot && match.context.autoPlay) {
+		if (match.profile.isBot && match.context.connected) {
 			final char ch = match.ai.suggestedChar;
 			match.chooseCard(ch);
 			match.timerActive = false;
 			match.awaitingInput = false;
-			match.context.sendEvent(match.profile.add, "" + ch);
+			match.context.send(match.profile.add, "" + ch);
 			return;
 		}
 		// remove consumes the pending input so it is used only once; its first character is the
 		// card. With no input the scene is updated instead.
-		final String card = match.context.pendingInputs.remove(match.inputKey);
+		final String card = match.context.serverParams.remove(match.inputKey);
 		if (card != null) {
 			final char ch = card.charAt(0);
 			match.chooseCard(ch);

@@ -22,9 +22,9 @@ final class ChipBalanceImage extends Image
 	{
 		super.draw(batch, parentAlpha);
 		//get Chip balance
-		long amount = context.player.chips;
+		long amount = context.userProfile.chips;
 		// Reads player.chips on every draw, so the number follows balance changes. The text starts
 		// 47 units in and is centred vertically by cap height.
-		context.numberFont.draw(batch, NumberFormat2.formatCompact(amount), getX()+47, getY()+getHeight()/2+context.numberFont.getCapHeight()/2, 100, Align.left, true);
+		context.font.draw(batch, NumberFormat2.formatCompact(amount), getX()+47, getY()+getHeight()/2+context.font.getCapHeight()/2, 100, Align.left, true);
 	}
 }

@@ -20,6 +20,6 @@ final class ChipsBar extends Image {
         super.draw(batch, parentAlpha);
         // Same layout as CashBar, but 47px in and without the 2px drop. Align 8 left-aligns the
         // text within 100px, wrapping if needed.
-        this.game.amountFont.draw(batch, NumberUtils.formatCompact(this.game.player.chips), getX() + 47.0f, (getY() + (getHeight() / 2.0f)) + (this.game.amountFont.getCapHeight() / 2.0f), 100.0f, 8, true);
+        this.game.font.draw(batch, NumberFormat2.formatCompact(this.game.userProfile.chips), getX() + 47.0f, (getY() + (getHeight() / 2.0f)) + (this.game.font.getCapHeight() / 2.0f), 100.0f, 8, true);
     }
 }

@@ -20,7 +20,7 @@ final class ChipsCaption extends Image {
         this.context = context;
 
         // The caption is translated once here, so a later language change needs a new caption.
-        caption = context.translator.translate("Chips");
+        caption = context.gameServices.lookup("Chips");
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class ChipsCountImage extends Image {
-	final private FontHolder context;
+	final private GameContext context;
 	private StorePanel parentPanel;
 
-	ChipsCountImage(StorePanel parentPanel,Drawable drawable,FontHolder user2) {
+	ChipsCountImage(StorePanel parentPanel,Drawable drawable,GameContext user2) {
 		super(drawable);
 		this.parentPanel=parentPanel;
 		context=user2;
@@ -21,7 +21,7 @@ final class ChipsCountImage extends Image {
 
 		float width = 100;
 		// Formatted on every frame, so chip changes appear without an extra refresh.
-		String text = NumberFormat2.formatCompact(context.user.chips);
+		String text = NumberFormat2.formatCompact(context.userProfile.chips);
 		// Text starts 47 px right of the image and is centred vertically by half the cap height,
 		// wrapping within 100 px.
 		context.font.draw(batch, text, getX() + 47,

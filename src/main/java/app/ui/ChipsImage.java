@@ -22,7 +22,7 @@ final class ChipsImage extends Image{
 		// Chips are read and formatted on every draw. The text sits 47 right of the image, is
 		// centred by half the cap height, and wraps at width 100.
 		context.font.draw(batch, 
-				NumberFormat2.formatCompact(context.wallet.chips),
+				NumberFormat2.formatCompact(context.userProfile.chips),
 				this.getX()+47,
 				this.getY()+this.getHeight()*.5f+context.font.getCapHeight()*.5f, 100, Align.left, true);
 	}

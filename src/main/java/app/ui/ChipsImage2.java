@@ -20,6 +20,6 @@ final class ChipsImage2 extends Image
         super.draw(batch, parentAlpha);
         // Chip count in compact form, 47 px right of the image's left edge in a 100 px
         // left-aligned wrapping box. Adding half the cap height centres capitals vertically.
-        context.font.draw(batch, NumberFormat2.formatCompact(lobby.game.clickHandler.chips), this.getX() + 47.0f, this.getY() + this.getHeight() / 2.0f + context.font.getCapHeight() / 2.0f, 100.0f, 8, true);
+        context.font.draw(batch, NumberFormat2.formatCompact(lobby.game.userProfile.chips), this.getX() + 47.0f, this.getY() + this.getHeight() / 2.0f + context.font.getCapHeight() / 2.0f, 100.0f, 8, true);
     }
 }

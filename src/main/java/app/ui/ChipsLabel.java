@@ -12,7 +12,7 @@ final class ChipsLabel extends Image {
     private PlayerProfileDialog screen;
     private BitmapFont font;
 
-    ChipsLabel(PlayerProfileDialog screen, Drawable drawable, FontHolder game,
+    ChipsLabel(PlayerProfileDialog screen, Drawable drawable, GameContext game,
 				UserProfileData profileData) {
         super(drawable);
         this.screen = screen;

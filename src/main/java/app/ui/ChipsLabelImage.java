@@ -25,7 +25,7 @@ final class ChipsLabelImage extends Image {
 
         // The chip count is drawn 47 px right of the image's left edge. It is vertically centred
         // by adding half the cap height, and wraps within 100 px.
-        context.font.draw(batch, NumberFormat2.formatCompact(context.player.chips), getX() + 47,
+        context.font.draw(batch, NumberFormat2.formatCompact(context.userProfile.chips), getX() + 47,
                 getY() + getHeight() / 2 + context.font.getCapHeight() / 2, 100, Align.left, true);
     }
 }

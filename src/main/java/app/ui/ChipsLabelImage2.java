@@ -21,7 +21,7 @@ final class ChipsLabelImage2 extends Image {
         // Text begins 47px from the image's left edge; y is the cap top, so adding half the cap
         // height centres it vertically. Box is 100px wide, left-aligned (Align.left = 8) and
         // wrapped.
-        game.font.draw(batch, NumberFormat2.formatCompact(game.profile.chips),
+        game.font.draw(batch, NumberFormat2.formatCompact(game.userProfile.chips),
                 getX() + 47.0F,
                 getY() + getHeight() / 2.0F + game.font.getCapHeight() / 2.0F,
                 100.0F,

@@ -5,9 +5,9 @@ package app.ui;
  */
 final class ChipsRewardCallback implements SocialLink {
     private VideoRewardClickListener parent;
-    private final FontHolder game;
+    private final GameContext game;
 
-    ChipsRewardCallback(VideoRewardClickListener parent, FontHolder game) {
+    ChipsRewardCallback(VideoRewardClickListener parent, GameContext game) {
         this.parent = parent;
         this.game = game;
     }
@@ -22,7 +22,7 @@ final class ChipsRewardCallback implements SocialLink {
 
         // The amount shown in the dialog above is the same amount credited here, after the dialog
         // opens.
-        game.player.chips += Labels.shortDelayMs;
+        game.userProfile.chips += Labels.shortDelayMs;
     }
 
 }

@@ -16,8 +16,8 @@ final class ChipsRewardCallback2 implements VoidCallback
 	@Override
 	public final void onDone()
 	{
-		// The shown reward and the chips added both use GameConstants.shortDelayMs as the amount.
-		new RewardPopup2(screen, 0L, GameConstants.shortDelayMs, false).onShow(screen.stage);
-		screen.profile.chips = screen.profile.chips + GameConstants.shortDelayMs;
+		// The shown reward and the chips added both use Labels.shortDelayMs as the amount.
+		new RewardPopup2(screen, 0L, Labels.shortDelayMs, false).show(screen.stage);
+		screen.userProfile.chips = screen.userProfile.chips + Labels.shortDelayMs;
 	}
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
 final  class ChipsRewardCallbackImpl implements SocialLink {
-	final private FontHolder context;
+	final private GameContext context;
 	private WatchVideoClickListener listener;
 
-	ChipsRewardCallbackImpl(WatchVideoClickListener watchVideoClickListener,FontHolder game2) {
+	ChipsRewardCallbackImpl(WatchVideoClickListener watchVideoClickListener,GameContext game2) {
 
 
 		listener=watchVideoClickListener;
@@ -20,6 +20,6 @@ final  class ChipsRewardCallbackImpl implements SocialLink {
 				0L, Labels.shortDelayMs,false)
 				.onShow(context.stage);
 		// The same Labels.shortDelayMs value the dialog shows is credited as chips.
-		context.user.chips+=(Labels.shortDelayMs);
+		context.userProfile.chips+=(Labels.shortDelayMs);
 	}
 }

@@ -3,7 +3,7 @@ package app.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-public final class CityTableResponseListener implements ServerHelper.ResponseCallback {
+public final class CityTableResponseListener implements DialogHelper.ResponseCallback {
     final TableClickListener owner;
     private final Table tableButton;
 

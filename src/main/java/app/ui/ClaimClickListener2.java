@@ -17,7 +17,7 @@ final class ClaimClickListener2 extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Offline clicks only show a popup and leave the button and the stored list unchanged.
-        if (owner.assets.translator.isOnline()) {
+        if (owner.assets.gameServices.hasAccount()) {
             ImageTextButton button = null;
             // The click may hit the button itself or its Label child. A Label's parent is taken as
             // the button. Only these two targets are expected.
@@ -26,22 +26,22 @@ final class ClaimClickListener2 extends ClickListener {
             } else if (event.getTarget() instanceof Label) {
                 button = (ImageTextButton) event.getTarget().getParent();
             }
-            button.getStyle().up = owner.assets.loadTexture("CLAIM_BUTTON");
-            button.setText(owner.assets.translator.translate("CLAIM"));
+            button.getStyle().up = owner.assets.getDrawable("CLAIM_BUTTON");
+            button.setText(owner.assets.gameServices.lookup("CLAIM"));
             // The target actor's name is used as the store package id.
             Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + event.getTarget().getName());
             // Swapping listeners makes the next click claim instead of reopening the store.
             button.removeListener(owner.chipsListener);
             button.addListener(owner.claimListener);
             // Append the opened package name to the stored list
-            String downloadedPkgs = String.valueOf(owner.assets.prefs.preferences.getString(Labels.downloadPkgKey, "")) + event.getTarget().getName();
+            String downloadedPkgs = String.valueOf(owner.assets.assetHolder.assets.getString(Labels.downloadPkgKey, "")) + event.getTarget().getName();
             if (downloadedPkgs != null) {
-                owner.assets.prefs.preferences.putString(Labels.downloadPkgKey, downloadedPkgs);
-                owner.assets.prefs.preferences.flush();
+                owner.assets.assetHolder.assets.putString(Labels.downloadPkgKey, downloadedPkgs);
+                owner.assets.assetHolder.assets.flush();
             }
         } else {
             PopupDialog dialog = new PopupDialog(owner.assets, false);
-            dialog.show(owner.assets.rootStage);
+            dialog.show(owner.assets.stage);
         }
     }
 }

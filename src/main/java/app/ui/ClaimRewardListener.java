@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ClaimRewardListener
         extends ClickListener {
     private RewardDialog2 dialog;
-    private final FontHolder game;
+    private final GameContext game;
     private final long amount;
 
-    ClaimRewardListener(RewardDialog2 dialog, FontHolder game, long amount) {
+    ClaimRewardListener(RewardDialog2 dialog, GameContext game, long amount) {
         this.dialog = dialog;
         this.game = game;
         this.amount = amount;
@@ -17,13 +17,13 @@ final class ClaimRewardListener
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         // Chips are credited only when a player exists, but the banner plays either way.
-        if (this.game.player != null) {
-            this.game.player.chips += this.amount;
+        if (this.game.userProfile != null) {
+            this.game.userProfile.chips += this.amount;
         }
         // The cast keeps the low 32 bits, so 3,000,000,000 would show as -1,294,967,296.
         RewardDialog2.showRewardAnimation(this.dialog, (int) this.amount);

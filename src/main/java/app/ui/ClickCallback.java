@@ -14,12 +14,12 @@ final class ClickCallback extends ModalPanel {
     @Override
     protected final void onClick() {
         //play click sound
-        if (Analytics.instance == null)
-            Analytics.instance = new Analytics();
-        Analytics.instance.playButtonClick();
+        if (SoundManager.instance == null)
+            SoundManager.instance = new SoundManager();
+        SoundManager.instance.playButtonClick();
         // The lobby's popup reference is cleared before closing, so the lobby no longer holds this
         // panel.
-        owner.game.popup = null;
-        close();
+        owner.popup = null;
+        hide();
     }
 }

@@ -14,17 +14,17 @@ final class ClickHandler extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        // The shared Analytics instance is created on the first click that needs it.
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        // The shared SoundManager instance is created on the first click that needs it.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         // The optional callback runs before the dialog is dismissed and the event is marked
         // handled.
         if (this.afterClick != null) {
             this.afterClick.run();
         }
-        this.action.dismiss();
+        this.action.hide();
         event.handle();
     }
 }

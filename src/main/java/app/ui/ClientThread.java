@@ -14,11 +14,11 @@ public final class ClientThread extends Thread
 	private final ClientThread[] clients;
 	private int maxClients;
 	boolean running;
-	private ServerController server;
+	private ServerConfig server;
 	String clientAddress = null;
 	private InetAddress address;
 
-	public ClientThread(Socket socket, ClientThread[] clients, ServerController server)
+	public ClientThread(Socket socket, ClientThread[] clients, ServerConfig server)
 	{
 		this.socket = socket;
 		this.clients = clients;
@@ -77,7 +77,7 @@ public final class ClientThread extends Thread
 				}
 			}
 			this.output.println("*** Bye " + name + " ***");
-			ServerController controller = this.server;
+			ServerConfig controller = this.server;
 			InetAddress byName = InetAddress.getByName(name);
 			if (controller.listener != null)
 			{

@@ -16,14 +16,14 @@ final class CloseClickListener extends ClickListener {
 		// The screen closes only when it is not spinning. The CROSS_NF dialog below is shown
 		// either way.
 		if (!screen.spinning) {
-			screen.close();
+			screen.hide();
 		}
 
 		if (CrossDialog.instance == null) {
 			CrossDialog.instance = new CrossDialog();
 		}
 
-		CrossDialog.instance.show(screen.context.getString("CROSS_NF"),
+		CrossDialog.instance.show(screen.context.getSprite("CROSS_NF"),
 				screen.context.stage);
 		event.handle();
 	}

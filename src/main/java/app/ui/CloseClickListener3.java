@@ -11,17 +11,17 @@ final class CloseClickListener3 extends ClickListener {
 	}
 
 	/**
-	 * Creates Analytics if absent and plays the click sound. Then it closes the dialog and marks
+	 * Creates SoundManager if absent and plays the click sound. Then it closes the dialog and marks
 	 * the event handled so it does not propagate.
 	 */
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
 
-		Analytics.instance.playButtonClick();
-		target.close();
+		SoundManager.instance.playButtonClick();
+		target.hide();
 		event.handle();
 	}
 }

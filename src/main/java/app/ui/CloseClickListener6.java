@@ -8,7 +8,7 @@ final class CloseClickListener6 extends ClickListener {
 
     public final void clicked(InputEvent event, float x, float y) {
         // Closes the dialog before marking the event handled, and plays no click sound.
-        this.profileDialog.close();
+        this.profileDialog.hide();
         event.handle();
     }
 

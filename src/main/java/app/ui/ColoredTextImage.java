@@ -45,7 +45,7 @@ final class ColoredTextImage extends Image {
         this.savedColor.set(this.dialog.context.defaultFont.getColor());
         this.dialog.context.defaultFont.setColor(this.textColor);
         // Centres the text on getX() + 380 by subtracting half its measured width.
-        this.dialog.context.defaultFont.draw(batch, displayText, this.getX() + 380.0f - NumberUtils.getTextWidth(this.dialog.context.defaultFont, displayText) / 2.0f, this.getY() + 50.0f + 40.0f);
+        this.dialog.context.defaultFont.draw(batch, displayText, this.getX() + 380.0f - NumberFormat2.getTextWidth(this.dialog.context.defaultFont, displayText) / 2.0f, this.getY() + 50.0f + 40.0f);
         this.dialog.context.defaultFont.setColor(this.savedColor);
     }
 }

@@ -14,10 +14,10 @@ final class ConfirmClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if(Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if(SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 		// Stops the running timeline before confirming, so it does not keep running once the
 		// transition closes.
 		owner.timeline.kill();

@@ -16,9 +16,9 @@ final class ConfirmClickListener3 extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// The analytics instance is created on first use. The shop opens only when showPopup is
 		// set, but the screen refreshes and the event is marked handled either way.
-		if (Analytics.instance == null) Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
-		if (showPopup) new ShopScreen(prompt).show(prompt.parent, null);
+		if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
+		if (showPopup) new ShopScreen(prompt).show(prompt.stage, null);
 		screen.refresh();
 		event.handle();
 	}

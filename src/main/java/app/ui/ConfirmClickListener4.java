@@ -29,10 +29,10 @@ final class ConfirmClickListener4 extends ClickListener {
         // The dialog's running timeline is killed before close, so it cannot keep animating the
         // closing panel.
         panel.timeline.kill();
-        // AnimationFinishCallback fires 0.2 s later and only while game.tweens.manager is updated.
+        // AnimationFinishCallback fires 0.2 s later and only while game.tweens.tweenManager is updated.
         // The panel is already closed by then.
         Timeline timeline = Timeline.createParallel().delay(0.2f).setCallback(new AnimationFinishCallback(this, dialog, listener, game));
-        timeline.start(game.tweens.manager);
+        timeline.start(game.tweens.tweenManager);
         panel.close();
         event.handle();
     }

@@ -24,13 +24,13 @@ final class ConfirmClickListener5 extends ClickListener {
 
     @Override
     public final void clicked(final InputEvent inputEvent, final float n, final float n2) {
-        // The shared Analytics instance is created on first use.
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        // The shared SoundManager instance is created on first use.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         // Unboxing makes this throw if the flag is null.
-        new StorePanel(this.game, this.flag.booleanValue()).show(this.game.screenStage, null);
+        new StorePanel(this.game, this.flag.booleanValue()).show(this.game.stage, null);
         this.screen.hide();
         inputEvent.handle();
     }

@@ -16,15 +16,15 @@ final class ConfirmClickListener6 extends ClickListener
 
 	public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2)
 	{
-		// Analytics.instance is created on first use, so this check has to come before
+		// SoundManager.instance is created on first use, so this check has to come before
 		// playButtonClick.
-		if (Analytics.instance == null)
-			Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		if (SoundManager.instance == null)
+			SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		// The callback is optional; the dialog closes and the event is handled either way.
 		if (this.onConfirm != null)
 			this.onConfirm.onError();
-		this.dialog.close();
+		this.dialog.hide();
 		paramInputEvent.handle();
 	}
 }

@@ -26,7 +26,7 @@ final class ConfirmPurchaseListener extends ClickListener {
         SoundManager.instance.playButtonClick();
         // The StorePanel is shown before the owner closes, so the stage always has a dialog up.
         new StorePanel(this.game).show(this.game.stage, null);
-        this.owner.close();
+        this.owner.hide();
         event.handle();
     }
 }

@@ -32,7 +32,7 @@ final class CongratsImage extends Image
     this.context.titleFont.setColor(Color.YELLOW);
     // Alignment 1 centers the title across the image width. Vertically it sits 5 units above the
     // middle, shifted up by half the cap height.
-    this.context.titleFont.draw(paramBatch, this.context.translator.translate("CONGRATULATATIONS"), getX(), getY() + 5.0F + getHeight() / 2.0F + this.context.titleFont.getCapHeight() / 2.0F, getWidth(), 1, false);
+    this.context.titleFont.draw(paramBatch, this.context.gameServices.lookup("CONGRATULATATIONS"), getX(), getY() + 5.0F + getHeight() / 2.0F + this.context.titleFont.getCapHeight() / 2.0F, getWidth(), 1, false);
     // The shared font is reset to white so later text drawn with it is not yellow.
     this.context.titleFont.setColor(Color.WHITE);
     if (this.won)

@@ -10,17 +10,17 @@ import com.badlogic.gdx.utils.Align;
 //class wrapping it in order to draw sprites on scene
 final class CongratsImage3 extends Image {
     private RewardPopup owner;
-    private final FontHolder levelUpTitle;
+    private final GameContext levelUpTitle;
     private final Sprite sprite;
     private String congratsText;
 
-    CongratsImage3 (RewardPopup reward,Drawable drawable,FontHolder game,Sprite treasureBox) {
+    CongratsImage3 (RewardPopup reward,Drawable drawable,GameContext game,Sprite treasureBox) {
         super(drawable);
         owner = reward;
         levelUpTitle = game;
         sprite = treasureBox;
         // Translated once here, while the heading in draw is translated every frame.
-        congratsText = game.translator.translate("You Leveled Up!");
+        congratsText = game.gameServices.lookup("You Leveled Up!");
     }
 
     @Override
@@ -29,7 +29,7 @@ final class CongratsImage3 extends Image {
         levelUpTitle.font.setColor(Color.YELLOW);
         // The heading is centred across the image width, 5 px above its vertical middle plus half
         // the cap height.
-        levelUpTitle.font.draw(batch,levelUpTitle.translator.translate("CONGRATULATATIONS"),getX(),
+        levelUpTitle.font.draw(batch,levelUpTitle.gameServices.lookup("CONGRATULATATIONS"),getX(),
                 getY() + 5  + getHeight() / 2 +  levelUpTitle.font.getCapHeight() / 2,getWidth(),Align.center,false);
 
         // Reset so later text drawn with this font is not yellow.

@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  */
 final class CongratsImage4 extends Image
 {
-  private final FontHolder game;
+  private final GameContext game;
   private final Sprite blurSprite;
   private DeckUnlockDialog dialog;
 
-  CongratsImage4(DeckUnlockDialog dialog, Drawable title_drawable, FontHolder game, Sprite blurSprite)
+  CongratsImage4(DeckUnlockDialog dialog, Drawable title_drawable, GameContext game, Sprite blurSprite)
   {
     super(title_drawable);
     this.dialog = dialog;
@@ -31,7 +31,7 @@ final class CongratsImage4 extends Image
     this.game.titleFont.setColor(Color.YELLOW);
     // Centered (align 1) across the image width. With y 320 and height 100 the baseline sits at
     // 370 + capHeight/2 + 5.
-    this.game.titleFont.draw(batch, this.game.strings.translate("CONGRATULATATIONS"), getX(), 5.0F + getY() + getHeight() / 2.0F + this.game.titleFont.getCapHeight() / 2.0F, getWidth(), 1, false);
+    this.game.titleFont.draw(batch, this.game.gameServices.lookup("CONGRATULATATIONS"), getX(), 5.0F + getY() + getHeight() / 2.0F + this.game.titleFont.getCapHeight() / 2.0F, getWidth(), 1, false);
 
     // Reset to white, because titleFont is shared and would otherwise stay yellow.
     this.game.titleFont.setColor(Color.WHITE);
@@ -39,6 +39,6 @@ final class CongratsImage4 extends Image
     // These coordinates are fixed on the stage, not relative to the image. The message wraps
     // within an 800-wide band.
     batch.draw(this.blurSprite, 150.0F, 260.0F, 500.0F, 100.0F);
-    this.game.buttonFont.draw(batch, this.game.strings.translate("You Unlocked A New Deck"), 0.0F, 320.0F, 800.0F, 1, true);
+    this.game.buttonFont.draw(batch, this.game.gameServices.lookup("You Unlocked A New Deck"), 0.0F, 320.0F, 800.0F, 1, true);
   }
 }

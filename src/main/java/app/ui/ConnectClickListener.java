@@ -14,13 +14,13 @@ final class ConnectClickListener extends ClickListener {
             SoundManager.instance = new SoundManager();
         }
         SoundManager.instance.playButtonClick();
-        this.lobby.game.connectingDialog.countdownLabel.setText(this.lobby.game.translator.translate("Connecting..."));
+        this.lobby.game.connectingDialog.countdownLabel.setText(this.lobby.game.gameServices.lookup("Connecting..."));
         this.lobby.game.connectingDialog.show(this.lobby.stage);
         final GameContext game2 = this.lobby.game;
         // With no Wi-Fi address, a NotifyData is posted through the translator instead of joining
         // the lobby.
-        if (ServerController.getWifiAddress() == null) {
-            game2.translator.post(new NotifyData(game2));
+        if (ServerConfig.getWifiAddress() == null) {
+            game2.gameServices.handlePlayerData(new NotifyData(game2));
         } else {
             game2.joinLobby(null);
         }

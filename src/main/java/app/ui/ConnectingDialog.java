@@ -19,7 +19,7 @@ public final class ConnectingDialog extends ModalPanel
 	{
 		super(context.textFont, Color.WHITE);
 		this.context = context;
-		blocking = true;
+		hitSelfWhenEmpty = true;
 		
 		final Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = context.countdownFont;
@@ -31,7 +31,7 @@ public final class ConnectingDialog extends ModalPanel
 		
 		addActor(tbl);
 		
-		countdownLabel = new CountdownLabel(this, message, labelStyle, context, context.strings.translate("Please Wait..."));
+		countdownLabel = new CountdownLabel(this, message, labelStyle, context, context.gameServices.lookup("Please Wait..."));
 		tbl.add(countdownLabel);
 
 	}

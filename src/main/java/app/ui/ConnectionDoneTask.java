@@ -13,6 +13,6 @@ final class ConnectionDoneTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.task.screen.game.loading.hide();
+        this.callback.task.screen.game.connectingDialog.hide();
     }
 }

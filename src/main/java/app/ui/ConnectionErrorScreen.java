@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-public final class ConnectionErrorScreen extends Popup {
+public final class ConnectionErrorScreen extends ModalPanel {
 
     private GameContext game;
     private String timeout;
@@ -16,13 +16,13 @@ public final class ConnectionErrorScreen extends Popup {
      * throws NumberFormatException.
      */
     public ConnectionErrorScreen(final GameContext game, final String timeout) {
-        super(game.stage, Color.WHITE);
+        super(game.font, Color.WHITE);
 
         this.game = game;
         this.timeout = timeout;
         this.updateTimeout = true;
 
-        Image dialogBackground = new Image(game.loadTexture("bg/pop_back"));
+        Image dialogBackground = new Image(game.getDrawable("bg/pop_back"));
         dialogBackground.setSize(500f, 230f);
         // Every part is centered on x 400. The 500x230 backing centered at (400,240) spans y 125
         // to 355, so the title at 320, text at 240 and button at 160 all stay inside it.
@@ -32,7 +32,7 @@ public final class ConnectionErrorScreen extends Popup {
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = game.font;
         style.fontColor = Color.valueOf("ffe811");
-        Label errorTitle = new Label(game.translator.translate("Unable to reach server!"), style);
+        Label errorTitle = new Label(game.gameServices.lookup("Unable to reach server!"), style);
         errorTitle.setAlignment(Align.center);
         errorTitle.setPosition(400f, 320f, Align.center);
         addActor(errorTitle);
@@ -40,14 +40,14 @@ public final class ConnectionErrorScreen extends Popup {
         Label.LabelStyle style2 = new Label.LabelStyle();
         style2.font = game.smallFont;
         style2.fontColor = Color.WHITE;
-        Label errorDesc = new Label(game.translator.translate("Please check your data connection in order to play Online."), style2);
+        Label errorDesc = new Label(game.gameServices.lookup("Please check your data connection in order to play Online."), style2);
         errorDesc.setAlignment(Align.center);
         errorDesc.setWidth(450);
         errorDesc.setWrap(true);
         errorDesc.setPosition(400f, 240f, Align.center);
         addActor(errorDesc);
 
-        Image btn = new OkButtonImage(this, game.loadTexture("yellow_btn"), game);
+        Image btn = new OkButtonImage(this, game.getDrawable("yellow_btn"), game);
         btn.setPosition(400f, 160f, Align.center);
         addActor(btn);
         btn.addListener(new CloseClickListener7(this));
@@ -56,18 +56,18 @@ public final class ConnectionErrorScreen extends Popup {
 
     @Override
     protected final void onEnter() {
-        dismiss();
+        hide();
 
         // The click sound plays unless sound is turned off. With no stored setting it defaults to
         // on.
-        if (game.prefs.preferences.getBoolean(Labels.soundKey, true)) {
+        if (game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
             if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
             SoundManager.instance.playButtonClick();
         }
         game.setScreen(new LobbyScreen(this.game, 0));
         if (updateTimeout) {
             // This runs after the switch to the lobby screen.
-            game.showPopup(new LostChipsDialog(this.game, Long.valueOf(Long.parseLong(timeout)), this.game.translator.translate("Connection Too Slow...")));
+            game.show(new LostChipsDialog(this.game, Long.valueOf(Long.parseLong(timeout)), this.game.gameServices.lookup("Connection Too Slow...")));
         }
     }
 }

@@ -6,15 +6,15 @@ import java.net.Socket;
 
 public final class ConnectionServer {
 	Socket socket;
-	ServerController server;
+	ServerConfig server;
 	ServerSocket serverSocket;
 	/**
 	 * The number of slots is fixed at construction from maxClients. A null slot means no handler
 	 * is there.
 	 */
-	ClientThread[] clients = new ClientThread[ServerController.maxClients];
+	ClientThread[] clients = new ClientThread[ServerConfig.maxClients];
 
-	public ConnectionServer(ServerController server) {
+	public ConnectionServer(ServerConfig server) {
 		this.server = server;
 	}
 
@@ -25,7 +25,7 @@ public final class ConnectionServer {
 				// closes. After this, getClientCount returns 0.
 				synchronized (this) {
 					// Stop and drop every client handler.
-					for (int i = 0; i < ServerController.maxClients; i++) {
+					for (int i = 0; i < ServerConfig.maxClients; i++) {
 						if (clients[i] != null) {
 							clients[i].running = false;
 							clients[i] = null;
@@ -56,7 +56,7 @@ public final class ConnectionServer {
 	public final void broadcast(String msg) {
 		try {
 			synchronized (clients) {
-				for (int i = 0; i < ServerController.maxClients; i++) {
+				for (int i = 0; i < ServerConfig.maxClients; i++) {
 					// Only handlers whose clientAddress is set receive the message. Any exception
 					// stops the loop and is passed to the listener.
 					if (clients[i] != null && clients[i].clientAddress != null) {

@@ -20,7 +20,7 @@ import java.util.Vector;
 public abstract class DealerTable {
 
     protected GameSave biddingSeat;
-    protected FontHolder screen;
+    protected GameContext screen;
     protected Deck deck;
     public Array<JointData> trickCards;
     protected JointData lastCard;
@@ -76,10 +76,10 @@ public abstract class DealerTable {
     public abstract void onTrumpSelected(TrumpSeat seat);
 
 
-    public DealerTable(final FontHolder screen, long timeout) {
+    public DealerTable(final GameContext screen, long timeout) {
         this.screen = screen;
         this.timeout = timeout;
-        this.deck = new Deck(screen.game.deck);
+        this.deck = new Deck(screen.userProfile.deck);
         this.trumpSprite = screen.getSprite("trump");
         trumpSprite.setScale(0.7f);
 
@@ -139,9 +139,9 @@ public abstract class DealerTable {
         youSprite.draw(b);
 
         // The bet total is hidden in practice mode.
-        if (this.screen.mode != FontHolder.GameMode.PRACTICE) {
+        if (this.screen.gameMode != GameContext.GameMode.PRACTICE) {
             this.betContainer.draw(b);
-            screen.numberFont.draw(b, NumberFormat2.formatCompact(this.dealTime), betContainer.getX() + 50, betContainer.getY() + 32, betContainer.getWidth(), Align.left, true);
+            screen.font.draw(b, NumberFormat2.formatCompact(this.dealTime), betContainer.getX() + 50, betContainer.getY() + 32, betContainer.getWidth(), Align.left, true);
         }
 
         if (this.trumpCardSprite != null) {
@@ -177,7 +177,7 @@ public abstract class DealerTable {
 
         // Stops every running tween, including a pending positionCards timeline, so nothing from
         // the last round keeps moving sprites after the reset.
-        screen.tweens.manager.killAll();
+        screen.tweens.tweenManager.killAll();
 
         this.dealTime = 0;
 
@@ -285,7 +285,7 @@ public abstract class DealerTable {
                 .push(Tween.to(youSprite, 0, 0.5f).target(arr.get(1), arr.get(2)))
                 .end().delay(0.5f);
         // Both label timelines wait 0.5 s, then rotate and move together over 0.5 s.
-        tl.start(screen.tweens.manager);
+        tl.start(screen.tweens.tweenManager);
 
 
         this.bottomCardSprite = (bottomOffset < 0) ? blackCardSprite : redCardSprite;
@@ -325,7 +325,7 @@ public abstract class DealerTable {
                 .push(Tween.to(opponentSprite, 5, 0.5f).target(arr1.get(0)))
                 .push(Tween.to(opponentSprite, 0, 0.5f).target(arr1.get(1), arr1.get(2)))
                 .end().delay(0.5f)
-                .start(screen.tweens.manager);
+                .start(screen.tweens.tweenManager);
     }
 
     /**
@@ -356,8 +356,8 @@ public abstract class DealerTable {
                         // The bottom seat is marked finished before the reveal. In WIFI mode the
                         // opening is also reported as an "openT" event.
                         this.animateTrumpReveal();
-                        if (this.screen.mode == FontHolder.GameMode.WIFI) {
-                            this.screen.trackEvent("openT");
+                        if (this.screen.gameMode == GameContext.GameMode.WIFI) {
+                            this.screen.send("openT");
                         }
                     }
                 }
@@ -521,7 +521,7 @@ public abstract class DealerTable {
         } else {
             this.trumpSet = true;
             String s = seat.profile != null ? seat.profile.name : seat.playerName;
-            Transition t = new Transition(screen, s, screen.strings.translate(" is Opening Trump."),
+            Transition t = new Transition(screen, s, screen.gameServices.lookup(" is Opening Trump."),
                     new TimeoutActorListener1(this, ready));
             t.show(screen.stage);
         }
@@ -536,8 +536,8 @@ public abstract class DealerTable {
         if (!this.trumpSet) {
             this.trumpSet = true;
             this.trumpCardSprite.setScale(0f, 0.7f);
-            Tween.to(this.trumpSprite, 6, 0.25f).target(0).start(screen.tweens.manager);
-            Tween.to(this.trumpCardSprite, 6, 0.25f).delay(0.2f).target(0.7f).start(screen.tweens.manager);
+            Tween.to(this.trumpSprite, 6, 0.25f).target(0).start(screen.tweens.tweenManager);
+            Tween.to(this.trumpCardSprite, 6, 0.25f).delay(0.2f).target(0.7f).start(screen.tweens.tweenManager);
         }
     }
 
@@ -740,7 +740,7 @@ public abstract class DealerTable {
             // Only a first leave outside ROUND_FINISH and JOINNING clears the stage and resets the
             // round.
             if (!hasLeft) {
-                if (screen.state != FontHolder.GameState.ROUND_FINISH && screen.state != FontHolder.GameState.JOINNING) {
+                if (screen.state != GameContext.GameState.ROUND_FINISH && screen.state != GameContext.GameState.JOINNING) {
                     screen.stage.clear();
                     hasLeft = true;
                     this.onDealStart();
@@ -758,9 +758,9 @@ public abstract class DealerTable {
                 if (seat.profile.add != null) {
                     if (user.compareToIgnoreCase(seat.profile.add) == 0) {
 
-                        screen.banner.messages.add((seat.profile != null ? seat.profile.name : seat.playerName) + " has left the table!");
-                        if (!screen.banner.showing) {
-                            screen.banner.show();
+                        screen.messageBanner.texts.add((seat.profile != null ? seat.profile.name : seat.playerName) + " has left the table!");
+                        if (!screen.messageBanner.animating) {
+                            screen.messageBanner.showNext();
                         }
 
                         ((GameSave) seats.remove(seat.getSide())).reset();
@@ -770,9 +770,9 @@ public abstract class DealerTable {
                         break;
                     }
                 } else {
-                    screen.banner.messages.add((seat.profile != null ? seat.profile.name : seat.playerName) + " has left the table!");
-                    if (!screen.banner.showing) {
-                        screen.banner.show();
+                    screen.messageBanner.texts.add((seat.profile != null ? seat.profile.name : seat.playerName) + " has left the table!");
+                    if (!screen.messageBanner.animating) {
+                        screen.messageBanner.showNext();
                     }
                     ((GameSave) seats.remove(seat.getSide())).reset();
                     break;

@@ -14,7 +14,7 @@ public final class Deck {
 		this.name = name;
 		sprite = DeckAssets.getCardBackSprite(name);
 		DeckAssets.loadDeckFile(name);
-		sprite.setPosition(GameConstants.screenWidth / 2 - sprite.getWidth() / 2.0f, 150);
+		sprite.setPosition(Labels.screenWidth / 2 - sprite.getWidth() / 2.0f, 150);
 		sprite.setScale(0.7f);
 		// 4 suits × 13 ranks = 52 cards. JOKER, the fifth suit, is never added.
 		for (int i = 0; i < 4; ++i) {

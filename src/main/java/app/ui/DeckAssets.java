@@ -16,7 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 public final class DeckAssets {
 
     private static Sprite deckSprite;
-    private static float aspectRatio = GameConstants.screenWidth / GameConstants.screenHeight;
+    private static float aspectRatio = Labels.screenWidth / Labels.screenHeight;
     private static Vector2 offset = new Vector2();
 
     public static AssetManager assets = new AssetManager();
@@ -46,7 +46,7 @@ public final class DeckAssets {
             deckSprite.getTexture().dispose();
 
         }
-        System.out.println("Assets.loadDeckFile()" + deckName);
+        System.out.println("DeckAssets.loadDeckFile()" + deckName);
         FileHandle file = Gdx.files.internal("data/decks/" + deckName + "_deck.png");
         Texture sheet;
         if (!file.exists())
@@ -69,17 +69,17 @@ public final class DeckAssets {
         // A wider window fits the height and centres horizontally: an 800x480 layout in a 1000x480
         // window gives scale 1 and offset.x 100.
         if (aspectRatio1 > aspectRatio) {
-            scale = (float) height / (float) GameConstants.screenHeight;
-            offset.x = (width - GameConstants.screenWidth * scale) / 2f;
+            scale = (float) height / (float) Labels.screenHeight;
+            offset.x = (width - Labels.screenWidth * scale) / 2f;
         } else if (aspectRatio1 < aspectRatio) {
-            scale = (float) width / (float) GameConstants.screenWidth;
-            offset.y = (height - GameConstants.screenHeight * scale) / 2f;
+            scale = (float) width / (float) Labels.screenWidth;
+            offset.y = (height - Labels.screenHeight * scale) / 2f;
         } else {
-            scale = (float) width / (float) GameConstants.screenWidth;
+            scale = (float) width / (float) Labels.screenWidth;
         }
 
-        float w = (float) GameConstants.screenWidth * scale;
-        float h = (float) GameConstants.screenHeight * scale;
+        float w = (float) Labels.screenWidth * scale;
+        float h = (float) Labels.screenHeight * scale;
         Rectangle viewport = new Rectangle(offset.x, offset.y, w, h);
 
     }

@@ -17,10 +17,10 @@ final class DeckSelectListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 
 		// The previous selection is reset first. The event target must be an Image.
 		if (deckPanel.currentDeckButton != null) {
@@ -28,7 +28,7 @@ final class DeckSelectListener extends ClickListener {
 		}
 		deckPanel.currentDeckButton = (Image) event.getTarget();
 		deckPanel.currentDeckButton.setDrawable(deckPanel.usingDrawable);
-		deckPanel.game.tracker.track("DECK", "KEY_SELECT", deckPanel.currentDeckButton.getName());
-		deckPanel.game.saveData.deck = deckPanel.currentDeckButton.getName();
+		deckPanel.game.gameServices.put("DECK", "KEY_SELECT", deckPanel.currentDeckButton.getName());
+		deckPanel.game.userProfile.deck = deckPanel.currentDeckButton.getName();
 	}
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DeckSelectListener2 extends ClickListener
 {
-  private final FontHolder game;
+  private final GameContext game;
   private final String deckName;
   private DeckUnlockDialog dialog;
 
-  DeckSelectListener2(DeckUnlockDialog dialog, FontHolder game, String s)
+  DeckSelectListener2(DeckUnlockDialog dialog, GameContext game, String s)
   {
     this.dialog = dialog;
     this.game = game;
@@ -19,10 +19,10 @@ final class DeckSelectListener2 extends ClickListener
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    // The Analytics singleton is created on first use.
-    if (Analytics.instance == null)
-      Analytics.instance = new Analytics();
-    Analytics.instance.playButtonClick();
+    // The SoundManager singleton is created on first use.
+    if (SoundManager.instance == null)
+      SoundManager.instance = new SoundManager();
+    SoundManager.instance.playButtonClick();
 
     // The cache is cleared before the decks dialog is built. Its category comes from the deck
     // name, and unknown names open OWNED.
@@ -30,7 +30,7 @@ final class DeckSelectListener2 extends ClickListener
     new DecksDialog(this.game, DeckUnlockDialog.toDeckCategory(this.deckName)).show(this.game.stage);
 
     // Closed after the decks dialog is shown on the same stage.
-    this.dialog.close();
+    this.dialog.hide();
 
     event.handle();
   }

@@ -21,13 +21,13 @@ final class DeckStatusImage extends Image {
         String text = "";
 
         if(this.getDrawable() == this.owner.yellowButton) {
-            text = this.owner.game.services.lookup("Buy");
+            text = this.owner.game.gameServices.lookup("Buy");
         }
         else if(this.getDrawable() == this.owner.useDrawable) {
-            text = this.owner.game.services.lookup("USE");
+            text = this.owner.game.gameServices.lookup("USE");
         }
         else if(this.getDrawable() == this.owner.usingDrawable) {
-            text = this.owner.game.services.lookup("USING");
+            text = this.owner.game.gameServices.lookup("USING");
         }
 
         // Text is drawn over the image, centred across its width. The baseline sits half an

@@ -15,10 +15,10 @@ final class DeckUnlockCloseListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		// Creates the shared Analytics on first use, before playButtonClick.
-		if(Analytics.instance==null)
-			Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		// Creates the shared SoundManager on first use, before playButtonClick.
+		if(SoundManager.instance==null)
+			SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		owner.hide();
 		event.handle();
 	}

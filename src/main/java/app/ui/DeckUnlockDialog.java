@@ -13,12 +13,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Popup for a newly unlocked deck, showing four card backs, a View button that opens the decks
+ * ModalPanel for a newly unlocked deck, showing four card backs, a View button that opens the decks
  * dialog, and a close cross.
  */
 public final class DeckUnlockDialog extends ModalPanel
 {
-  public DeckUnlockDialog(final FontHolder game, String deck, final String deckName)
+  public DeckUnlockDialog(final GameContext game, String deck, final String deckName)
   {
     super(game.font, Color.WHITE);
 
@@ -66,7 +66,7 @@ public final class DeckUnlockDialog extends ModalPanel
     ImageTextButtonStyle btnStyle2 = new ImageTextButtonStyle();
     btnStyle2.up = game.getDrawable("yellow_btn");
     btnStyle2.font = game.secondaryFont;
-    ImageTextButton viewBtn = new ImageTextButton(game.strings.translate("View"), btnStyle2);
+    ImageTextButton viewBtn = new ImageTextButton(game.gameServices.lookup("View"), btnStyle2);
     viewBtn.setSize(140.0F, 40.0F);
     middleTable.add(viewBtn).width(140.0F).height(40.0F).padTop(20.0F);
     viewBtn.addListener(new DeckSelectListener2(this, game, deckName));
@@ -100,7 +100,7 @@ public final class DeckUnlockDialog extends ModalPanel
   @Override
   protected final void refresh()
   {
-    close();
+    hide();
 
     super.refresh();
   }

@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.JsonValue;
  * Store screen listing the deck catalogue in four tabs: basic, country, elite and owned. It serves
  * as the NoticeScreen callback, which routes to the chip or cash store.
  */
-public final class DecksDialog extends Popup implements NoticeScreen.Callback {
+public final class DecksDialog extends ModalPanel implements NoticeScreen.Callback {
 
    GameContext game;
    JsonValue decksJson;
@@ -47,7 +47,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       this.game = game;
       this.cardSkin = new Skin(DeckAssets.assets.get("data/atlas/cardBacks.atlas", TextureAtlas.class));
       Table bodyTable = new Table();
-      bodyTable.setBounds(0.0F, 0.0F, GameConstants.screenWidth, GameConstants.screenHeight);
+      bodyTable.setBounds(0.0F, 0.0F, Labels.screenWidth, Labels.screenHeight);
       // Align 2 is top, so the tab row and stack hang from the top edge under the HUD.
       bodyTable.align(2);
       bodyTable.setBackground(game.getDrawable("bg/BG_store"));
@@ -57,9 +57,9 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       this.priceStyle.font = game.regularFont;
       Label.LabelStyle titleStyle = new Label.LabelStyle();
       titleStyle.font = game.titleFont;
-      Label title = new Label(game.strings.translate("Decks"), titleStyle);
+      Label title = new Label(game.gameServices.lookup("Decks"), titleStyle);
       // Align 1 centres the title on the point, 30 px below the top of the screen.
-      title.setPosition(400.0F, GameConstants.screenHeight - 30, 1);
+      title.setPosition(400.0F, Labels.screenHeight - 30, 1);
       bodyTable.addActor(title);
       this.addActor(bodyTable);
       Image cashBar = new HudCashBar(this, game.getDrawable("cash_bar"), game);
@@ -71,9 +71,9 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       storeImage.addListener(new PurchaseClickListener2(this, category, game));
       chipsBar.addListener(new BuyClickListener2(this, game));
       cashBar.addListener(new TableCloseClickListener(this, game));
-      storeImage.setPosition(20.0F, GameConstants.screenHeight - 50);
-      cashBar.setPosition(100.0F, GameConstants.screenHeight - 55);
-      chipsBar.setPosition(600.0F, GameConstants.screenHeight - 55);
+      storeImage.setPosition(20.0F, Labels.screenHeight - 50);
+      cashBar.setPosition(100.0F, Labels.screenHeight - 55);
+      chipsBar.setPosition(600.0F, Labels.screenHeight - 55);
       bodyTable.addActor(storeImage);
       bodyTable.addActor(cashBar);
       bodyTable.addActor(chipsBar);
@@ -96,10 +96,10 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       ownedStyle.up = ownedNormal;
       ownedStyle.font = game.font;
       HorizontalGroup buttonGroup = new HorizontalGroup();
-      ImageTextButton basicButton = new ImageTextButton(game.strings.translate("BASIC"), basicStyle);
-      ImageTextButton countryButton = new ImageTextButton(game.strings.translate("COUNTRY"), countryStyle);
-      ImageTextButton eliteButton = new ImageTextButton(game.strings.translate("ELITE"), countryStyle);
-      ImageTextButton ownedButton = new ImageTextButton(game.strings.translate("Owned"), ownedStyle);
+      ImageTextButton basicButton = new ImageTextButton(game.gameServices.lookup("BASIC"), basicStyle);
+      ImageTextButton countryButton = new ImageTextButton(game.gameServices.lookup("COUNTRY"), countryStyle);
+      ImageTextButton eliteButton = new ImageTextButton(game.gameServices.lookup("ELITE"), countryStyle);
+      ImageTextButton ownedButton = new ImageTextButton(game.gameServices.lookup("Owned"), ownedStyle);
       buttonGroup.addActor(basicButton);
       buttonGroup.addActor(countryButton);
       buttonGroup.addActor(eliteButton);
@@ -181,7 +181,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       for (JsonValue value : dialog.decksJson) {
          String deckID = value.getString("Deck");
          if (value.getString("Category").compareToIgnoreCase("Country") == 0 && (dialog.game.gameMode == GameContext.GameMode.OFFLINE
-               ? !dialog.game.profile.decks.contains(deckID) : !dialog.game.profile.decks.contains(deckID))) {
+               ? !dialog.game.userProfile.decks.contains(deckID) : !dialog.game.userProfile.decks.contains(deckID))) {
             String backName = value.getString("img back");
             String cash = value.getString("Cash");
             String chips = value.getString("Chips");
@@ -200,8 +200,8 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       // Unlike the other lists, this one covers every category. Only ownership decides.
       for (JsonValue value : dialog.decksJson) {
          String deckID = value.getString("Deck");
-         if (dialog.game.gameMode == GameContext.GameMode.OFFLINE ? dialog.game.profile.decks.contains(deckID)
-               : dialog.game.profile.decks.contains(deckID)) {
+         if (dialog.game.gameMode == GameContext.GameMode.OFFLINE ? dialog.game.userProfile.decks.contains(deckID)
+               : dialog.game.userProfile.decks.contains(deckID)) {
             String deckImage = value.getString("img deck");
             // Elite decks show their deck image instead of five card backs.
             boolean isElite = value.getString("Category").compareToIgnoreCase("Elite") == 0;
@@ -221,7 +221,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       for (JsonValue value : dialog.decksJson) {
          String deckID = value.getString("Deck");
          if (value.getString("Category").compareToIgnoreCase("Elite") == 0 && (dialog.game.gameMode == GameContext.GameMode.OFFLINE
-               ? !dialog.game.profile.decks.contains(deckID) : !dialog.game.profile.decks.contains(deckID))) {
+               ? !dialog.game.userProfile.decks.contains(deckID) : !dialog.game.userProfile.decks.contains(deckID))) {
             String deckImage = value.getString("img deck");
             String backName = value.getString("img back");
             String cash = value.getString("Cash");
@@ -241,7 +241,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       for (JsonValue value : dialog.decksJson) {
          String deckID = value.getString("Deck");
          if (value.getString("Category").compareToIgnoreCase("Standard") == 0 && (dialog.game.gameMode == GameContext.GameMode.OFFLINE
-               ? !dialog.game.profile.decks.contains(deckID) : !dialog.game.profile.decks.contains(deckID))) {
+               ? !dialog.game.userProfile.decks.contains(deckID) : !dialog.game.userProfile.decks.contains(deckID))) {
             String backName = value.getString("img back");
             String cash = value.getString("Cash");
             String chips = value.getString("Chips");
@@ -267,7 +267,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       Table cardTable = new Table();
       // Underscores become spaces before lookup, e.g. "Red_Star" is translated as "Red Star".
       String displayName = deckID.replaceAll("_", " ");
-      displayName = this.game.strings.translate(displayName);
+      displayName = this.game.gameServices.lookup(displayName);
       // The name takes its own row above the preview. The colspan lets it stretch across the image
       // cells below.
       cardTable.add(new Label(displayName, this.nameStyle)).align(8).colspan(hasDeck ? 2 : 13).padBottom(3.0F);
@@ -288,14 +288,14 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       Label deckPriceLabel = new Label(deckPrice, this.priceStyle);
       DeckStatusImage status = new DeckStatusImage(this, this.yellowButton);
       status.setName(deckID);
-      int rankLevel = NumberUtils.getRankLevel(this.game.profile.xp);
+      int rankLevel = NumberFormat2.getRankLevel(this.game.userProfile.xp);
       // Locked only when the unlock level is above the player's rank, e.g. unlock 5 at rank 3 is
       // locked, while unlock 5 at rank 5 is open.
       if(Integer.parseInt(rankID) > rankLevel) {
          ImageTextButton.ImageTextButtonStyle unlockButtonStyle = new ImageTextButton.ImageTextButtonStyle();
          unlockButtonStyle.up = this.game.getDrawable("locked_btn");
          unlockButtonStyle.font = this.game.smallFont;
-         String unlockText = this.game.strings.translate("Unlock at level") + " " + rankID;
+         String unlockText = this.game.gameServices.lookup("Unlock at level") + " " + rankID;
          ImageTextButton unlockButton = new ImageTextButton(unlockText, unlockButtonStyle);
          unlockButton.pad(0.0F, 5.0F, 5.0F, 5.0F);
          unlockButton.align(4);
@@ -312,7 +312,7 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
          priceIcon.setVisible(false);
          // The case-insensitive match against profile.deck marks the deck in use. profile.deck
          // must be non-null here.
-         if(deckID.compareToIgnoreCase(this.game.profile.deck) == 0) {
+         if(deckID.compareToIgnoreCase(this.game.userProfile.deck) == 0) {
             status.setDrawable(this.usingDrawable);
             // Kept so the in-use status image can be reached after the card is built.
             this.currentDeckButton = status;
@@ -354,9 +354,9 @@ public final class DecksDialog extends Popup implements NoticeScreen.Callback {
       TextureAtlas atlas = dialog.cardSkin.getAtlas();
       // The atlas must hold a region named deckID + "_back", e.g. "Red_Star_back".
       sprites.add(atlas.createSprite(deckID + "_back"));
-      String message = dialog.game.strings.translate("You Have Bought ") + " "
-            + dialog.game.strings.translate(deckID.replaceAll("_", " ")) + " "
-            + dialog.game.strings.translate(" pack");
+      String message = dialog.game.gameServices.lookup("You Have Bought ") + " "
+            + dialog.game.gameServices.lookup(deckID.replaceAll("_", " ")) + " "
+            + dialog.game.gameServices.lookup(" pack");
       new PurchasedItemsPopup(dialog.game, sprites, message).show(dialog.game.stage);
    }
 

@@ -11,7 +11,7 @@ final class DecksTabImage extends Image {
 		this.owner = shopScreen;
 		this.game = context;
 		// Label translated at construction only, so switching language later keeps this text.
-		this.label = this.game.translator.translate("Decks");
+		this.label = this.game.gameServices.lookup("Decks");
 	}
 
 	private ShopScreen owner;

@@ -18,7 +18,7 @@ final class DecoratedTable extends Table {
         // super.draw runs first, so the backdrop and arrows are drawn on top of the table's
         // children.
         super.draw(batch, parentAlpha);
-        this.screen.game.backdrop.render(batch);
+        this.screen.game.messageBanner.draw(batch);
         // Top-left corner of the 800x480 area, offset down by the arrow's height so it stays on
         // screen.
         batch.draw(this.screen.leftArrow, 0.0f, 480.0f - this.screen.leftArrow.getHeight());

@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import app.ui.FontHolder.ConnectionState;
-import app.ui.FontHolder.GameMode;
+import app.ui.GameContext.ConnectionState;
+import app.ui.GameContext.GameMode;
 
 /**
  * Modal popups. Each constructor builds one kind of dialog, selected by its parameter list.
@@ -23,7 +23,7 @@ public final class Dialog2 extends ModalPanel {
 	/**
 	 * Exit confirmation with yes and no buttons.
 	 */
-	public Dialog2(final FontHolder holder) {
+	public Dialog2(final GameContext holder) {
 		super(holder.textFont, Color.WHITE);
 
 		final Table table = new Table();
@@ -37,7 +37,7 @@ public final class Dialog2 extends ModalPanel {
 
 		final Label.LabelStyle lstyle = new Label.LabelStyle();
 		lstyle.font = holder.titleFont;
-		final Label l = new Label(holder.strings.translate("Are you sure you want to exit?"), lstyle);
+		final Label l = new Label(holder.gameServices.lookup("Are you sure you want to exit?"), lstyle);
 		l.setWidth(450f);
 		// Wrapping within 450 pixels keeps the question inside the 500-pixel-wide background.
 		l.setWrap(true);
@@ -51,8 +51,8 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.font;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton yes = new ImageTextButton(holder.strings.translate("Yes"), bstyle);
-		final ImageTextButton no = new ImageTextButton(holder.strings.translate("No"), bstyle);
+		final ImageTextButton yes = new ImageTextButton(holder.gameServices.lookup("Yes"), bstyle);
+		final ImageTextButton no = new ImageTextButton(holder.gameServices.lookup("No"), bstyle);
 		yes.setSize(130, 39);
 		no.setSize(130, 39);
 		yes.setPosition(300, 180, Align.center);
@@ -72,8 +72,8 @@ public final class Dialog2 extends ModalPanel {
 	 * @param suit
 	 *            the trump suit to show
 	 */
-	public Dialog2(final FontHolder holder, final JointData.Suit suit) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final JointData.Suit suit) {
+		super(holder.font, Color.WHITE);
 		final Image back = new Image(holder.getDrawable("bg/7-card-act"));
 		back.setPosition(400, 240, Align.center);
 		back.setOrigin(Align.center);
@@ -82,7 +82,7 @@ public final class Dialog2 extends ModalPanel {
 		final Label.LabelStyle lstyle = new Label.LabelStyle();
 		lstyle.font = holder.font;
 
-		final Label l = new Label(holder.strings.translate("Set Trump Card"), lstyle);
+		final Label l = new Label(holder.gameServices.lookup("Set Trump Card"), lstyle);
 		l.setPosition(Labels.screenWidth / 2, 330, Align.center);
 		addActor(l);
 
@@ -102,19 +102,19 @@ public final class Dialog2 extends ModalPanel {
 		final TimelineEndCallback callback = new TimelineEndCallback(this);
 
 		// The empty parallel timeline only serves as a 1.5-second timer. Its callback fires when
-		// it completes, which happens only while holder.tweens.manager is updated each frame.
+		// it completes, which happens only while holder.tweens.tweenManager is updated each frame.
 		final Timeline tx = Timeline.createParallel().delay(1.5f);
 
 		tx.setCallback(callback);
-		tx.start(holder.tweens.manager);
+		tx.start(holder.tweens.tweenManager);
 	}
 
 	/**
 	 * Online check the "Connection Error" panel
 	 * 
 	 */
-	public Dialog2(final FontHolder holder, final boolean showOfflinePlay) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final boolean showOfflinePlay) {
+		super(holder.font, Color.WHITE);
 
 		final Image back = new Image(holder.getDrawable("bg/pop_back"));
 		back.setWidth(670);
@@ -125,7 +125,7 @@ public final class Dialog2 extends ModalPanel {
 		final Label.LabelStyle s1 = new Label.LabelStyle();
 		s1.font = holder.titleFont;
 		s1.fontColor = Color.valueOf("ffe811");
-		final Label title = new Label(holder.strings.translate("Network Connection Error!"), s1);
+		final Label title = new Label(holder.gameServices.lookup("Network Connection Error!"), s1);
 		title.setAlignment(Align.center);
 		title.setPosition(400, 380, Align.center);
 		addActor(title);
@@ -134,15 +134,15 @@ public final class Dialog2 extends ModalPanel {
 		s2.font = holder.font;
 		s2.fontColor = Color.valueOf("ffe811");
 		
-		final Label line1 = new Label(holder.strings.translate("Check your data connection!"), s2);
+		final Label line1 = new Label(holder.gameServices.lookup("Check your data connection!"), s2);
 		line1.setPosition(400 - 220, 300);
 
 		addActor(line1);
-		final Label line2 = new Label(holder.strings.translate("Check if you are on proxy network!"), s2);
+		final Label line2 = new Label(holder.gameServices.lookup("Check if you are on proxy network!"), s2);
 		line2.setPosition(400 - 220, 250);
 		addActor(line2);
 		final Label line3 = new Label(
-				holder.strings.translate("Or try again after some time server might busy or unavailable!"), s2);
+				holder.gameServices.lookup("Or try again after some time server might busy or unavailable!"), s2);
 		line3.setWidth(550);
 		line3.setWrap(true);
 		// Wrapped text is aligned from the top-left, so extra lines grow downward from y 200
@@ -166,8 +166,8 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.font;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton setting = new ImageTextButton(holder.strings.translate("Settings"), bstyle);
-		final ImageTextButton offline = new ImageTextButton(holder.strings.translate("Play Offline"), bstyle);
+		final ImageTextButton setting = new ImageTextButton(holder.gameServices.lookup("Settings"), bstyle);
+		final ImageTextButton offline = new ImageTextButton(holder.gameServices.lookup("Play Offline"), bstyle);
 		setting.setSize(200, 50);
 		offline.setSize(200, 50);
 		// With the offline button shown, Settings moves to x 280 and Play Offline sits at 800 -
@@ -188,8 +188,8 @@ public final class Dialog2 extends ModalPanel {
 	/**
 	 * Asks "are you sure"? dialog
 	 */
-	public Dialog2(final FontHolder holder, final ActionCallback callback) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final ActionCallback callback) {
+		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
 		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
@@ -208,17 +208,17 @@ public final class Dialog2 extends ModalPanel {
 		istyle.font = holder.titleFont;
 		istyle.up = holder.getDrawable("blur");
 		// The title spans both columns so the button row below gets one column per button.
-		shadow.add(new ImageTextButton(holder.strings.translate("Are You Sure?"), istyle)).padTop(10).colspan(2);
+		shadow.add(new ImageTextButton(holder.gameServices.lookup("Are You Sure?"), istyle)).padTop(10).colspan(2);
 
 		final Label.LabelStyle lstyle = new Label.LabelStyle();
 		lstyle.font = holder.font;
 		final Label.LabelStyle lstyle2 = new Label.LabelStyle();
 		lstyle2.font = holder.chipFont;
 		lstyle2.fontColor = Color.YELLOW;
-		final Label l1 = new Label(holder.strings.translate("If you continue you would lose"), lstyle);
+		final Label l1 = new Label(holder.gameServices.lookup("If you continue you would lose"), lstyle);
 		final Label l2 = new Label(
-				String.valueOf(holder.preferences.assets.getString(Labels.saveBetAmountKey, "")) + " ", lstyle2);
-		final Label l3 = new Label(holder.strings.translate("chips from the previously saved table"), lstyle);
+				String.valueOf(holder.assetHolder.assets.getString(Labels.saveBetAmountKey, "")) + " ", lstyle2);
+		final Label l3 = new Label(holder.gameServices.lookup("chips from the previously saved table"), lstyle);
 		shadow.row();
 		shadow.add(l1).colspan(2).padTop(-10);
 		shadow.row();
@@ -232,9 +232,9 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.textFont;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton continueButton = new ImageTextButton(holder.strings.translate("Continue"),
+		final ImageTextButton continueButton = new ImageTextButton(holder.gameServices.lookup("Continue"),
 				bstyle);
-		final ImageTextButton no = new ImageTextButton(holder.strings.translate("No"), bstyle);
+		final ImageTextButton no = new ImageTextButton(holder.gameServices.lookup("No"), bstyle);
 
 		shadow.add(continueButton).width(130).height(39).padLeft(40).padBottom(20);
 		shadow.add(no).width(130).height(39).padRight(40).padBottom(20);
@@ -248,8 +248,8 @@ public final class Dialog2 extends ModalPanel {
 	 * 
 	 * Simple yes or no of question.
 	 */
-	public Dialog2(final FontHolder holder, final OnlineCheckCallback onlineCheck) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final OnlineCheckCallback onlineCheck) {
+		super(holder.font, Color.WHITE);
 		final Table dialog = new Table();
 		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 		addActor(dialog);
@@ -267,8 +267,8 @@ public final class Dialog2 extends ModalPanel {
 		// OFFLINE offers to go online; every other connection state offers to go offline. The
 		// message below follows the same rule.
 		final ImageTextButton title = new ImageTextButton(
-				holder.connectionState == ConnectionState.OFFLINE ? holder.strings.translate("Go Online")
-						: holder.strings.translate("Go Offline"),
+				holder.connectionState == ConnectionState.OFFLINE ? holder.gameServices.lookup("Go Online")
+						: holder.gameServices.lookup("Go Offline"),
 				istyle);
 
 		title.setPosition(400, 320, Align.center);
@@ -279,8 +279,8 @@ public final class Dialog2 extends ModalPanel {
 		lstyle.font = holder.font;
 		final Label offlinemessage = new Label(
 				holder.connectionState == ConnectionState.OFFLINE
-						? holder.strings.translate("You are about To go online Continue?")
-						: holder.strings.translate("You are about To go offline Continue?"),
+						? holder.gameServices.lookup("You are about To go online Continue?")
+						: holder.gameServices.lookup("You are about To go offline Continue?"),
 				lstyle);
 
 		offlinemessage.setAlignment(Align.center);
@@ -294,8 +294,8 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.font;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton yes = new ImageTextButton(holder.strings.translate("Yes"), bstyle);
-		final ImageTextButton no = new ImageTextButton(holder.strings.translate("No"), bstyle);
+		final ImageTextButton yes = new ImageTextButton(holder.gameServices.lookup("Yes"), bstyle);
+		final ImageTextButton no = new ImageTextButton(holder.gameServices.lookup("No"), bstyle);
 		yes.setSize(140, 43);
 		no.setSize(140, 43);
 		yes.setPosition(300, 140, Align.center);
@@ -307,10 +307,10 @@ public final class Dialog2 extends ModalPanel {
 		no.addListener(new DismissClickListener4(this));
 	}
 
-	public Dialog2(final FontHolder holder, final boolean winner, final boolean houseclaim,
+	public Dialog2(final GameContext holder, final boolean winner, final boolean houseclaim,
 			final String winnerName, final Callback callback) {
 
-		super(holder.stage, Color.WHITE);
+		super(holder.font, Color.WHITE);
 		final Image back = new Image(holder.getDrawable("bg/pop_back"));
 		back.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, Align.center);
 		back.setOrigin(Align.center);
@@ -325,8 +325,8 @@ public final class Dialog2 extends ModalPanel {
 
 		// The title depends only on winner; winnerName is shown as given underneath.
 		final Label t = new Label(
-				winner ? holder.strings.translate("CONGRATULATATIONS")
-						: holder.strings.translate("GAME OVER"),
+				winner ? holder.gameServices.lookup("CONGRATULATATIONS")
+						: holder.gameServices.lookup("GAME OVER"),
 				s1);
 		t.setPosition(Labels.screenWidth / 2, 330, Align.center);
 		addActor(t);
@@ -341,8 +341,8 @@ public final class Dialog2 extends ModalPanel {
 		// houseclaim switches the single button between claiming the bonus and starting a new
 		// game.
 		final String text = houseclaim 
-				? holder.strings.translate("Claim House Bonus")
-				: holder.strings.translate("Start New Game");
+				? holder.gameServices.lookup("Claim House Bonus")
+				: holder.gameServices.lookup("Start New Game");
 
 		final ImageTextButton.ImageTextButtonStyle bstyle = new ImageTextButton.ImageTextButtonStyle();
 		bstyle.up = holder.getDrawable("button_bg");
@@ -363,9 +363,9 @@ public final class Dialog2 extends ModalPanel {
 	 * @param message
 	 *            text handed to the popup image
 	 */
-	public Dialog2(final FontHolder holder, final String message, String bb, final Action callback,
+	public Dialog2(final GameContext holder, final String message, String bb, final Action callback,
 			final boolean flag) {
-		super(holder.stage, Color.WHITE);
+		super(holder.font, Color.WHITE);
 
 		final Sprite p = holder.getSprite("T");
 		final PopupTextImage topup = new PopupTextImage(this, holder.getDrawable("bg/pop_back"), p, message, holder,
@@ -407,8 +407,8 @@ public final class Dialog2 extends ModalPanel {
 	 * Prompt to resume the last saved game. The extra byte argument is what selects this overload
 	 * over the two-argument ActionCallback one.
 	 */
-	public Dialog2(final FontHolder holder, final ActionCallback callback, byte test) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final ActionCallback callback, byte test) {
+		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
 		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
@@ -428,7 +428,7 @@ public final class Dialog2 extends ModalPanel {
 		istyle.fontColor = Color.YELLOW;
 		istyle.up = holder.getDrawable("blur");
 
-		final ImageTextButton title = new ImageTextButton(holder.strings.translate("CONTINUE GAME"), istyle);
+		final ImageTextButton title = new ImageTextButton(holder.gameServices.lookup("CONTINUE GAME"), istyle);
 		// The title spans two columns so Yes and No below take one column each.
 		shadow.add(title).padTop(20).colspan(2);
 
@@ -436,7 +436,7 @@ public final class Dialog2 extends ModalPanel {
 		lstyle.font = holder.textFont;
 
 		final Label l1 = new Label(
-				holder.strings.translate("Would you like to continue with your last saved game?"), lstyle);
+				holder.gameServices.lookup("Would you like to continue with your last saved game?"), lstyle);
 		l1.setWidth(300);
 		l1.setWrap(true);
 		l1.setAlignment(Align.center);
@@ -450,8 +450,8 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.font;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton yes = new ImageTextButton(holder.strings.translate("Yes"), bstyle);
-		final ImageTextButton no = new ImageTextButton(holder.strings.translate("No"), bstyle);
+		final ImageTextButton yes = new ImageTextButton(holder.gameServices.lookup("Yes"), bstyle);
+		final ImageTextButton no = new ImageTextButton(holder.gameServices.lookup("No"), bstyle);
 
 		shadow.add(yes).width(130).height(39).padLeft(40);
 
@@ -465,9 +465,9 @@ public final class Dialog2 extends ModalPanel {
 	/**
 	 * Last image and 2 buttons for exit or re-play.
 	 */
-	public Dialog2(final FontHolder holder, final boolean won, long score, double fee,
+	public Dialog2(final GameContext holder, final boolean won, long score, double fee,
 			final GameOverListener callback, final boolean showRetry) {
-		super(holder.stage, Color.WHITE);
+		super(holder.font, Color.WHITE);
 
 		final Image popupimage = new Image(holder.getDrawable("finalpop"));
 		popupimage.setPosition(400, 240, Align.center);
@@ -483,7 +483,7 @@ public final class Dialog2 extends ModalPanel {
 		lstyle.fontColor = Color.YELLOW;
 
 		final Label label = new Label(
-				won ? holder.strings.translate("You win ") : holder.strings.translate("You Lose "), lstyle);
+				won ? holder.gameServices.lookup("You win ") : holder.gameServices.lookup("You Lose "), lstyle);
 		// In practice mode the result text is centred on its own. Otherwise it ends at x 400 so
 		// the score, left-aligned at 410 and y 275, follows it with a 10-pixel gap.
 		label.setPosition(400, holder.gameMode == GameMode.PRACTICE ? 240 : 280,
@@ -492,7 +492,7 @@ public final class Dialog2 extends ModalPanel {
 		if (holder.gameMode != GameMode.PRACTICE) {
 
 			final Label.LabelStyle lstyle2 = new Label.LabelStyle();
-			lstyle2.font = holder.numberFont;
+			lstyle2.font = holder.font;
 			// The score is shown in compact form with a leading space.
 			final Label chips = new Label(" " + NumberFormat2.formatCompact(score), lstyle2);
 			chips.setPosition(410, 275, Align.left);
@@ -511,7 +511,7 @@ public final class Dialog2 extends ModalPanel {
 				// x-height of 20 the labels sit at 188 + 10 - 5 = 193.
 				final float yoffset = topwinners.getHeight() / 2 + holder.textFont.getXHeight() / 2;
 
-				final Label houseFeeLabel = new Label(holder.strings.translate("House Fee") + " : ", lstyle3);
+				final Label houseFeeLabel = new Label(holder.gameServices.lookup("House Fee") + " : ", lstyle3);
 				houseFeeLabel.setPosition(topwinners.getX() + 10, topwinners.getY() + yoffset - 5, Align.left);
 				addActor(houseFeeLabel);
 
@@ -529,8 +529,8 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_round");
 		bstyle.font = holder.textFont;
 
-		final ImageTextButton exitGame = new ImageTextButton(holder.strings.translate("Exit to Lobby"), bstyle);
-		final ImageTextButton playAgain = new ImageTextButton(holder.strings.translate("Continue"), bstyle);
+		final ImageTextButton exitGame = new ImageTextButton(holder.gameServices.lookup("Exit to Lobby"), bstyle);
+		final ImageTextButton playAgain = new ImageTextButton(holder.gameServices.lookup("Continue"), bstyle);
 
 		// The wait overlay appears only in online games outside WIFI mode. This same condition
 		// places Exit freely and keeps Continue hidden.
@@ -563,29 +563,29 @@ public final class Dialog2 extends ModalPanel {
 		playAgain.addListener(new PopupCloseListener2(this, callback));
 
 		if (won) {
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
 
 			// A missing "isSoundOn" setting counts as sound on.
-			if (Analytics.instance.settings.getBoolean("isSoundOn", true)) {
-				// Each sound is fetched once and cached on Analytics.instance. AssetManager.get
-				// does not load anything, so the file must already be loaded in Assets.manager or
+			if (SoundManager.instance.settings.getBoolean("isSoundOn", true)) {
+				// Each sound is fetched once and cached on SoundManager.instance. AssetManager.get
+				// does not load anything, so the file must already be loaded in DeckAssets.assets or
 				// the call throws.
-				if (Analytics.instance.flipSound == null)
-					Analytics.instance.flipSound = Assets.manager
+				if (SoundManager.instance.flipSound == null)
+					SoundManager.instance.flipSound = DeckAssets.assets
 							.get("data/sound/Final_Score_Sound.mp3", Sound.class);
 				// A win plays at half volume; a loss below plays at the default full volume.
-				Analytics.instance.flipSound.play(0.5f);
+				SoundManager.instance.flipSound.play(0.5f);
 			}
 		} else {
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
 
-			if (Analytics.instance.settings.getBoolean("isSoundOn", true)) {
-				if (Analytics.instance.clickSound == null)
-					Analytics.instance.clickSound = Assets.manager
+			if (SoundManager.instance.settings.getBoolean("isSoundOn", true)) {
+				if (SoundManager.instance.clickSound == null)
+					SoundManager.instance.clickSound = DeckAssets.assets
 							.get("data/sound/Busted.mp3", Sound.class);
-				Analytics.instance.clickSound.play();
+				SoundManager.instance.clickSound.play();
 			}
 		}
 
@@ -595,8 +595,8 @@ public final class Dialog2 extends ModalPanel {
 	 * Leave-table dialog with quit and play buttons, plus a save button when
 	 * offline.
 	 */
-	public Dialog2(final FontHolder holder, final GameTable table, final boolean saveGameCondition) {
-		super(holder.stage, Color.WHITE);
+	public Dialog2(final GameContext holder, final GameTable table, final boolean saveGameCondition) {
+		super(holder.font, Color.WHITE);
 		final Table dialog = new Table();
 		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 		addActor(dialog);
@@ -611,7 +611,7 @@ public final class Dialog2 extends ModalPanel {
 		final ImageTextButton.ImageTextButtonStyle istyle = new ImageTextButton.ImageTextButtonStyle();
 		istyle.font = holder.titleFont;
 		istyle.up = holder.getDrawable("blur");
-		shadow.add(new ImageTextButton(holder.strings.translate("LEAVE TABLE?"), istyle)).padTop(10)
+		shadow.add(new ImageTextButton(holder.gameServices.lookup("LEAVE TABLE?"), istyle)).padTop(10)
 				.colspan(4);
 
 		final Label.LabelStyle lstyle = new Label.LabelStyle();
@@ -622,12 +622,12 @@ public final class Dialog2 extends ModalPanel {
 		lstyle2.fontColor = Color.YELLOW;
 		final Label l1 = new Label(
 				(holder.gameMode == GameMode.WIFI || holder.gameMode == GameMode.PRACTICE
-						|| table.getBetAmount() == 0f) ? holder.strings.translate("Are You Sure?")
-								: holder.strings.translate("If you quit now you lose"),
+						|| table.getBetAmount() == 0f) ? holder.gameServices.lookup("Are You Sure?")
+								: holder.gameServices.lookup("If you quit now you lose"),
 				lstyle);
 		final Label l2 = new Label(
 				"   " + NumberFormat2.formatCompact((long) table.getBetAmount()) + "   ", lstyle2);
-		final Label l3 = new Label(holder.strings.translate("Chips"), lstyle);
+		final Label l3 = new Label(holder.gameServices.lookup("Chips"), lstyle);
 
 		shadow.row();
 		// In WIFI or practice mode, or with no positive bet, one message row is shown. Otherwise
@@ -649,9 +649,9 @@ public final class Dialog2 extends ModalPanel {
 		bstyle.up = holder.getDrawable("button_bg");
 		bstyle.font = holder.textFont;
 		bstyle.fontColor = Color.valueOf("ff9900");
-		final ImageTextButton exitToOffline = new ImageTextButton(holder.strings.translate("Quit"), bstyle);
-		final ImageTextButton okay = new ImageTextButton(holder.strings.translate("Play"), bstyle);
-		final ImageTextButton retryGame = new ImageTextButton(holder.strings.translate("Save"), bstyle);
+		final ImageTextButton exitToOffline = new ImageTextButton(holder.gameServices.lookup("Quit"), bstyle);
+		final ImageTextButton okay = new ImageTextButton(holder.gameServices.lookup("Play"), bstyle);
+		final ImageTextButton retryGame = new ImageTextButton(holder.gameServices.lookup("Save"), bstyle);
 		exitToOffline.setPosition(40, 30);
 		okay.setPosition(back.getMinWidth() / 2 - okay.getWidth() / 2, 30);
 		retryGame.setPosition(back.getMinWidth() - retryGame.getWidth() - 40, 30);

@@ -15,9 +15,9 @@ final class DialogClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         //play click sound
-        if (Analytics.instance == null)
-            Analytics.instance = new Analytics();
-        Analytics.instance.playButtonClick();
+        if (SoundManager.instance == null)
+            SoundManager.instance = new SoundManager();
+        SoundManager.instance.playButtonClick();
 
         // A click on an unnamed child actor falls back to its parent's name.
         String listenerName = event.getTarget().getName();
@@ -38,39 +38,39 @@ final class DialogClickListener extends ClickListener {
             owner.leftPanel.addAction(Actions.moveTo(-500,115,0.4f));
 
         } else if (listenerName.compareToIgnoreCase("Rate us") == 0) {
-            if (owner.game.translator.isOnline()) {
+            if (owner.game.gameServices.hasAccount()) {
                 // The store page opens only when the stored flag for the package is false, but
                 // once online the reviewed key is saved either way.
-                if (!owner.game.translator.getBoolean(Labels.twentyNinePkg,false)) {
+                if (!owner.game.gameServices.getBoolean(Labels.twentyNinePkg,false)) {
                     //open play store
                     Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + Labels.twentyNinePkg);
                 }
                 //update local records
-                owner.game.prefs.assets.putBoolean(Labels.reviewedKey,true);
-                owner.game.prefs.assets.flush();
+                owner.game.assetHolder.assets.putBoolean(Labels.reviewedKey,true);
+                owner.game.assetHolder.assets.flush();
             } else {
                 // Offline, only Dialog2 is shown; the reviewed key is not written.
                 new Dialog2(owner.game,false).show(owner.game.stage);
             }
-            owner.close();
+            owner.hide();
 
         } else if (listenerName.compareToIgnoreCase("later") == 0)  {
             // Later closes without writing the reviewed key, unlike Mail Us and Cancel.
-            owner.close();
+            owner.hide();
 
         } else if (listenerName.compareToIgnoreCase("Mail Us") == 0)  {
             //update local records
-            owner.game.prefs.assets.putBoolean(Labels.reviewedKey,true);
-            owner.game.prefs.assets.flush();
+            owner.game.assetHolder.assets.putBoolean(Labels.reviewedKey,true);
+            owner.game.assetHolder.assets.flush();
             //send mail
-            owner.game.translator.sendMail();
-            owner.close();
+            owner.game.gameServices.close();
+            owner.hide();
 
         } else if (listenerName.compareToIgnoreCase("Cancel") == 0)  {
             //update local records
-            owner.game.prefs.assets.putBoolean(Labels.reviewedKey,true);
-            owner.game.prefs.assets.flush();
-            owner.close();
+            owner.game.assetHolder.assets.putBoolean(Labels.reviewedKey,true);
+            owner.game.assetHolder.assets.flush();
+            owner.hide();
         }
         // The event is marked handled whether or not a name matched.
         event.handle();

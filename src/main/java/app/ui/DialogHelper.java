@@ -5,9 +5,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 
 public final class DialogHelper {
-    private FontHolder owner;
+    private GameContext owner;
 
-    public DialogHelper(FontHolder game) {
+    public DialogHelper(GameContext game) {
         owner = game;
     } 
     
@@ -23,8 +23,8 @@ public final class DialogHelper {
     public final void writeRequest(String url, String content, ResponseCallback callback) {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             // android 
-            System.out.println("ServerHelper.writeRequest()");
-            owner.services.request(url, content, callback);
+            System.out.println("DialogHelper.writeRequest()");
+            owner.gameServices.request(url, content, callback);
         } else {
             /// desktop 
             Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST); 

@@ -38,12 +38,12 @@ public final class DialogScreen extends ModalPanel
 	
 	public DialogScreen(GameContext context)
 	{
-		super(context.numberFont, Color.WHITE);
+		super(context.font, Color.WHITE);
 		this.context = context;
 		
-		winMessage = context.strings.translate("You daily bonus spin is ready!")+"\n"+context.strings.translate("Spin Available");
-		spendText = context.strings.translate("Spend your Cash to Spin!");
-		watchText = context.strings.translate("Watch video to get more Spin!");
+		winMessage = context.gameServices.lookup("You daily bonus spin is ready!")+"\n"+context.gameServices.lookup("Spin Available");
+		spendText = context.gameServices.lookup("Spend your Cash to Spin!");
+		watchText = context.gameServices.lookup("Watch video to get more Spin!");
 		
 		Sprite sp = context.getSprite("spin wheel");
 		wheelImage = new Image(sp);
@@ -73,7 +73,7 @@ public final class DialogScreen extends ModalPanel
 		spinButton = new SpinButton(this, watchDrawable);
 		// Cash art is used only when no spins are stored and no video can be watched. SpinButton
 		// then draws no text.
-		if(context.preferences.prefs.getInteger(Labels.spinsKey, 0) == 0&&!context.canWatchVideo())
+		if(context.assetHolder.assets.getInteger(Labels.spinKey, 0) == 0&&!context.canWatchVideo())
 			spinButton.setDrawable(cashDrawable);
 		spinButton.setPosition(492.5f, block.getY() + 3);
 		
@@ -89,13 +89,13 @@ public final class DialogScreen extends ModalPanel
 		
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = context.labelFont;
-		Label label = new Label(context.strings.translate("Spin for win"), style);
+		Label label = new Label(context.gameServices.lookup("Spin for win"), style);
 		label.setPosition(540, 355, Align.center);
 		
 		style = new Label.LabelStyle();
 		style.font = context.textFont;
 		// Priority: remaining spin count, else the video prompt, else the spend prompt.
-		String test = context.preferences.prefs.getInteger(Labels.spinsKey, 0) > 0 ? winMessage +" : " + context.preferences.prefs.getInteger(Labels.spinsKey, 0) : context.canWatchVideo() ? watchText : spendText ; 
+		String test = context.assetHolder.assets.getInteger(Labels.spinKey, 0) > 0 ? winMessage +" : " + context.assetHolder.assets.getInteger(Labels.spinKey, 0) : context.canWatchVideo() ? watchText : spendText ; 
 				
 		infoLabel = new Label(test, style);
 		infoLabel.setAlignment(Align.center);
@@ -141,7 +141,7 @@ public final class DialogScreen extends ModalPanel
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = context.textFont;
 		style.fontColor = Color.BLACK;
-		Label label = new Label(context.strings.translate("Congratulation You have won")   + " \n" + reward + " " + (showCash ? context.strings.translate("Cash") : context.strings.translate("Chips") ), style);
+		Label label = new Label(context.gameServices.lookup("Congratulation You have won")   + " \n" + reward + " " + (showCash ? context.gameServices.lookup("Cash") : context.gameServices.lookup("Chips") ), style);
 		label.setPosition(Labels.screenWidth/2, Labels.screenHeight/2-30, Align.center);
 		label.setAlignment(Align.center);
 
@@ -158,25 +158,25 @@ public final class DialogScreen extends ModalPanel
 	// turns the wheel by the given angle over ten seconds
 	final void spin(float angle)
 	{
-		context.strings.trackEvent("OFFER", "CLICK", "Spin");
+		context.gameServices.put("OFFER", "CLICK", "Spin");
 		spinning = true;
 		// The target is relative to the current rotation, so angles add up across spins rather
 		// than restarting at zero.
-		Tween.to(wheelImage, 5, 10f).target(wheelImage.getRotation() + angle).start(context.tweens.manager)
+		Tween.to(wheelImage, 5, 10f).target(wheelImage.getRotation() + angle).start(context.tweens.tweenManager)
 				.setCallback(new SpinFinishedCallback(this));
 	}
 	
 	final void awardCash(int amount)
 	{
 		if(context.connectionState == GameContext.ConnectionState.OFFLINE)
-			context.player.cash += amount;
+			context.userProfile.cash += amount;
 		else
 		{
-			context.player.cash += amount;
+			context.userProfile.cash += amount;
 			// When online, the amount is also added to a stored total and flushed at once. That
 			// total's key is the cash key suffixed with the OFFLINE state name.
-			context.preferences.prefs.putLong(Labels.cashKey + GameContext.ConnectionState.OFFLINE, context.preferences.prefs.getLong(Labels.cashKey + GameContext.ConnectionState.OFFLINE, 0L) + amount);
-			context.preferences.prefs.flush();
+			context.assetHolder.assets.putLong(Labels.cashKey + GameContext.ConnectionState.OFFLINE, context.assetHolder.assets.getLong(Labels.cashKey + GameContext.ConnectionState.OFFLINE, 0L) + amount);
+			context.assetHolder.assets.flush();
 		}
 		
 		showWin(amount, true);
@@ -186,14 +186,14 @@ public final class DialogScreen extends ModalPanel
 	{
 		if(context.connectionState == GameContext.ConnectionState.OFFLINE)
 		{
-			context.player.chips+=amount;
+			context.userProfile.chips+=amount;
 		}
 		else
 		{
 			// Same stored running total as awardCash, under the chips key.
-			context.preferences.prefs.putLong(Labels.chipsKey + GameContext.ConnectionState.OFFLINE, context.preferences.prefs.getLong(Labels.chipsKey + GameContext.ConnectionState.OFFLINE, 0L) + amount);
-			context.preferences.prefs.flush();
-			context.player.chips+=amount;
+			context.assetHolder.assets.putLong(Labels.chipsKey + GameContext.ConnectionState.OFFLINE, context.assetHolder.assets.getLong(Labels.chipsKey + GameContext.ConnectionState.OFFLINE, 0L) + amount);
+			context.assetHolder.assets.flush();
+			context.userProfile.chips+=amount;
 		}
 
 		showWin(amount, false);

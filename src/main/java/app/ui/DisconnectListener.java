@@ -24,12 +24,12 @@ final class DisconnectListener extends ClickListener {
         }
         SoundManager.instance.playButtonClick();
         // The text is set before show, so the dialog never appears with an earlier message.
-        this.screen.game.connectingDialog.messageLabel.setText(this.user.service.translate("Disconnecting..."));
+        this.screen.game.connectingDialog.countdownLabel.setText(this.user.gameServices.lookup("Disconnecting..."));
         this.screen.game.connectingDialog.show(this.screen.game.stage);
         // Recorded before reconnect is requested, so elapsed time is measured from when the dialog
         // appeared.
         this.screen.startTime = System.currentTimeMillis();
-        this.screen.game.service.reconnect(this.screen);
+        this.screen.game.gameServices.handleScoreData(this.screen);
         event.handle();
     }
 }

@@ -15,11 +15,11 @@ final class DismissClickListener extends ClickListener {
 	 * handled.
 	 */
 	public void clicked (InputEvent event, float x, float y) {
-		if(Analytics.instance == null)			
-			Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		if(SoundManager.instance == null)			
+			SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		
-		screen.slideOut();
+		screen.hide();
 		event.handle();
 	}
 }

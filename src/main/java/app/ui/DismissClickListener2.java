@@ -14,11 +14,11 @@ final class DismissClickListener2 extends ClickListener {
 
    @Override
    public final void clicked(InputEvent event, float x, float y) {
-      if(Analytics.instance == null) {
-         Analytics.instance = new Analytics();
+      if(SoundManager.instance == null) {
+         SoundManager.instance = new SoundManager();
       }
 
-      Analytics.instance.playButtonClick();
+      SoundManager.instance.playButtonClick();
       // The callback is optional. When present it runs before the dialog closes.
       if(this.callback != null) {
          this.callback.invoke();

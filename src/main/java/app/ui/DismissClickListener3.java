@@ -14,13 +14,13 @@ final class DismissClickListener3 extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 		// Dismisses first, then marks the event handled so the stage reports the touch as
 		// consumed.
-		owner.dismiss();
+		owner.hide();
 		event.handle();
 	}
 }

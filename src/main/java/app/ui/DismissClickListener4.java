@@ -12,12 +12,12 @@ final class DismissClickListener4 extends ClickListener {
 	
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		// Creates the shared Analytics on first use so playButtonClick never runs on null.
-		if(Analytics.instance == null){
-			Analytics.instance = new Analytics();
+		// Creates the shared SoundManager on first use so playButtonClick never runs on null.
+		if(SoundManager.instance == null){
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
-        dialog.dismiss();
+		SoundManager.instance.playButtonClick();
+        dialog.hide();
         // Marks the event handled after the dialog is dismissed.
         event.handle();
 	}

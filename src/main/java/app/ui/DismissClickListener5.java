@@ -15,12 +15,12 @@ final class DismissClickListener5 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Creates the shared Analytics on first use so the click sound always has an instance.
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        // Creates the shared SoundManager on first use so the click sound always has an instance.
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
 
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
         // The optional callback runs before the timeline is killed and the owner finished.
         // handle() then marks the event as handled.
@@ -29,7 +29,7 @@ final class DismissClickListener5 extends ClickListener {
         }
 
         owner.timeline.kill();
-        owner.finish();
+        owner.hide();
         event.handle();
     }
 }

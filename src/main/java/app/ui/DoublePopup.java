@@ -12,14 +12,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * Popup asking whether to play a single hand. It is answered by Yes, by No, or by a ten-second
+ * ModalPanel asking whether to play a single hand. It is answered by Yes, by No, or by a ten-second
  * timeout that acts like No.
  */
-public final class DoublePopup extends Popup {
+public final class DoublePopup extends ModalPanel {
 	Tween timer;
 	
 	public DoublePopup(GameContext context, GameTableScreen table) {
-		super(context.stage, Color.WHITE);
+		super(context.font, Color.WHITE);
 		
 		Sprite timeLineBase = context.getSprite("time-line-bace");
 		Sprite timeLine = context.getSprite("time-line");
@@ -32,29 +32,29 @@ public final class DoublePopup extends Popup {
 		// closing, and TimerEndCallback closes the popup when it completes.
 		timer = Tween.to(accessor, 1, 10.0f)
 				.target(0)
-				.start(context.tweens.manager)
+				.start(context.tweens.tweenManager)
 				.setCallback(new TimerEndCallback(this, table));
 		
 		Image background = new TimeBarImage(this, context.getDrawable("bg/Double-popup"), timeLineBase, timeLine, timeFill, accessor);
-		background.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2, Align.center);
+		background.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, Align.center);
 		addActor(background);
 		
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = context.font;
 		labelStyle.fontColor = Color.valueOf("011a21");
-		Label label = new Label(context.strings.get("Play single hand"), labelStyle);
-		label.setPosition(GameConstants.screenWidth / 2, 295, Align.center);
+		Label label = new Label(context.gameServices.lookup("Play single hand"), labelStyle);
+		label.setPosition(Labels.screenWidth / 2, 295, Align.center);
 		addActor(label);
 		
 		ImageTextButtonStyle buttonStyle = new ImageTextButtonStyle(context.getDrawable("dubble-button"), context.getDrawable("dubble-button-f"), null, context.smallFont);
-		ImageTextButton yes = new ImageTextButton(context.strings.get("Yes"), buttonStyle);
+		ImageTextButton yes = new ImageTextButton(context.gameServices.lookup("Yes"), buttonStyle);
 		// The buttons mirror each other, each 290 pixels in from its side of the screen.
 		yes.setPosition(290, 230, Align.center);
 		addActor(yes);
 		yes.addListener(new YesListener(this, table));
 		
-		ImageTextButton no = new ImageTextButton(context.strings.get("No"), buttonStyle);
-		no.setPosition(GameConstants.screenWidth - 290, 230, Align.center);
+		ImageTextButton no = new ImageTextButton(context.gameServices.lookup("No"), buttonStyle);
+		no.setPosition(Labels.screenWidth - 290, 230, Align.center);
 		addActor(no);
 		no.addListener(new NoListener(this, table));
 	}

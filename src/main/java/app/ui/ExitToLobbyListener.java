@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ExitToLobbyListener extends ClickListener {
     private Dialog2 dialog;
     private final GameTable chipsWallet;
-    private final FontHolder game;
+    private final GameContext game;
 
-    ExitToLobbyListener(Dialog2 dialog, GameTable chipsWallet, FontHolder game) {
+    ExitToLobbyListener(Dialog2 dialog, GameTable chipsWallet, GameContext game) {
         this.dialog = dialog;
         this.chipsWallet = chipsWallet;
         this.game = game;
@@ -16,29 +16,29 @@ final class ExitToLobbyListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
         // Chips in the pot are reported lost only outside practice mode, and over Wi-Fi only when
         // not still joining.
         if (chipsWallet.getPot() > 0) {
 
-            if (game.mode == FontHolder.GameMode.WIFI) {
-                if (game.state != FontHolder.GameState.JOINNING) {
+            if (game.gameMode == GameContext.GameMode.WIFI) {
+                if (game.state != GameContext.GameState.JOINNING) {
                     new LostChipsDialog(game,
-                            (long) chipsWallet.getPot(), game.ads.localize("LOST CHIPS")).show(game.stage);
+                            (long) chipsWallet.getPot(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
                 }
             } else {
-                if (game.mode != FontHolder.GameMode.PRACTICE) {
+                if (game.gameMode != GameContext.GameMode.PRACTICE) {
                     new LostChipsDialog(game,
-                            (long) chipsWallet.getPot(), game.ads.localize("LOST CHIPS")).show(game.stage);
+                            (long) chipsWallet.getPot(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
                 }
             }
         }
         // The lobby argument is 0 for Wi-Fi and 1 for every other mode.
-        game.setScreen(new LobbyScreen(game, game.mode == FontHolder.GameMode.WIFI ? 0 : 1));
+        game.setScreen(new LobbyScreen(game, game.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
 
         dialog.hide();
         event.handle();

@@ -28,8 +28,8 @@ final class FacebookConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.screen.game.translations.get("Connecting As Facebook");
-        this.screen.game.loading.label.setText(str);
+        String str = this.screen.game.gameServices.lookup("Connecting As Facebook");
+        this.screen.game.connectingDialog.countdownLabel.setText(str);
         // Account ids get an "FB" prefix, so user "123" logs in as "FB123".
         String facebookId = "FB" + this.userId;
         // The start time lets the success path keep the loading screen up for a minimum time.

@@ -22,7 +22,7 @@ public final class FadeInTextTask implements Runnable {
     @Override
     public final void run() {
         final FloatingMessage show = FloatingMessage.show(this.text, this.game.messageFont);
-        final TweenManager manager = this.game.tweenHolder.manager;
+        final TweenManager manager = this.game.tweens.tweenManager;
         final FloatingMessage floatingMessage = show;
         floatingMessage.visible = true;
         floatingMessage.startTime = 0L;

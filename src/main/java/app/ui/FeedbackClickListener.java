@@ -13,13 +13,13 @@ final class FeedbackClickListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // Delegates to the services close call on the owner's assets, then consumes the click.
-    owner.assets.services.close();
+    owner.assets.gameServices.close();
     event.handle();
   }
 }

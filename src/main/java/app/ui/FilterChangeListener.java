@@ -43,39 +43,39 @@ final class FilterChangeListener extends ChangeListener {
      */
     public final void changed(ChangeEvent event, Actor actor) {
         if( this.cardsButton.isChecked() ) {
-            if(Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+            if(SoundManager.instance == null) {
+                SoundManager.instance = new SoundManager();
             }
 
-            Analytics.instance.playButtonClick();
+            SoundManager.instance.playButtonClick();
             // Clearing first stops each tab switch from appending a second copy of the rows.
             this.cardsTable.clear();
             DecksDialog.populateCards(this.owner, this.cardsTable);
         }
         else if( this.packsButton.isChecked() ) {
-            if(Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+            if(SoundManager.instance == null) {
+                SoundManager.instance = new SoundManager();
             }
 
-            Analytics.instance.playButtonClick();
+            SoundManager.instance.playButtonClick();
             this.packsTable.clear();
             DecksDialog.populatePacks(this.owner, this.packsTable);
         }
         else if( this.decksButton.isChecked() ) {
-            if(Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+            if(SoundManager.instance == null) {
+                SoundManager.instance = new SoundManager();
             }
 
-            Analytics.instance.playButtonClick();
+            SoundManager.instance.playButtonClick();
             this.decksTable.clear();
             DecksDialog.populateDecks(this.owner, this.decksTable);
         }
         else if( this.sleevesButton.isChecked() ) {
-            if(Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+            if(SoundManager.instance == null) {
+                SoundManager.instance = new SoundManager();
             }
 
-            Analytics.instance.playButtonClick();
+            SoundManager.instance.playButtonClick();
             this.sleevesTable.clear();
             DecksDialog.populateSleeves(this.owner, this.sleevesTable);
         }

@@ -1,9 +1,9 @@
 package app.ui;
 
-final class FontDownloadCallback implements AdvertiserManager.AdsListener {
+final class FontDownloadCallback implements CrossDialog.AdsListener {
 
     private LanguageLoader parent;
-    private final AdvertiserManager.AdsListener callback;
+    private final CrossDialog.AdsListener callback;
 
     FontDownloadCallback(LanguageLoader loader) {
         parent = loader;

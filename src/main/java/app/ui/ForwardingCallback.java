@@ -1,11 +1,11 @@
 package app.ui;
 
-final class ForwardingCallback implements AdvertiserManager.AdsListener {
+final class ForwardingCallback implements CrossDialog.AdsListener {
 
     private FontConfigCallback owner;
-    private final AdvertiserManager.AdsListener listener;
+    private final CrossDialog.AdsListener listener;
 
-    ForwardingCallback(FontConfigCallback fontCallback, AdvertiserManager.AdsListener adsListener) {
+    ForwardingCallback(FontConfigCallback fontCallback, CrossDialog.AdsListener adsListener) {
         owner = fontCallback;
         listener = adsListener;
     }

@@ -19,7 +19,7 @@ final class FreeChipsCaption extends Image {
         this.context = context;
         // The caption is translated once at construction, so a language change needs a new
         // FreeChipsCaption.
-        caption = context.translator.translate("Free Chips");
+        caption = context.gameServices.lookup("Free Chips");
     }
 
     @Override

@@ -10,18 +10,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
  */
 public final class FriendCell extends WidgetGroup {
 	public Friend player;
-	private FontHolder assets;
+	private GameContext assets;
 	private Sprite avatar;
 	private Sprite tickMark;
 	public boolean selected;
 
-	public FriendCell(FontHolder assets, Friend aProfile) {
+	public FriendCell(GameContext assets, Friend aProfile) {
 		super();
 
 		this.assets = assets;
 		this.player = aProfile;
 
-		Image profileImage = new Image(assets.getTexture("name-profile"));
+		Image profileImage = new Image(assets.getDrawable("name-profile"));
 		this.setSize(profileImage.getWidth(), profileImage.getHeight());
 		this.addActor(profileImage);
 		tickMark = assets.getSprite("Tick-mark");

@@ -62,7 +62,7 @@ public abstract class GameSave {
 	public boolean needsLayout;
 
 	public GameSave(final Side seatSide, final GameTable gameTable, final TweenManager manager,
-			final FontHolder context) {
+			final GameContext context) {
 		this.side = seatSide;
 		this.owner = gameTable;
 		this.tweenManager = manager;
@@ -116,9 +116,9 @@ public abstract class GameSave {
 			// pair at most once until reset().
 			if (hasKingQueenOfSuit(this.table.getTrumpSuit()) && this.table.canShowPair(side) && !cardPlayed) {
 				if (side == Side.BOTTOM) {
-					Tween.to(faceSprite, 2, 0.2f).target(0).start(gameContext.screen.tweenManager);
+					Tween.to(faceSprite, 2, 0.2f).target(0).start(gameContext.tweens.tweenManager);
 				} else {
-					if (gameContext.gameMode != FontHolder.GameMode.WIFI) {
+					if (gameContext.gameMode != GameContext.GameMode.WIFI) {
 						// Points are read before the bet changes, so the dialog shows the old bet
 						// followed by the signed points.
 						final int points = this.table.getPairPoints(this);
@@ -180,13 +180,13 @@ public abstract class GameSave {
 				owner.onPositionChanged(this);
 			}
 		} else {
-			if (Analytics.instance == null) {
+			if (SoundManager.instance == null) {
 
-				Analytics.instance = new Analytics();
+				SoundManager.instance = new SoundManager();
 
 			}
 
-			Analytics.instance.playCardSound();
+			SoundManager.instance.playCardSound();
 
 			// remove card from list
 			cards.removeValue(selectedCard, false);
@@ -312,12 +312,12 @@ public abstract class GameSave {
 					.push(Tween.to(card.back, 0, time).target(x, y))
 					.push(Tween.to(card.back, 3, time).target(targetScale, targetScale))
 					.push(Tween.to(card.back, 5, time).target(rot)).end().delay(delay)
-					.setCallback(new DealCallback(this)).start(gameContext.screen.tweenManager);
+					.setCallback(new DealCallback(this)).start(gameContext.tweens.tweenManager);
 			Timeline.createParallel().beginParallel()
 					.push(Tween.to(card.face, 0, time).target(x, y))
 					.push(Tween.to(card.face, 3, time).target(targetScale, targetScale))
 					.push(Tween.to(card.face, 5, time).target(rot)).end().delay(delay)
-					.start(gameContext.screen.tweenManager);
+					.start(gameContext.tweens.tweenManager);
 
 		}
 
@@ -364,10 +364,10 @@ public abstract class GameSave {
 		redChip.draw(batch);
 
 		// Practice mode hides the chip amount. A seat without a profile shows 10000.
-		if (gameContext.gameMode != FontHolder.GameMode.PRACTICE) {
+		if (gameContext.gameMode != GameContext.GameMode.PRACTICE) {
 			amountLabel.draw(batch);
 
-			gameContext.amountFont
+			gameContext.font
 					.draw(batch,
 							profile == null ? NumberFormat2.formatCompact(10000L)
 									: NumberFormat2.formatCompact(profile.chips), amountLabel.getX(),
@@ -415,15 +415,15 @@ public abstract class GameSave {
 
 	public final void throwBet(final ChainedStepForwarder step, final long amount) {
 
-		if (Analytics.instance == null)
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null)
+			SoundManager.instance = new SoundManager();
 
-		final Analytics analytics = Analytics.instance;
+		final SoundManager analytics = SoundManager.instance;
 		// Sound counts as on when the preference is absent. The chip sound is fetched once and
 		// cached on the shared instance.
-		if (analytics.prefs.getBoolean("isSoundOn", true)) {
+		if (analytics.settings.getBoolean("isSoundOn", true)) {
 			if (analytics.chipsSound == null) {
-				analytics.chipsSound = Assets.manager.get("data/sound/Chips_Throw.mp3", Sound.class);
+				analytics.chipsSound = DeckAssets.assets.get("data/sound/Chips_Throw.mp3", Sound.class);
 			}
 			analytics.chipsSound.play();
 		}
@@ -481,7 +481,7 @@ public abstract class GameSave {
 				.push(Tween.to(blueChip, 0, 0.5f).target(340, 320))
 				.push(Tween.to(greenChip, 0, 0.5f).delay(0.1f).target(340, 320))
 				.push(Tween.to(redChip, 0, 0.5f).delay(0.2f).target(340, 320)).end()
-				.setCallback(new TweenTimeCallback(GameSave.this, step)).start(gameContext.screen.tweenManager);
+				.setCallback(new TweenTimeCallback(GameSave.this, step)).start(gameContext.tweens.tweenManager);
 
 	}
 
@@ -688,7 +688,7 @@ public abstract class GameSave {
 	protected Phase phase = Phase.Deal;
 	protected JointData topCard;
 	public boolean showingBet;
-	FontHolder gameContext;
+	GameContext gameContext;
 	protected Array<JointData> pileCards;
 	private Sprite blueChip;
 	private Sprite greenChip;
@@ -751,11 +751,11 @@ public abstract class GameSave {
 		if (spinning) {
 
 			Tween.to(starSprite, 5, 1.0f).target(360).delay(-2)
-					.start(gameContext.screen.tweenManager);
+					.start(gameContext.tweens.tweenManager);
 		} else {
 			// Stops every tween on starSprite in the screen manager, including ones started
 			// elsewhere.
-			gameContext.screen.tweenManager.killTarget(starSprite);
+			gameContext.tweens.tweenManager.killTarget(starSprite);
 		}
 	}
 }

@@ -17,7 +17,7 @@ import app.ui.GameContext.GameMode;
 public final class GameScreen extends PlayerSeat {
 
 	private ResettingAction roundPanel;
-	private Popup resultPanel;
+	private ModalPanel resultPanel;
 	private DoubleDialog doubleDialog;
 
 	GameContext context;
@@ -25,7 +25,7 @@ public final class GameScreen extends PlayerSeat {
 	private Sprite focusSprite;
 
 	public GameScreen(final GameTable table, GameContext context, LevelScreen session) {
-		super(Side.BOTTOM, table, context.tweens.manager, context);
+		super(Side.BOTTOM, table, context.tweens.tweenManager, context);
 
 		this.context = context;
 		this.session = session;
@@ -33,14 +33,14 @@ public final class GameScreen extends PlayerSeat {
 
 		// Starts one sprite height below the origin, so it is hidden until a tween moves it to 0
 		// in setPileCards.
-		focusSprite = context.sprite("Focus");
+		focusSprite = context.getSprite("Focus");
 		focusSprite.setPosition(0, -focusSprite.getHeight());
 
 
 
 		// Pair button. It starts hidden below the origin, is hit-tested in handleTouch and slides
 		// back down once used.
-		faceSprite = context.sprite("show");
+		faceSprite = context.getSprite("show");
 		faceSprite.setPosition(5, -faceSprite.getHeight());
 
 
@@ -62,11 +62,11 @@ public final class GameScreen extends PlayerSeat {
 			session.panel.running = false;
 			releaseSelectedCard();
 			getSideOrdinals();
-			context.hud.refresh();
+			context.messageBanner.hide();
 
 		} else {
 			Tween.to (focusSprite, 2, 0.5f).target (0)
-					.start (context.tweens.manager).setCallback (new SoundVibrateTweenCallback(this));
+					.start (context.tweens.tweenManager).setCallback (new SoundVibrateTweenCallback(this));
 			
 		}
 		
@@ -94,7 +94,7 @@ public final class GameScreen extends PlayerSeat {
 		betting = true;
 		dealer.onRoundEnd();
 		// The turn timer runs only when the connection is not OFFLINE or the mode is WIFI.
-		if (context.connection != ConnectionState.OFFLINE || context.mode == GameMode.WIFI) {
+		if (context.connectionState != ConnectionState.OFFLINE || context.gameMode == GameMode.WIFI) {
 			session.panel.startedAt = System.currentTimeMillis();
 			session.panel.paused = false;
 			session.panel.running = true;
@@ -116,13 +116,13 @@ public final class GameScreen extends PlayerSeat {
 				super.table.points = 16;
 				super.table.currentBidSeat = 2;
 				super.table.advanceBid();
-				if (context.mode == GameMode.WIFI)
-					context.sendMessage("16");
+				if (context.gameMode == GameMode.WIFI)
+					context.send("16");
 			} else {
 				ready = true;
 				super.table.advanceBid();
-				if (context.mode == GameMode.WIFI)
-					context.sendMessage("-1");
+				if (context.gameMode == GameMode.WIFI)
+					context.send("-1");
 			}
 
 			// Returns true only while betting.
@@ -172,11 +172,11 @@ public final class GameScreen extends PlayerSeat {
 					super.table.points += priority;
 
 					Tween.to (faceSprite, 2, 0.2f).target (-faceSprite.getHeight ())
-							.start (context.tweens.manager);
+							.start (context.tweens.tweenManager);
 
 					
-					if (context.mode == GameMode.WIFI) {
-						context.sendMessage("pair");
+					if (context.gameMode == GameMode.WIFI) {
+						context.send("pair");
 					}
 
 				}
@@ -214,8 +214,8 @@ public final class GameScreen extends PlayerSeat {
 					if (followed) {
 						super.finished = false;
 
-						if (context.mode == GameMode.WIFI)
-							context.sendMessage(selectedCard.code);
+						if (context.gameMode == GameMode.WIFI)
+							context.send(selectedCard.code);
 						
 						
 						session.panel.paused = true;
@@ -224,74 +224,74 @@ public final class GameScreen extends PlayerSeat {
 						
 						
 						Tween.to (faceSprite, 2, 0.2f).target (-faceSprite.getHeight ())
-								.start (context.tweens.manager);
+								.start (context.tweens.tweenManager);
 						getSideOrdinals();
-						context.hud.refresh();
+						context.messageBanner.hide();
 						
 						Tween.to (focusSprite, 2, 0.5f).target (-focusSprite.getHeight ())
-								.start (context.tweens.manager);
+								.start (context.tweens.tweenManager);
 
 					} else {
 						// Show the trump-rule hint when finished is set and a trump is held,
 						// otherwise the follow-suit hint. An unmatched suit leaves the icon empty.
 						if (super.finished && super.getCardsOfSuit(super.table.getTrumpIfSet()).size > 0) {
 							String icon = "";
-							String hint = context.strings.translate("Since you opened the trump. You can only play the trump card");
-							String head = context.strings.translate("PLAY A ");
+							String hint = context.gameServices.lookup("Since you opened the trump. You can only play the trump card");
+							String head = context.gameServices.lookup("PLAY A ");
 							switch (super.table.getTrumpIfSet()) {
 							case SPADE:
 								icon = "spade";
-								head += context.strings.translate ("SPADE");
-								hint += context.strings.translate ("SPADE");
+								head += context.gameServices.lookup("SPADE");
+								hint += context.gameServices.lookup("SPADE");
 								break;
 							case DIAMOND:
 								icon = "diamond";
-								head += context.strings.translate ("DIAMOND");
-								hint += context.strings.translate ("DIAMOND");
+								head += context.gameServices.lookup("DIAMOND");
+								hint += context.gameServices.lookup("DIAMOND");
 								break;
 							case HEART:
 								icon = "heart_small";
-								head += context.strings.translate ("HEART");
-								hint += context.strings.translate ("HEART");
+								head += context.gameServices.lookup("HEART");
+								hint += context.gameServices.lookup("HEART");
 								break;
 							case CLUB:
 								icon = "club";
-								head += context.strings.translate ("CLUB");
-								hint += context.strings.translate ("CLUB");
+								head += context.gameServices.lookup("CLUB");
+								hint += context.gameServices.lookup("CLUB");
 								break;
 							default:
 								break;
 							}
-							context.hud.showHint(head, hint, icon);
+							context.messageBanner.enqueue(head, hint, icon);
 						} else {
 							String icon = "";
-							String hint = context.strings.translate("You must play the suite that was led if you can. You must play a ");
-							String head = context.strings.translate ("PLAY A ");
+							String hint = context.gameServices.lookup("You must play the suite that was led if you can. You must play a ");
+							String head = context.gameServices.lookup("PLAY A ");
 							switch (super.topCard.suit) {
 							case SPADE:
 								icon = "spade";
-								head += context.strings.translate ("SPADE");
-								hint += context.strings.translate ("SPADE");
+								head += context.gameServices.lookup("SPADE");
+								hint += context.gameServices.lookup("SPADE");
 								break;
 							case DIAMOND:
 								icon = "diamond";
-								head += context.strings.translate ("DIAMOND");
-								hint += context.strings.translate ("DIAMOND");
+								head += context.gameServices.lookup("DIAMOND");
+								hint += context.gameServices.lookup("DIAMOND");
 								break;
 							case HEART:
 								icon = "heart_small";
-								head += context.strings.translate ("HEART");
-								hint += context.strings.translate ("HEART");
+								head += context.gameServices.lookup("HEART");
+								hint += context.gameServices.lookup("HEART");
 								break;
 							case CLUB:
 								icon = "club";
-								head += context.strings.translate ("CLUB");
-								hint += context.strings.translate ("CLUB");
+								head += context.gameServices.lookup("CLUB");
+								hint += context.gameServices.lookup("CLUB");
 								break;
 							default:
 								break;
 							}
-							context.hud.showHint(head,hint,icon);
+							context.messageBanner.enqueue(head,hint,icon);
 						}
 					}
 				}
@@ -317,7 +317,7 @@ public final class GameScreen extends PlayerSeat {
 
 
 			// Only fixes the base x. The y value is overwritten below.
-			sprite.setPosition(GameConstants.screenWidth/2-50, 10);
+			sprite.setPosition(Labels.screenWidth/2-50, 10);
 
 			if (index == super.pileCards.size / 2)
 				num = 0;
@@ -349,7 +349,7 @@ public final class GameScreen extends PlayerSeat {
 		faceSprite.draw(batch);
 		
 		if (needsLayout) {
-			context.font.draw(batch, context.strings.translate("Your Turn"),0,160, GameConstants.screenWidth,Align.center,true);
+			context.font.draw(batch, context.gameServices.lookup("Your Turn"),0,160, Labels.screenWidth,Align.center,true);
 		}
 		super.drawSeat(batch);
 	}
@@ -374,14 +374,14 @@ public final class GameScreen extends PlayerSeat {
 			
 			final float toX = sprite.getX() - (num * 55 - 25);
 			Tween.to (sprite, 0, 0.2f).target (toX, 5)
-					.start (context.tweens.manager);
+					.start (context.tweens.tweenManager);
 
 			++index;
 		}
 		
 		// Sound is on unless the preference is stored as false. The manager is created on first
 		// use.
-		if (context.prefs.assets.getBoolean(GameConstants.soundKey, true)) {
+		if (context.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
 			if(SoundManager.instance==null)
 				SoundManager.instance = new SoundManager();
 			SoundManager.instance.playCardSound();
@@ -405,11 +405,11 @@ public final class GameScreen extends PlayerSeat {
 		super.table.onRoundEnd();
 		// In WIFI mode this seat gets the double dialog. Otherwise a transition reports that the
 		// opponent set the double.
-		if (context.mode == GameMode.WIFI) {
+		if (context.gameMode == GameMode.WIFI) {
 			doubleDialog = new DoubleDialog(context, super.table, this);
 			doubleDialog.show(context.stage);
 		} else {
-			final Transition transition = new Transition(context , "",context.strings.translate("Opponent Set Double"), new ActionCallback2(this));
+			final Transition transition = new Transition(context , "",context.gameServices.lookup("Opponent Set Double"), new ActionCallback2(this));
 			transition.show(context.stage);
 		}
 	}

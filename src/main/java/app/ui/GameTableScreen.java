@@ -52,7 +52,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	double scoreDelta;
 	private JsonValue decksJson;
 	private PopupDialog resultPopup;
-	private Popup cashBackPopup;
+	private ModalPanel cashBackPopup;
 	private boolean needsSave;
 	private RewardPopup levelUpPopup;
 	long lastDealTime;
@@ -64,7 +64,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 * in, and each of its cards follows 0.2 s after the previous one.
 	 */
 	final void buildSuitIndexMap() {
-		if (cardCodes.size < 32 && screen.mode != GameContext.GameMode.PRACTICE) {
+		if (cardCodes.size < 32 && screen.gameMode != GameContext.GameMode.PRACTICE) {
 			requestBidFrom(0, new BiddingStartListener(this));
 			return;
 		}
@@ -84,23 +84,23 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public GameTableScreen(GameContext context, Long roundId, LevelScreen controller) {
 		super(context, roundId);
 		this.controller = controller;
-		buttonBgSprite = context.sprite("button_bg");
-		tableSprite = context.sprite("T");
-		amountSprite = context.sprite("current-amount");
-		houseIcon = context.sprite("house-feeicont");
+		buttonBgSprite = context.getSprite("button_bg");
+		tableSprite = context.getSprite("T");
+		amountSprite = context.getSprite("current-amount");
+		houseIcon = context.getSprite("house-feeicont");
 		houseIcon.setPosition(600, 500);
 		amountSprite.setSize(100, 20);
 		amountSprite.setPosition(578, 382);
-		scoreSprite = context.sprite("sp");
+		scoreSprite = context.getSprite("sp");
 		scoreSprite.setPosition(-scoreSprite.getWidth(), 330);
 		int place = myTablePlace();
 		if (place == 1) {
-			addPlayer(context.profile.id, place, context.profile.name, context.profile.avtar, context.profile.imgUrl,
-					context.profile.useSocialAvtar, "null");
+			addPlayer(context.userProfile.id, place, context.userProfile.name, context.userProfile.avtar, context.userProfile.imgUrl,
+					context.userProfile.useSocialAvtar, "null");
 		}
 		decksJson = new JsonReader().parse(Gdx.files.internal("data/decks/decks.json"));
 		tickTimer = new Timeout(2000);
-		if (context.mode == GameContext.GameMode.WIFI) {
+		if (context.gameMode == GameContext.GameMode.WIFI) {
 			this.controller.animateExit();
 		}
 	}
@@ -112,7 +112,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		Timeline.createParallel()
 				.delay(0.8f)
 				.setCallback(new StartRoundCallback(this))
-				.start(screen.tweens.manager);
+				.start(screen.tweens.tweenManager);
 	}
 
 	// true when every seated player has at least the table stake
@@ -161,7 +161,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			Timeline.createParallel()
 					.delay(1)
 					.setCallback(new SetVisibleCallback(this, sync))
-					.start(screen.tweens.manager);
+					.start(screen.tweens.tweenManager);
 		}
 	}
 
@@ -208,7 +208,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public void drawTable(SpriteBatch batch) {
 		super.drawTable(batch);
 		// The cash-back figure is a fifth of startTime, so 5000 shows 1000.
-		if (screen.mode != GameContext.GameMode.PRACTICE && startTime > 0) {
+		if (screen.gameMode != GameContext.GameMode.PRACTICE && startTime > 0) {
 			houseIcon.draw(batch);
 			amountSprite.setPosition(houseIcon.getX() - 25, houseIcon.getY() - 15);
 			amountSprite.draw(batch);
@@ -238,16 +238,16 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			// The score panel needs all four sides. The local team's score is BOTTOM plus TOP, and
 			// the opponents' is LEFT plus RIGHT.
 			if (seats.size() == 4) {
-				String trumpText = screen.i18n.translate("Bid");
+				String trumpText = screen.gameServices.lookup("Bid");
 				screen.smallFont.draw(batch, trumpText + "   ", scoreSprite.getX() + 20, scoreSprite.getY() + 58);
 				PlayerSeat biddingSeat = seats.get(PlayerSeat.Side.values()[currentBidSeat]);
 				screen.font.draw(batch, biddingSeat.profile != null ? biddingSeat.profile.name : biddingSeat.playerName,
 						scoreSprite.getX() + 100, scoreSprite.getY() + 58);
 
-				trumpText = screen.i18n.translate("Your Score");
+				trumpText = screen.gameServices.lookup("Your Score");
 				screen.smallFont.draw(batch, trumpText + " ", scoreSprite.getX() + 20, scoreSprite.getY() + 39);
 
-				trumpText = screen.i18n.translate("Opponent Score");
+				trumpText = screen.gameServices.lookup("Opponent Score");
 				screen.smallFont.draw(batch, trumpText, scoreSprite.getX() + 20, scoreSprite.getY() + 19);
 
 				screen.smallFont.draw(batch, "-       " + points, scoreSprite.getX() + 170, scoreSprite.getY() + 58);
@@ -272,7 +272,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					for (PlayerSeat seat : seats.values()) {
 						seat.reset(new PlayActionListener(this, seat));
 					}
-					if (screen.connection == GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+					if (screen.connectionState == GameContext.ConnectionState.OFFLINE && screen.gameMode != GameContext.GameMode.WIFI) {
 						cancelRound();
 						new DoublePopup(screen, this).show(screen.stage);
 					} else {
@@ -290,8 +290,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 						cancelRound();
 						// BOTTOM is the local player, shown as "You".
 						String nameRef = seat.getSide() == PlayerSeat.Side.BOTTOM ? "You" : (seat.profile != null ? seat.profile.name : seat.playerName);
-						new TimedBetDialog(screen, screen.i18n.translate("opps!"), nameRef,
-								screen.i18n.translate("do not have any point in first hand. The round should be aborted!"), new ResetListener(this))
+						new TimedBetDialog(screen, screen.gameServices.lookup("opps!"), nameRef,
+								screen.gameServices.lookup("do not have any point in first hand. The round should be aborted!"), new ResetListener(this))
 								.show(screen.stage);
 					} else {
 						currentSeat = seats.get(PlayerSeat.Side.values()[startSeatIndex]);
@@ -302,23 +302,23 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					}
 				}
 			}
-			if (screen.mode == GameContext.GameMode.WIFI && screen.state == GameContext.GameState.JOINNING) {
+			if (screen.gameMode == GameContext.GameMode.WIFI && screen.state == GameContext.GameState.JOINNING) {
 				batch.draw(tableSprite, 0, 0, 800, 480);
-				String key = ServerController.getWifiAddress();
+				String key = ServerConfig.getWifiAddress();
 
 				String message;
 				if (screen.connected) {
-					message = screen.i18n.translate("Enter the secret key") + " ";
+					message = screen.gameServices.lookup("Enter the secret key") + " ";
 					message += key.substring(key.lastIndexOf(".") + 1) + " ";
-					message += screen.i18n.translate("to client device to join.");
+					message += screen.gameServices.lookup("to client device to join.");
 				} else {
-					message = screen.i18n.translate("Please wait for other players to join!");
+					message = screen.gameServices.lookup("Please wait for other players to join!");
 				}
 				screen.bigFont.draw(batch, message, 0, 200, 800, Align.center, true);
 				if (screen.connected) {
 					buttonBgSprite.setBounds(400 - (buttonBgSprite.getWidth() / 2), 85, 130, 39);
 					buttonBgSprite.draw(batch);
-					screen.bigFont.draw(batch, screen.i18n.translate("Add Bot"), 0, buttonBgSprite.getY() + 21 + (screen.bigFont.getCapHeight() / 2),
+					screen.bigFont.draw(batch, screen.gameServices.lookup("Add Bot"), 0, buttonBgSprite.getY() + 21 + (screen.bigFont.getCapHeight() / 2),
 							800, Align.center, true);
 				}
 			} else if (statusMessage != null) {
@@ -329,7 +329,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	}
 
 	private PlayerSeat findSeatWithoutBid() {
-		if (screen.mode == GameContext.GameMode.WIFI) {
+		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			return null;
 		}
 		for (PlayerSeat seat : seats.values()) {
@@ -351,7 +351,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		synchronized (screen.profiles) {
 			synchronized (seats) {
 				if (seats.size() < 4
-						&& screen.connection != GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+						&& screen.connectionState != GameContext.ConnectionState.OFFLINE && screen.gameMode != GameContext.GameMode.WIFI) {
 					// Online play outside WIFI fills one seat per tick from preloaded bot
 					// profiles; with only the local seat present, "bot0" takes place 2. The
 					// profile must already exist in screen.profiles.
@@ -372,8 +372,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				// reconnecting. When it reaches 3, or when i18n reports no network, skipped is
 				// set, which stops drawTable's tick block, and the connection error screen is
 				// shown.
-				if (screen.connection != GameContext.ConnectionState.OFFLINE) {
-					if (!screen.i18n.isOnline() || connectCheckCount == 3) {
+				if (screen.connectionState != GameContext.ConnectionState.OFFLINE) {
+					if (!screen.gameServices.hasAccount() || connectCheckCount == 3) {
 						skipped = true;
 						this.controller.overlay.hide();
 						this.controller.context.i18n.logEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
@@ -395,14 +395,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public void onTouch(float x, float y) {
 		super.onTouch(x, y);
 		if (houseIcon.getBoundingRectangle().contains(x, y)
-				&& screen.mode != GameContext.GameMode.PRACTICE
+				&& screen.gameMode != GameContext.GameMode.PRACTICE
 				&& startTime > 0) {
-			String message = screen.i18n.translate("You will win");
+			String message = screen.gameServices.lookup("You will win");
 			message += " ";
 			message += NumberFormat2.formatCompact((long) (startTime * .2f));
 			message += " ";
-			message += screen.i18n.translate("chips if you win the game by 6 red.");
-			cashBackPopup = new PopupDialog(screen, screen.i18n.translate("Cash Back"), message, null, false).show(screen.stage);
+			message += screen.gameServices.lookup("chips if you win the game by 6 red.");
+			cashBackPopup = new PopupDialog(screen, screen.gameServices.lookup("Cash Back"), message, null, false).show(screen.stage);
 		} else if (buttonBgSprite.getBoundingRectangle().contains(x, y) && screen.connected && screen.profiles.size() < 4) {
 			// The random add value serves as both the bot's key and the prefix of the sent
 			// message, "add_json". The bot copies the local profile's stats and gets 10000-20000
@@ -414,13 +414,13 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			screen.params.put("name", botNames[MathUtils.random(botNames.length - 1)]);
 			screen.params.put("add", add);
 			screen.params.put("avtar", "Anime_Girl/" + MathUtils.random(1, 10) + ".png");
-			screen.params.put("achievement", screen.profile.achievement);
-			screen.params.put("gameWon", screen.profile.gameWon);
-			screen.params.put("gamePlayed", screen.profile.gamePlayed);
-			screen.params.put("xp", screen.profile.xp);
-			screen.params.put("chips", screen.profile.chips + MathUtils.random(10000, 20000));
-			screen.params.put("deck", screen.profile.deck);
-			screen.params.put("useSocialAvtar", screen.profile.useSocialAvtar);
+			screen.params.put("achievement", screen.userProfile.achievement);
+			screen.params.put("gameWon", screen.userProfile.gameWon);
+			screen.params.put("gamePlayed", screen.userProfile.gamePlayed);
+			screen.params.put("xp", screen.userProfile.xp);
+			screen.params.put("chips", screen.userProfile.chips + MathUtils.random(10000, 20000));
+			screen.params.put("deck", screen.userProfile.deck);
+			screen.params.put("useSocialAvtar", screen.userProfile.useSocialAvtar);
 			screen.params.put("img_url", "");
 			screen.params.put("isBot", true);
 			screen.send(add + "_" + screen.json.toJson(screen.params));
@@ -434,9 +434,9 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 */
 	private int myTablePlace() {
 		int place = 1;
-		if (screen.mode == GameContext.GameMode.WIFI) {
+		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			place = -1;
-			String add = screen.localKey();
+			String add = screen.getAddress();
 			for (UserProfileData p : screen.profiles.values()) {
 				if (p.add.compareToIgnoreCase(add) == 0) {
 					place = p.tablePlace;
@@ -459,8 +459,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				return;
 			}
 			seat = new GameScreen(this, screen, controller);
-			screen.profile.tablePlace = tablePlace;
-			seat.profile = screen.profile;
+			screen.userProfile.tablePlace = tablePlace;
+			seat.userProfile = screen.userProfile;
 			String avatar = seat.profile.avtar;
 			avatar = "data/Avatars/" + avatar;
 			seat.loadTexture(avatar);
@@ -474,8 +474,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			UserProfileData profile = screen.profiles.get(add);
 			// Outside WIFI, a bot with fewer chips than the local player is raised to 10000-20000
 			// above them.
-			if (screen.mode != GameContext.GameMode.WIFI && profile.chips < screen.profile.chips) {
-				profile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			if (screen.gameMode != GameContext.GameMode.WIFI && profile.chips < screen.userProfile.chips) {
+				profile.chips = screen.userProfile.chips + MathUtils.random(10000, 20000);
 			}
 			seat.profile = profile;
 			seat.loadTexture("data/Avatars/" + profile.avtar);
@@ -494,10 +494,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			resetRound();
 			controller.animateExit();
 			screen.sound.stop();
-			screen.profile.gamePlayed++;
-			screen.profile.handPlay++;
+			screen.userProfile.gamePlayed++;
+			screen.userProfile.handPlay++;
 			startSeatIndex = MathUtils.random(0, 3);
-			if (screen.mode == GameContext.GameMode.WIFI) {
+			if (screen.gameMode == GameContext.GameMode.WIFI) {
 				screen.state = GameContext.GameState.BIDDING;
 				// In WIFI the server's "start" place is consumed and translated to a local side;
 				// the local place itself maps to BOTTOM.
@@ -515,7 +515,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public void onTurnChanged(boolean sync) {
 		// Runs only for offline play outside WIFI. Every pass returns, except when restoring a
 		// save throws; that re-enters the loop once with sync false.
-		while (screen.connection == GameContext.ConnectionState.OFFLINE && screen.mode != GameContext.GameMode.WIFI) {
+		while (screen.connectionState == GameContext.ConnectionState.OFFLINE && screen.gameMode != GameContext.GameMode.WIFI) {
 			initCardCodes();
 			TrumpSeat topSeat = new TrumpSeat(PlayerSeat.Side.TOP, this, screen);
 			TrumpSeat leftSeat = new TrumpSeat(PlayerSeat.Side.LEFT, this, screen);
@@ -525,22 +525,22 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			leftSeat.table = this;
 			rootSeat.table = this;
 			rightSeat.table = this;
-			rootSeat.profile = screen.profile;
+			rootSeat.userProfile = screen.userProfile;
 			String avatar = rootSeat.profile.avtar;
 			avatar = "data/Avatars/" + avatar;
 			rootSeat.loadTexture(avatar);
 			UserProfileData tempProfile = new UserProfileData();
 			tempProfile.name = "Partner";
-			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			tempProfile.chips = screen.userProfile.chips + MathUtils.random(10000, 20000);
 			topSeat.profile = tempProfile;
 			topSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
 			tempProfile = new UserProfileData();
-			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			tempProfile.chips = screen.userProfile.chips + MathUtils.random(10000, 20000);
 			tempProfile.name = "Left";
 			leftSeat.profile = tempProfile;
 			leftSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
 			tempProfile = new UserProfileData();
-			tempProfile.chips = screen.profile.chips + MathUtils.random(10000, 20000);
+			tempProfile.chips = screen.userProfile.chips + MathUtils.random(10000, 20000);
 			tempProfile.name = "Right";
 			rightSeat.profile = tempProfile;
 			rightSeat.loadTexture("data/Avatars/" + tempProfile.avtar);
@@ -553,7 +553,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			youSprite.setRotation(0);
 			resetRound();
 			controller.animateExit();
-			if (screen.mode == GameContext.GameMode.WIFI) {
+			if (screen.gameMode == GameContext.GameMode.WIFI) {
 				PlayerSeat.Side side = seatFor(myTablePlace(), Integer.parseInt(screen.serverParams.get("start")));
 				startSeatIndex = side == null ? PlayerSeat.Side.BOTTOM.ordinal() : side.ordinal();
 			} else {
@@ -589,23 +589,23 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					switch (trumpSuit) {
 					case SPADE:
 						key = "spadeC";
-						trumpCardSprite = screen.sprite(key);
+						trumpCardSprite = screen.getSprite(key);
 						break;
 					case DIAMOND:
 						key = "diamondC";
-						trumpCardSprite = screen.sprite(key);
+						trumpCardSprite = screen.getSprite(key);
 						break;
 					case HEART:
 						key = "heartC";
-						trumpCardSprite = screen.sprite(key);
+						trumpCardSprite = screen.getSprite(key);
 						break;
 					case CLUB:
 						key = "clubeC";
-						trumpCardSprite = screen.sprite(key);
+						trumpCardSprite = screen.getSprite(key);
 						break;
 					case JOKER:
 						key = "joker4";
-						trumpCardSprite = screen.sprite(key);
+						trumpCardSprite = screen.getSprite(key);
 						break;
 					default:
 						break;
@@ -675,7 +675,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 						}
 					}
 					trumpRevealed = true;
-					Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.manager);
+					Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.tweenManager);
 					positionCards();
 					return;
 				} catch (Exception e) {
@@ -683,15 +683,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					continue;
 				}
 			}
-			UserProfileData profile = screen.profile;
+			UserProfileData profile = screen.userProfile;
 			profile.handPlay += 1;
-			screen.profile.gamePlayed++;
+			screen.userProfile.gamePlayed++;
 			leftSeat.loadTexture("data/Avatars/Ghosts/" + MathUtils.random(1, 10) + ".png");
 			rightSeat.loadTexture("data/Avatars/Cowboys/" + MathUtils.random(1, 10) + ".png");
 			topSeat.loadTexture("data/Avatars/Vampires/" + MathUtils.random(1, 10) + ".png");
-			rootSeat.loadTexture("data/Avatars/" + screen.profile.avtar);
-			if (screen.mode == GameContext.GameMode.PRACTICE) {
-				screen.profile.addChips(-timeout);
+			rootSeat.loadTexture("data/Avatars/" + screen.userProfile.avtar);
+			if (screen.gameMode == GameContext.GameMode.PRACTICE) {
+				screen.userProfile.addChips(-timeout);
 			}
 			buildSuitIndexMap();
 			return;
@@ -751,7 +751,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			for (PlayerSeat seat : seats.values()) {
 				if (seat.profile.add.compareToIgnoreCase(leavingKey) == 0) {
 					String nick = seat.profile != null ? seat.profile.name : seat.playerName;
-					nick += screen.i18n.translate(" has left the table!");
+					nick += screen.gameServices.lookup(" has left the table!");
 					if (!controller.overlay.closed) {
 						Gdx.app.postRunnable(new TitleBannerRunnable(controller, nick));
 					}
@@ -765,18 +765,18 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 
 	void showReward(long amount) {
 		WidgetGroup group = new WidgetGroup();
-		group.setBounds(0, 0, GameConstants.screenWidth, GameConstants.screenHeight);
+		group.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 		group.setOrigin(Align.center);
-		Image background = new Image(screen.sprite("bg/Reward"));
-		background.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2, Align.center);
-		Image chipIcon = new Image(screen.sprite("Chip_icon_b"));
-		chipIcon.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2 + 50, Align.center);
+		Image background = new Image(screen.getSprite("bg/Reward"));
+		background.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, Align.center);
+		Image chipIcon = new Image(screen.getSprite("Chip_icon_b"));
+		chipIcon.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2 + 50, Align.center);
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = screen.titleFont;
 		style.fontColor = Color.BLACK;
-		Label label = new Label(screen.i18n.translate("Congratulation You have won") + "\n " + amount
-				+ screen.i18n.translate("Chips"), style);
-		label.setPosition(GameConstants.screenWidth / 2, GameConstants.screenHeight / 2 - 30, Align.center);
+		Label label = new Label(screen.gameServices.lookup("Congratulation You have won") + "\n " + amount
+				+ screen.gameServices.lookup("Chips"), style);
+		label.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2 - 30, Align.center);
 		label.setAlignment(Align.center);
 		// The group pops in from scale 0 to 1.2 over 1 s, holds for 2 s, grows and fades over 0.5
 		// s, and then runs RewardCloseAction.
@@ -823,10 +823,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				saveData.timestamp = startTime;
 				os.writeObject(saveData);
 				os.close();
-				screen.prefs.assets.putString(GameConstants.saveBetAmountKey, timeout + "");
-				screen.prefs.assets.flush();
-				screen.profile.gameSaved = true;
-				screen.profile.city = controller.level;
+				screen.assetHolder.assets.putString(Labels.saveBetAmountKey, timeout + "");
+				screen.assetHolder.assets.flush();
+				screen.userProfile.gameSaved = true;
+				screen.userProfile.city = controller.level;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -834,7 +834,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			}
 			needsSave = false;
 		}
-		screen.tweens.manager.killAll();
+		screen.tweens.tweenManager.killAll();
 		if (resultPopup != null) {
 			resultPopup.dispose();
 		}
@@ -975,7 +975,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			seat.onShow();
 		}
 		if (cashBackPopup != null) {
-			cashBackPopup.dispose();
+			cashBackPopup.hide();
 		}
 		if (controller.hud != null) {
 			controller.hud.dispose();
@@ -986,7 +986,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public void onBiddingStart(boolean victory) {
 		super.onBiddingStart(victory);
 		// Slides the score panel in; onDealStart slides it back out.
-		Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.manager);
+		Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.tweenManager);
 		trumpRevealed = true;
 		// The trump popup shows only to the local player, and only once bidding is done.
 		if (getCurrentSeat().getSide() == PlayerSeat.Side.BOTTOM && bidDone) {
@@ -1009,16 +1009,16 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	@Override
 	public void onDealStart() {
 		screen.state = GameContext.GameState.ROUND_FINISH;
-		if (!hasLeft && screen.connected && screen.mode == GameContext.GameMode.WIFI) {
+		if (!hasLeft && screen.connected && screen.gameMode == GameContext.GameMode.WIFI) {
 			do {
 				initCardCodes();
 			} while (!isValidDeal(cardCodes));
 			screen.params.clear();
 			screen.params.put("method", "newDeck");
 			screen.params.put("cards", cardCodes.toString(",").replace("[", "").replace("]", ""));
-			screen.sendRequest(screen.json.toJson(screen.params));
+			screen.send(screen.json.toJson(screen.params));
 		}
-		Tween.to(scoreSprite, 1, 1).target(-scoreSprite.getWidth()).start(screen.tweens.manager);
+		Tween.to(scoreSprite, 1, 1).target(-scoreSprite.getWidth()).start(screen.tweens.tweenManager);
 		// In a folded hand BOTTOM must take all 29 points. A score of 29 adds 3 to topOffset;
 		// anything less subtracts 3 and loses the hand.
 		if (folded) {
@@ -1094,7 +1094,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			}
 
 		}
-		int prevLevel = NumberFormat2.getRankLevel(screen.profile.xp);
+		int prevLevel = NumberFormat2.getRankLevel(screen.userProfile.xp);
 		// the game ends once either team's tally passes five points
 		if (topOffset >= -5 && bottomOffset <= 5) {
 			// The game is won when topOffset goes above 5 or bottomOffset goes below -5. The else
@@ -1102,18 +1102,18 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			if (topOffset > 5 || bottomOffset < -5) {
 				hasLeft = true;
 				biddingFinished = false;
-				if (screen.mode != GameContext.GameMode.PRACTICE) {
-					screen.profile.gameWon++;
-					screen.profile.xp += 2;
-					screen.profile.streakCount += 1;
+				if (screen.gameMode != GameContext.GameMode.PRACTICE) {
+					screen.userProfile.gameWon++;
+					screen.userProfile.xp += 2;
+					screen.userProfile.streakCount += 1;
 				}
 			}
 		} else {
 			hasLeft = true;
 			biddingFinished = true;
-			if (screen.mode != GameContext.GameMode.PRACTICE) {
-				screen.profile.loseCount++;
-				screen.profile.streakCount = 0;
+			if (screen.gameMode != GameContext.GameMode.PRACTICE) {
+				screen.userProfile.loseCount++;
+				screen.userProfile.streakCount = 0;
 			}
 		}
 		scoreDelta = 0;
@@ -1123,24 +1123,24 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		scoreDelta = dealTime * .2;
 		startTime += scoreDelta;
 		if (!biddingFinished) {
-			if (screen.mode != GameContext.GameMode.PRACTICE) {
-				screen.profile.winAmount += (long) ((dealTime / 2) - (scoreDelta / 2));
-				screen.profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+			if (screen.gameMode != GameContext.GameMode.PRACTICE) {
+				screen.userProfile.winAmount += (long) ((dealTime / 2) - (scoreDelta / 2));
+				screen.userProfile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 				seats.get(PlayerSeat.Side.TOP).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 			}
 			seats.get(PlayerSeat.Side.TOP).setWinner(true);
 		} else {
-			if (screen.mode != GameContext.GameMode.PRACTICE) {
+			if (screen.gameMode != GameContext.GameMode.PRACTICE) {
 				seats.get(PlayerSeat.Side.LEFT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 				seats.get(PlayerSeat.Side.RIGHT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 			}
 			seats.get(PlayerSeat.Side.LEFT).setWinner(true);
 			seats.get(PlayerSeat.Side.RIGHT).setWinner(true);
 		}
-		if (!biddingFinished && screen.mode != GameContext.GameMode.PRACTICE) {
-			screen.profile.handWon++;
-			screen.prefs.assets.putInteger(GameConstants.showReviewKey, 2);
-			screen.prefs.assets.flush();
+		if (!biddingFinished && screen.gameMode != GameContext.GameMode.PRACTICE) {
+			screen.userProfile.handWon++;
+			screen.assetHolder.assets.putInteger(Labels.showReviewKey, 2);
+			screen.assetHolder.assets.flush();
 		}
 		long amount = 0;
 		if (biddingFinished) {
@@ -1152,15 +1152,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			amount = dealTime / 2;
 		}
 		resultPopup = new PopupDialog(screen, !biddingFinished, amount, amount * .2f, new GameOverListener(this),
-				screen.mode == GameContext.GameMode.WIFI ? !hasLeft : true);
+				screen.gameMode == GameContext.GameMode.WIFI ? !hasLeft : true);
 		resultPopup.show(screen.stage);
 		positionCards();
-		if (screen.mode != GameContext.GameMode.PRACTICE) {
-			int currentLevel = NumberFormat2.getRankLevel(screen.profile.xp);
+		if (screen.gameMode != GameContext.GameMode.PRACTICE) {
+			int currentLevel = NumberFormat2.getRankLevel(screen.userProfile.xp);
 			if (prevLevel < currentLevel) {
 				levelUpPopup = new RewardPopup(screen, levelUpPopup != null ? levelUpPopup.rewardCount + 1 : 1);
 				screen.show(levelUpPopup);
-				screen.profile.cash += 1;
+				screen.userProfile.cash += 1;
 				for (JsonValue value : decksJson) {
 					String deck = value.getString("Deck");
 					String category = value.getString("Category");
@@ -1170,9 +1170,9 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					// preference. parseInt throws if "unlock level" is not a whole number.
 					if (minLevel > 0 && minLevel <= currentLevel) {
 						String tag = deck + "_unlocked";
-						if (!screen.prefs.assets.getBoolean(tag, false)) {
-							screen.prefs.assets.putBoolean(tag, true);
-							screen.prefs.assets.flush();
+						if (!screen.assetHolder.assets.getBoolean(tag, false)) {
+							screen.assetHolder.assets.putBoolean(tag, true);
+							screen.assetHolder.assets.flush();
 							screen.show(new DeckUnlockDialog(screen, deck, category));
 						}
 					}
@@ -1197,14 +1197,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	@Override
 	public void setSeatLeftOpen(PlayerSeat seat, boolean down) {
 		super.setSeatLeftOpen(seat, down);
-		if (screen.mode == GameContext.GameMode.WIFI) {
+		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			int place = seat.profile.tablePlace;
 			if (down) {
 				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
 					String name = seat.profile != null ? seat.profile.name : seat.playerName;
-					screen.notifier.messages.add(name + " Set Double");
-					if (!screen.notifier.showing) {
-						screen.notifier.showNext();
+					screen.messageBanner.texts.add(name + " Set Double");
+					if (!screen.messageBanner.animating) {
+						screen.messageBanner.showNext();
 					}
 				}
 				// Places 0 and 2 form one team, and places 1 and 3 the other. A double calls
@@ -1273,14 +1273,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	@Override
 	public void setSeatRoundEnded(PlayerSeat seat, boolean down) {
 		super.setSeatRoundEnded(seat, down);
-		if (screen.mode == GameContext.GameMode.WIFI) {
+		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			int place = seat.profile.tablePlace;
 			if (down) {
 				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
 					String name = seat.profile != null ? seat.profile.name : seat.playerName;
-					screen.notifier.messages.add(name + " Set Re-Double");
-					if (!screen.notifier.showing) {
-						screen.notifier.showNext();
+					screen.messageBanner.texts.add(name + " Set Re-Double");
+					if (!screen.messageBanner.animating) {
+						screen.messageBanner.showNext();
 					}
 				}
 				// A re-double in WIFI always deals. A decline by place 2 or 3 deals, place 1
@@ -1309,7 +1309,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			// Offline, a re-double by LEFT or RIGHT shows a popup handled by
 			// PlayerCallbackListener; anything else deals.
 			if (down && (seat.getSide() == PlayerSeat.Side.LEFT || seat.getSide() == PlayerSeat.Side.RIGHT)) {
-				new TimelinePopup(screen, "", screen.i18n.translate("Opponent Set Re-Double"), new PlayerCallbackListener(this)).show(screen.stage);
+				new TimelinePopup(screen, "", screen.gameServices.lookup("Opponent Set Re-Double"), new PlayerCallbackListener(this)).show(screen.stage);
 			} else {
 				buildSuitIndexMap();
 			}
@@ -1322,7 +1322,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		// Acts only while undealt codes remain. The other team's lower place, or BOTTOM or LEFT
 		// when offline, gets onDispose, and the state moves to PLAYING.
 		if (cardCodes.size > 0) {
-			if (screen.mode == GameContext.GameMode.WIFI) {
+			if (screen.gameMode == GameContext.GameMode.WIFI) {
 				int place = getCurrentSeat().profile.tablePlace;
 				if (place == 0 || place == 2) {
 					for (PlayerSeat seat2 : seats.values()) {

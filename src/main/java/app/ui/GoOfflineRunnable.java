@@ -18,10 +18,10 @@ final class GoOfflineRunnable implements Runnable {
         owner.parent.lobby.onlineButton.getStyle().imageUp.setMinHeight(43f);
         owner.parent.lobby.onlineButton.getStyle().imageUp.setMinWidth(43f);
         owner.parent.lobby.onlineButton.setText(owner.parent.lobby.game.translator.translate("Go Offline"));
-        owner.parent.lobby.game.connectionState = FontHolder.ConnectionState.ONLINE;
-        owner.parent.lobby.profileButton.info = owner.parent.lobby.game.gameInfo;
-        // profileButton.info must be assigned first, because imageUrl is read from it.
-        owner.parent.lobby.profileButton.imageUrl = owner.parent.lobby.profileButton.info.imgUrl;
+        owner.parent.lobby.game.connectionState = GameContext.ConnectionState.ONLINE;
+        owner.parent.lobby.profileButton.user = owner.parent.lobby.game.gameInfo;
+        // profileButton.user must be assigned first, because imageUrl is read from it.
+        owner.parent.lobby.profileButton.imageUrl = owner.parent.lobby.profileButton.user.imgUrl;
         //restore started games
         owner.parent.lobby.restoreGames(null);
         //slide down the top table

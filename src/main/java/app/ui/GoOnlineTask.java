@@ -14,16 +14,16 @@ final class GoOnlineTask implements Runnable {
 
     @Override
     public final void run() {
-        screen.game.serverConnection.disconnect();
+        screen.game.server.disconnect();
         screen.onlineButton.getStyle().imageUp = screen.game.getDrawable("go_online");
         screen.onlineButton.getStyle().imageUp.setMinHeight(43.0F);
         screen.onlineButton.getStyle().imageUp.setMinWidth(43.0F);
-        screen.onlineButton.setText(screen.game.translator.translate("Go Online"));
+        screen.onlineButton.setText(screen.game.gameServices.lookup("Go Online"));
         screen.game.connectionState = GameContext.ConnectionState.OFFLINE;
         screen.game.refreshConnection();
-        final ProfileAvatar avatar = screen.profileButton;
+        final IdleTracker avatar = screen.profileButton;
         // Points the avatar at the current local user and that user's image URL.
-        avatar.imageUrl = (avatar.user = screen.game.currentUser).imgUrl;
+        avatar.imageUrl = (avatar.user = screen.game.userProfile).imgUrl;
         screen.restoreGames(screen.casinoTable);
     }
 

@@ -21,7 +21,7 @@ final class HelpCloseListener extends ClickListener {
       SoundManager.instance = new SoundManager();
     }
     SoundManager.instance.playButtonClick();
-    help.close();
+    help.hide();
     event.handle();
   }
 

@@ -38,16 +38,16 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 
 		// Stretches the fixed design size to any window, so the hard-coded positions below stay in
 		// design units.
-		this.stage = new Stage(new ScalingViewport(Scaling.stretch, GameConstants.screenWidth, GameConstants.screenHeight, game.camera));
+		this.stage = new Stage(new ScalingViewport(Scaling.stretch, Labels.screenWidth, Labels.screenHeight, game.camera));
 
         // Null means no social login has been stored yet.
-        String facebookAccessToken = game.preferences.prefs.getString(GameConstants.socialNetworkIdKey, null);
+        String facebookAccessToken = game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null);
 		this.l  = game.getSprite("l");
 		this.r = game.getSprite("r");
 		Table     table     = new HomeTable(this);
 		table.setBackground(game.getDrawable("main_bg"));
-		table.setBounds(0, 0, GameConstants.screenWidth, GameConstants.screenHeight);
-	    float squareLeft = GameConstants.screenWidth /2;
+		table.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
+	    float squareLeft = Labels.screenWidth /2;
 		this.stage.addActor(table);
 	    
 	    Image iconTitle = new Image(game.getDrawable("title"));
@@ -62,7 +62,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 
 	    
 	    // With no saved id the button reads "Login"; otherwise it reads "Play Online".
-	    final ImageTextButton buttonFacebook = new ImageTextButton(facebookAccessToken==null?game.localizer.translate("Login"):game.localizer.translate("Play Online"), style);
+	    final ImageTextButton buttonFacebook = new ImageTextButton(facebookAccessToken==null?game.gameServices.lookup("Login"):game.gameServices.lookup("Play Online"), style);
 	    buttonFacebook.padLeft(20);
 	    buttonFacebook.setPosition(squareLeft, 130, Align.center);
 	    
@@ -72,7 +72,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	    style2.imageUp = play_icon;
 	    style2.font = game.smallFont;
 	    
-	    ImageTextButton play_button = new ImageTextButton(game.localizer.translate("Play Offline"), style2);
+	    ImageTextButton play_button = new ImageTextButton(game.gameServices.lookup("Play Offline"), style2);
 	    play_button.setPosition(squareLeft+120, 50, Align.center);
 	    
 	    //游客登录
@@ -82,7 +82,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	    guestStyle.imageUp = guest_icon;
 	    guestStyle.font = game.smallFont;
 	    
-	    ImageTextButton guest_button = new ImageTextButton(game.localizer.translate("Play as Guest"), guestStyle);
+	    ImageTextButton guest_button = new ImageTextButton(game.gameServices.lookup("Play as Guest"), guestStyle);
 	    guest_button.setPosition(squareLeft-120, 50, Align.center);
 	    
 	    ImageTextButtonStyle logStyle = new ImageTextButtonStyle();
@@ -91,7 +91,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	    logStyle.imageUp = logout_icon;
 	    logStyle.font = game.smallFont;
 	    
-	    ImageTextButton logout_button = new ImageTextButton(game.localizer.translate("Logout"), logStyle);
+	    ImageTextButton logout_button = new ImageTextButton(game.gameServices.lookup("Logout"), logStyle);
 	    // Same spot as the guest button; only one of the two is ever added to the table.
 	    logout_button.setPosition(squareLeft-120, 50, Align.center);
 	    
@@ -124,10 +124,10 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	    SoundManager.instance.playMusic();
 	    
         // Counts every show() of this screen, so zero happens only the first time.
-        int executions = game.preferences.prefs.getInteger(GameConstants.offlineClickKey, 0);
+        int executions = game.assetHolder.assets.getInteger(Labels.offlineClickKey, 0);
         
-        game.preferences.prefs.putInteger(GameConstants.offlineClickKey, executions + 1);
-        game.preferences.prefs.flush();
+        game.assetHolder.assets.putInteger(Labels.offlineClickKey, executions + 1);
+        game.assetHolder.assets.flush();
         
         // First launch shows the welcome dialog
         if(executions == 0)
@@ -136,14 +136,14 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
         }
         else
         {
-		    if(game.localizer.isLocalizable() && game.localizer.hasLanguages() && !game.preferences.prefs.getBoolean("langAsk", false))
+		    if(game.gameServices.hasAccount() && game.gameServices.isConnected() && !game.assetHolder.assets.getBoolean("langAsk", false))
 		    {
 		        // The flag is saved before the dialog opens, so the language prompt is offered
 		        // once even if the dialog is dismissed.
-		        game.preferences.prefs.putBoolean("langAsk", true);
-		        game.preferences.prefs.flush();
+		        game.assetHolder.assets.putBoolean("langAsk", true);
+		        game.assetHolder.assets.flush();
 		        
-		        game.localizer.showLanguageDialog(true);
+		        game.gameServices.setEnabled(true);
 		    }
         }
 	}
@@ -185,7 +185,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	
 	
 	@Override
-	public void onTap(float screenX, float screenY, GameConstants.TouchEventType type) { }
+	public void onTap(float screenX, float screenY, Labels.TouchEventType type) { }
 	
 	
     @Override
@@ -206,24 +206,24 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 
 	void connectAsGuest()
 	{
-		String message = game.localizer.translate("Connecting Via Guest");
-		game.connectingDialog.messageLabel.setText(message);
+		String message = game.gameServices.lookup("Connecting Via Guest");
+		game.connectingDialog.countdownLabel.setText(message);
 		// goToLobby measures the one-second minimum from this moment.
 		this.startTime = System.currentTimeMillis();
 		// The guest id is "dev" followed by the device id.
-		game.connect("Guest", "dev" + game.localizer.getDeviceId(), "NF", "NF", game.localizer.getLanguage(), false, new GuestConnectCallback(this));
+		game.connect("Guest", "dev" + game.gameServices.getDeviceId(), "NF", "NF", game.gameServices.getLocale(), false, new GuestConnectCallback(this));
 		game.connectingDialog.show(game.stage);
 	}
 
 
 	void connectWithFacebook()
 	{
-		String message = game.localizer.translate("Connecting As Facebook");
-		game.connectingDialog.messageLabel.setText(message);
+		String message = game.gameServices.lookup("Connecting As Facebook");
+		game.connectingDialog.countdownLabel.setText(message);
 		game.connectingDialog.show(game.stage);
 		// Read again here rather than kept from the constructor, so an id saved after this screen
 		// was built is used.
-		String facebookAccessToken = game.preferences.prefs.getString(GameConstants.socialNetworkIdKey, null);
+		String facebookAccessToken = game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null);
 		this.startTime = System.currentTimeMillis();
 		game.connect("", facebookAccessToken, "", "", "", true, new FacebookConnectCallback(this));
 	}
@@ -234,7 +234,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 		// Keep the connecting dialog visible for at least one second
 		if (System.currentTimeMillis() - this.startTime < 1000L)
 		{
-			Timeline.createParallel().delay(1.0f).setCallback(new ScreenSwitchDelayCallback(this)).start(game.animations.tweenManager);
+			Timeline.createParallel().delay(1.0f).setCallback(new ScreenSwitchDelayCallback(this)).start(game.tweens.tweenManager);
 			return;
 		}
 		game.connectingDialog.hide();

@@ -21,9 +21,9 @@ final class HostLookupRunnable implements Runnable {
         try {
             if (address != null) {
                 //play click sound
-                if (Analytics.instance == null)
-                    Analytics.instance = new Analytics();
-                Analytics.instance.playButtonClick();
+                if (SoundManager.instance == null)
+                    SoundManager.instance = new SoundManager();
+                SoundManager.instance.playButtonClick();
                 //remove last part of the current ip
                 String hostIp = hostName.substring(0, hostName.lastIndexOf("."));
                 hostIp = hostIp + "." + address;
@@ -34,7 +34,7 @@ final class HostLookupRunnable implements Runnable {
             }
         } catch (UnknownHostException ioException) {
             // On failure the loader is hidden and the exception message is shown.
-            owner.owner.loader.hide();
+            owner.owner.connectingDialog.hide();
             Gdx.app.postRunnable(new FadeInTextTask(owner.owner,ioException.getMessage()));
         }
     }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.Net;
 final class HttpResponseHandler implements Net.HttpResponseListener {
 	
 	private DialogHelper owner;
-	private final DialogHelper.DialogCallback callback;
+	private final DialogHelper.ResponseCallback callback;
 
-	HttpResponseHandler(DialogHelper owner, DialogHelper.DialogCallback callback){
+	HttpResponseHandler(DialogHelper owner, DialogHelper.ResponseCallback callback){
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 final class HudCashBar extends Image {
-    private final FontHolder game;
+    private final GameContext game;
 	private DecksDialog screen;
 
-    HudCashBar(DecksDialog screen, Drawable drawable, FontHolder game) {
+    HudCashBar(DecksDialog screen, Drawable drawable, GameContext game) {
         super(drawable);
         this.screen = screen;
         this.game = game;
@@ -22,7 +22,7 @@ final class HudCashBar extends Image {
 	@Override
     public final void draw(final Batch batch, final float parentAlpha) {
         super.draw(batch, parentAlpha);
-        game.font.draw(batch, " "+game.player.cash, getX()+42f,
+        game.font.draw(batch, " "+game.userProfile.cash, getX()+42f,
                 getY()+(getHeight()/2) + (game.font.getCapHeight()/2) - 2f, 100f, Align.left, true);
     }
 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 final class HudChipsBar extends Image {
-    private final FontHolder game;
+    private final GameContext game;
 	private DecksDialog screen;
 
-	HudChipsBar(DecksDialog decksDialog, Drawable gdx, FontHolder game) {
+	HudChipsBar(DecksDialog decksDialog, Drawable gdx, GameContext game) {
         super(gdx);
         this.screen = decksDialog;
         this.game = game;
@@ -22,7 +22,7 @@ final class HudChipsBar extends Image {
     @Override
     public final void draw(final Batch batch, final float parentAlpha) {
         super.draw(batch, parentAlpha);
-        game.font.draw(batch, NumberFormat2.formatCompact(game.player.chips),
+        game.font.draw(batch, NumberFormat2.formatCompact(game.userProfile.chips),
                 getX()+47f, getY()+(getHeight()/2) + (game.font.getCapHeight()/2),
                 100f, Align.left, true);
     }

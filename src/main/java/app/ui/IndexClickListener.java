@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class IndexClickListener extends ClickListener {
     private BidDialog button;
     private final int index;
-    private final FontHolder game;
+    private final GameContext game;
 
-    IndexClickListener(BidDialog t, int i, FontHolder game) {
+    IndexClickListener(BidDialog t, int i, GameContext game) {
          button = t;
          index = i;
          this.game = game;
@@ -16,8 +16,8 @@ final class IndexClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-         if (Analytics.instance == null) Analytics.instance = new Analytics();
-         Analytics.instance.playButtonClick();
+         if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+         SoundManager.instance.playButtonClick();
          event.handle();
          // Records the chosen bid on the bottom seat and on the table, then closes the bid view.
          GameSave me = button.bid.seatAt(Side.BOTTOM);
@@ -26,8 +26,8 @@ final class IndexClickListener extends ClickListener {
          button.bid.selectedCard = 2;
          button.bid.onDispose();
          // Only WiFi games send the bid to the peer, as its decimal string.
-         if (game.connectionMode == GameMode.WIFI) {
-             game.sendBid(new StringBuilder(38).append(index).toString());
+         if (game.gameMode == GameMode.WIFI) {
+             game.send(new StringBuilder(38).append(index).toString());
          }
          
          button.onDismiss();

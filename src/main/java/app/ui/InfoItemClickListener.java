@@ -24,10 +24,10 @@ public final class InfoItemClickListener extends ClickListener {
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if(Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if(SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 		event.handle();
 		// The owner closes before the selection is read; the table's children are still read
 		// afterwards.

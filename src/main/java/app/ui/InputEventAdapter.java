@@ -10,19 +10,19 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 	 * The processor receives only key and pointer events, each tagged with a touch type.
 	 */
 	interface InputEventListener {
-		void onKeyEvent(int keycode, Labels.TouchType type);
-		void onPointerEvent(int x, int y, Labels.TouchType type);
+		void onKeyEvent(int keycode, Labels.TouchEventType type);
+		void onPointerEvent(int x, int y, Labels.TouchEventType type);
 	}
 	
-	private FontHolder processor;
+	private GameContext processor;
 
-    public InputEventAdapter(FontHolder processor) {
+    public InputEventAdapter(GameContext processor) {
         this.processor = processor;
     }
 
 	// Key presses are consumed; all other events are passed on.
 	@Override public boolean keyDown(int keycode) {
-		processor.onKeyEvent(keycode, Labels.TouchType.TOUCH_DOWN);
+		processor.onKeyEvent(keycode, Labels.TouchEventType.TOUCH_DOWN);
         return true;
 	}
 
@@ -38,7 +38,7 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 	 * them.
 	 */
 	@Override public boolean keyUp(int keycode) {
-		processor.onKeyEvent(keycode, Labels.TouchType.TOUCH_UP);
+		processor.onKeyEvent(keycode, Labels.TouchEventType.TOUCH_UP);
 		return false;
 	}
 
@@ -47,12 +47,12 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 	 * pointer index and button are dropped.
 	 */
 	@Override public boolean touchDown(int x, int y, int pointer, int button) {
-        processor.onPointerEvent(x, y, Labels.TouchType.TOUCH_DOWN);
+        processor.onPointerEvent(x, y, Labels.TouchEventType.TOUCH_DOWN);
 		return false;
 	}
 
 	@Override public boolean touchUp(int x, int y, int pointer, int button) {
-		processor.onPointerEvent(x, y, Labels.TouchType.TOUCH_UP);
+		processor.onPointerEvent(x, y, Labels.TouchEventType.TOUCH_UP);
 		return false;
 	}
 
@@ -61,7 +61,7 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 	 * looking the same.
 	 */
 	@Override public boolean touchDragged(int x, int y, int pointer) {
-		processor.onPointerEvent(x, y, Labels.TouchType.TOUCH_DRAGGED);
+		processor.onPointerEvent(x, y, Labels.TouchEventType.TOUCH_DRAGGED);
 		return false;
 	}
 
@@ -69,7 +69,7 @@ public final class InputEventAdapter implements InputProcessor, GestureDetector.
 	 * Mouse movement with no button pressed is reported as MOVE.
 	 */
 	@Override public boolean mouseMoved(int x, int y) {
-		processor.onPointerEvent(x, y, Labels.TouchType.MOVE);
+		processor.onPointerEvent(x, y, Labels.TouchEventType.MOVE);
 		return false;
 	}
 

@@ -20,7 +20,7 @@ final class InviteButtonListener extends ClickListener {
     @Override
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         // Sound plays only when the sound preference is on; a missing preference counts as on.
-        if (this.game.prefs.assets.getBoolean(Labels.soundKey, true)) {
+        if (this.game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }

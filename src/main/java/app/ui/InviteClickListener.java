@@ -5,25 +5,25 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class InviteClickListener extends ClickListener {
 	private NoticeScreen dialog;
-	private final FontHolder game;
+	private final GameContext game;
 
-	InviteClickListener(NoticeScreen dialog, FontHolder game) {
+	InviteClickListener(NoticeScreen dialog, GameContext game) {
 		this.dialog = dialog;
 		this.game = game;
 	}
 
 	/**
-	 * Creates Analytics if absent and plays the click. The invite prompt is shown on the game
+	 * Creates SoundManager if absent and plays the click. The invite prompt is shown on the game
 	 * stage before the notice closes. handle() stops propagation.
 	 */
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 		new PromptDialog(game, PromptDialog.PromptType.INVITE).show(game.stage);
-		dialog.close();
+		dialog.hide();
 		event.handle();
 	}
 }

@@ -5,10 +5,10 @@ package app.ui;
  */
 final class InviteFlowAction implements ActionCallback3 {
 
-    private ParentScreen parentScreen;
+    private WatchVideoListener parentScreen;
     private final GameContext game;
 
-    InviteFlowAction(ParentScreen parent, GameContext context) {
+    InviteFlowAction(WatchVideoListener parent, GameContext context) {
         this.parentScreen = parent;
         this.game = context;
     }

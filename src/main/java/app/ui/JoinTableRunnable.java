@@ -21,17 +21,17 @@ public final class JoinTableRunnable implements Runnable {
                 // Stored as comma-separated values with the brackets stripped.
                 this.screen.game.params.put("cards", GameTableScreen.cards.toString(",").replace("[", "").replace("]", ""));
             }
-            this.screen.game.player.add = this.screen.game.getAddress();
+            this.screen.game.userProfile.add = this.screen.game.getAddress();
             // The local player always takes place 0 and is registered as "bot0".
-            this.screen.game.player.tablePlace = 0;
-            this.screen.game.bots.put("bot0", this.screen.game.player);
+            this.screen.game.userProfile.tablePlace = 0;
+            this.screen.game.profiles.put("bot0", this.screen.game.userProfile);
             // The chip level is the city's bet times 1000; for example, a bet of 5 gives 5000.
             // "city" must name a City or valueOf throws.
             long chipLevel = this.screen.cityBets[LobbyScreen.City.valueOf((String) this.screen.game.params.get("city")).ordinal()] * 1000;
             this.screen.game.setScreen(new LevelScreen(this.screen.game, chipLevel, LobbyScreen.City.valueOf((String) this.screen.game.params.get("city")), false));
             return;
         }
-        this.screen.game.connectingDialog.countdownLabel.setText(this.screen.game.translator.translate("Joinning Table..."));
+        this.screen.game.connectingDialog.countdownLabel.setText(this.screen.game.gameServices.lookup("Joinning Table..."));
         this.screen.game.connectingDialog.show(this.screen.game.stage);
         this.screen.game.send("get_city");
     }

@@ -18,7 +18,7 @@ final class KillClickListener extends ClickListener {
         if (this.callback != null) {
             this.callback.onReset();
         }
-        this.dialog.close();
+        this.dialog.hide();
         event.handle();
     }
 

@@ -13,6 +13,7 @@ public final class Labels {
 	public static String heartsKey = "hearts";
 	public static String soundKey = "sound";
 	public static String cashKey = "cash";
+	public static String chipsKey = "chips";
 	public static String amountKey = "amount";
 	public static String saveBetAmountKey = "save_bet_amount";
 	public static String offersTypeKey = "offers_type";
@@ -46,6 +47,7 @@ public final class Labels {
 	public static long shortDelayMs = 1500L;
 	public static long longDelayMs = 3500L;
 	public static String showVideoInfoKey = "show_vedio_info";
+	public static String videoPromptCountKey = "vedio_prompt_count";
 
 	public static enum TouchEventType {
 		TOUCH_UP, TOUCH_DOWN, TOUCH_DRAGGED, SCROLLED, MOVE;

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Listener for a language change request. Both outcomes dismiss the progress dialog first, so the
  * dialog is gone before the language is applied or the error toast shows.
  */
-final class LanguageChangeCallback implements AdvertiserManager.AdsListener {
+final class LanguageChangeCallback implements CrossDialog.AdsListener {
     private final ProgressDialog progressDialog;
 
     private LanguageScreenController controller;

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Language change listener bound to a TranslationManager. Both outcomes dismiss the progress
  * dialog before applying the change or showing the error toast.
  */
-final class LanguageChangeCallbackAlt implements AdvertiserManager.AdsListener {
+final class LanguageChangeCallbackAlt implements CrossDialog.AdsListener {
     private final ProgressDialog progressDialog;
 
     private TranslationManager translationManager;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-final class LanguageLoader implements AdvertiserManager.AdsListener {
+final class LanguageLoader implements CrossDialog.AdsListener {
 
     /**
      * Owner instance for accessing outer class members.
@@ -24,7 +24,7 @@ final class LanguageLoader implements AdvertiserManager.AdsListener {
     /**
      * A listener to notify about the asynchronous operation result.
      */
-    private final AdvertiserManager.AdsListener callback;
+    private final CrossDialog.AdsListener callback;
 
     LanguageLoader(TranslationManager manager, String locale, String packageName) {
         owner = manager;

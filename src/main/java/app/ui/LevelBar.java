@@ -26,12 +26,12 @@ final class LevelBar extends IdleTracker
     {
         // Level & Level Progress Bar
         long playerXP   = this.game.userProfile.xp;
-        int levelIndex  = NumberUtils.getRankLevel(playerXP);
-        double prevRank = NumberUtils.getRankThreshold(levelIndex - 1);
-        double nextRank = NumberUtils.getRankThreshold(levelIndex);
+        int levelIndex  = NumberFormat2.getRankLevel(playerXP);
+        double prevRank = NumberFormat2.getRankThreshold(levelIndex - 1);
+        double nextRank = NumberFormat2.getRankThreshold(levelIndex);
         double percent  = 100 * ((playerXP - prevRank) / (nextRank - prevRank));
         
-        this.game.nameFont.draw(batch, this.owner.levelName, this.getX() + this.getWidth() + 10, this.getY() + 60);
+        this.game.font.draw(batch, this.owner.levelName, this.getX() + this.getWidth() + 10, this.getY() + 60);
         // The font is shared, so the colour is reset to white after the level text.
         this.game.levelFont.setColor(Color.YELLOW);
         this.game.levelFont.draw(batch, "Lv. " + ((levelIndex == 0) ? 1 : levelIndex), this.getX() + this.getWidth() + 10, this.getY() + 40);

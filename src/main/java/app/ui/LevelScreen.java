@@ -19,7 +19,7 @@ public final class LevelScreen extends BaseScreen {
 	private SpriteBatch batch;
 	Sprite background;
 	String levelName;
-	public FontHolder game;
+	public GameContext game;
 	public long duration;
 	public City level;
 	private Sprite exitButton;
@@ -32,7 +32,7 @@ public final class LevelScreen extends BaseScreen {
 	public GameTable overlay;
 
 
-	public LevelScreen(FontHolder game, long duration, City level, boolean myTurn) {
+	public LevelScreen(GameContext game, long duration, City level, boolean myTurn) {
 		this.game = game;
 		this.duration = duration;
 		this.level = level;
@@ -42,7 +42,7 @@ public final class LevelScreen extends BaseScreen {
 		// fails in the constructor.
 		background = new Sprite(new Texture(Gdx.files.internal("data/bg/bg_"+level.name()+".jpg")));
 		background.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		levelName = game.player.name;
+		levelName = game.userProfile.name;
 		// Only the first word of the player name is kept, e.g. "Red Fox" becomes "Red".
 		if(levelName.contains(" ")){
 			levelName = levelName.split(" ")[0];
@@ -76,15 +76,15 @@ public final class LevelScreen extends BaseScreen {
 		// The stage's input processor is added on a later frame through postRunnable.
 		Gdx.app.postRunnable(new AddStageProcessorRunnable(game, stage));
 		
-		if (Analytics.instance == null) Analytics.instance = new Analytics();
-		Analytics sounds = Analytics.instance;
-		if (sounds.music != null) {
-			sounds.music.pause();
+		if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+		SoundManager sounds = SoundManager.instance;
+		if (sounds.casinoMusic != null) {
+			sounds.casinoMusic.pause();
 		}
 	}
 
 	public void animateExit(){
-		Tween.to(exitButton, 2, 0.5f).target(Labels.screenHeight - 50).start(game.tweens.manager);
+		Tween.to(exitButton, 2, 0.5f).target(Labels.screenHeight - 50).start(game.tweens.tweenManager);
 	}
 
 	@Override
@@ -135,10 +135,10 @@ public final class LevelScreen extends BaseScreen {
 	private Vector3 touchPoint = new Vector3();
 
 	@Override
-	public void onTouch(float x, float y, TouchType type) {
+	public void onTap(float x, float y, Labels.TouchEventType type) {
 		// Only touch-down is handled. Points are unprojected to world space before hit tests, and
 		// the table sees every touch even when a button is hit.
-		if(type == TouchType.TOUCH_DOWN ) {
+		if(type == Labels.TouchEventType.TOUCH_DOWN ) {
 			touchPoint.set(x, y, 0);
 			camera.unproject(touchPoint);
 			overlay.onTouch(touchPoint.x, touchPoint.y);

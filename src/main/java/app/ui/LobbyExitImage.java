@@ -20,7 +20,7 @@ final class LobbyExitImage extends Image {
 
         BitmapFont font = owner.game.font;
 
-        String text = owner.game.localizer.translate("Exit to Lobby");
+        String text = owner.game.gameServices.lookup("Exit to Lobby");
         float textX = this.getX() + 50;
         float textY = this.getY() + 30;
 

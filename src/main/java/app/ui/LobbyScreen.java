@@ -59,16 +59,16 @@ public final class LobbyScreen extends BaseScreen {
         this.game = game;
         // The stage is stretched to the fixed design size, so all the pixel positions below are in
         // design units.
-        this.stage = new Stage(new ScalingViewport(Scaling.stretch, (float) GameConstants.screenWidth, (float) GameConstants.screenHeight, game.camera));
+        this.stage = new Stage(new ScalingViewport(Scaling.stretch, (float) Labels.screenWidth, (float) Labels.screenHeight, game.camera));
         this.background = new OverlayTable(this);
         this.background.setBackground(game.getDrawable("main_bg"));
-        this.background.setBounds(0.0F, 0.0F, (float) GameConstants.screenWidth, (float) GameConstants.screenHeight);
+        this.background.setBounds(0.0F, 0.0F, (float) Labels.screenWidth, (float) Labels.screenHeight);
         this.stage.addActor(this.background);
         this.topBar = new Table();
         this.topBar.setBackground(game.getDrawable("top_patti"));
         // The bar is 80 high and sits at the top edge. toggleConnection slides it back to this
         // same y.
-        this.topBar.setBounds(0.0F, (float) (GameConstants.screenHeight - 80), (float) GameConstants.screenWidth, 80.0F);
+        this.topBar.setBounds(0.0F, (float) (Labels.screenHeight - 80), (float) Labels.screenWidth, 80.0F);
         this.background.addActor(this.topBar);
         this.levelBar = game.getSprite("level bar");
         this.levelGreenMid = game.getSprite("level_green_mid");
@@ -93,7 +93,7 @@ public final class LobbyScreen extends BaseScreen {
         inviteStyle.imageUp.setMinWidth(43.0F);
         inviteStyle.imageUp.setMinHeight(43.0F);
         inviteStyle.font = game.buttonFont;
-        ImageTextButton inviteButton = new ImageTextButton(game.labels.translate("Invite"), inviteStyle);
+        ImageTextButton inviteButton = new ImageTextButton(game.gameServices.lookup("Invite"), inviteStyle);
         this.topBar.add(inviteButton).padRight(30.0F);
         inviteButton.setOrigin(1);
         inviteButton.setName("invite");
@@ -106,19 +106,19 @@ public final class LobbyScreen extends BaseScreen {
         this.bottomBar = new SpriteTable(this, bottomSprite);
         // The bar stops 140 short of the right edge, which leaves the corner free for the wheel
         // icon.
-        this.bottomBar.setBounds(0.0F, 0.0F, (float) (GameConstants.screenWidth - 140), 40.0F);
+        this.bottomBar.setBounds(0.0F, 0.0F, (float) (Labels.screenWidth - 140), 40.0F);
         this.background.addActor(this.bottomBar);
         ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
         buttonStyle.imageUp = game.getDrawable("back");
         buttonStyle.imageUp.setMinWidth(43.0F);
         buttonStyle.imageUp.setMinHeight(43.0F);
         buttonStyle.font = game.buttonFont;
-        this.backButton = new ImageTextButton(" " + game.labels.translate("Back"), buttonStyle);
+        this.backButton = new ImageTextButton(" " + game.gameServices.lookup("Back"), buttonStyle);
         this.backButton.setName("back");
         this.backButton.getLabelCell().align(4).padTop(20.0F);
         this.backButton.addListener(this.clickHandler);
         image = new Image(game.getDrawable("w_icon"));
-        image.setPosition((float) GameConstants.screenWidth - image.getWidth(), 0.0F);
+        image.setPosition((float) Labels.screenWidth - image.getWidth(), 0.0F);
         this.background.addActor(image);
         Sprite expSprite = game.getSprite("exp");
         image = new BonusIconImage(this, game.getDrawable("wl"), game, expSprite);
@@ -128,7 +128,7 @@ public final class LobbyScreen extends BaseScreen {
         RotateByAction rotateAction = Actions.rotateBy(-1000.0F, 10.0F);
         rotateAction.setInterpolation(Interpolation.exp5);
         image.addAction(Actions.forever(Actions.sequence(rotateAction, Actions.delay(0.5F))));
-        image.setPosition((float) GameConstants.screenWidth - image.getWidth() - 2.0F, 2.0F);
+        image.setPosition((float) Labels.screenWidth - image.getWidth() - 2.0F, 2.0F);
         this.background.addActor(image);
         image.setName("wheel");
         image.addListener(this.clickHandler);
@@ -137,7 +137,7 @@ public final class LobbyScreen extends BaseScreen {
         buttonStyle.imageUp.setMinWidth(43.0F);
         buttonStyle.imageUp.setMinHeight(43.0F);
         buttonStyle.font = game.buttonFont;
-        this.freeChipButton = new ImageTextButton(" " + game.labels.translate("Free Chips"), buttonStyle);
+        this.freeChipButton = new ImageTextButton(" " + game.gameServices.lookup("Free Chips"), buttonStyle);
         this.freeChipButton.setName("Free Chip");
         this.freeChipButton.getLabelCell().align(4).padTop(20.0F);
         this.freeChipButton.addListener(this.clickHandler);
@@ -146,7 +146,7 @@ public final class LobbyScreen extends BaseScreen {
         buttonStyle.imageUp.setMinWidth(43.0F);
         buttonStyle.imageUp.setMinHeight(43.0F);
         buttonStyle.font = game.buttonFont;
-        this.shopButton = new ImageTextButton(" " + game.labels.translate("Shop"), buttonStyle);
+        this.shopButton = new ImageTextButton(" " + game.gameServices.lookup("Shop"), buttonStyle);
         this.shopButton.setName("shop");
         this.shopButton.getLabelCell().align(4).padTop(20.0F);
         this.shopButton.addListener(this.clickHandler);
@@ -157,7 +157,7 @@ public final class LobbyScreen extends BaseScreen {
         onlineStyle.imageUp.setMinWidth(43.0F);
         onlineStyle.imageUp.setMinHeight(43.0F);
         onlineStyle.font = game.buttonFont;
-        this.onlineButton = new ImageTextButton(game.connectionState == GameContext.ConnectionState.OFFLINE ? game.labels.translate("Go Online") : game.labels.translate("Go Offline"), onlineStyle);
+        this.onlineButton = new ImageTextButton(game.connectionState == GameContext.ConnectionState.OFFLINE ? game.gameServices.lookup("Go Online") : game.gameServices.lookup("Go Offline"), onlineStyle);
         this.onlineButton.setName("offline/online");
         this.onlineButton.getLabelCell().align(4).padTop(20.0F);
         this.onlineButton.addListener(this.clickHandler);
@@ -185,7 +185,7 @@ public final class LobbyScreen extends BaseScreen {
         }
 
         this.gamesTable = new FlickScrollPane(0.0F);
-        this.gamesTable.setSize((float) GameConstants.screenWidth, 187.0F);
+        this.gamesTable.setSize((float) Labels.screenWidth, 187.0F);
         this.gamesTable.smoothScrollEnabled = true;
         // Entries are "drawableName[/extra]"
         String[] gamesList = new String[]{"play now", "wifi", "play_friends/c", "teenpati", "callbreak", "hearts", "blackjack", "poker1"};
@@ -214,12 +214,12 @@ public final class LobbyScreen extends BaseScreen {
     static void openGame(LobbyScreen screen, String packageName) {
         // launchApp returning false leads to the store page when one is available, otherwise to an
         // install prompt.
-        if (!screen.game.labels.launchApp(packageName, true)) {
-            if (screen.game.labels.isStoreAvailable()) {
+        if (!screen.game.gameServices.getBoolean(packageName, true)) {
+            if (screen.game.gameServices.hasAccount()) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
                 return;
             }
-            new InstallPromptDialog(screen.game, false).show(screen.game.mainStage);
+            new InstallPromptDialog(screen.game, false).show(screen.game.stage);
         }
     }
 
@@ -232,8 +232,8 @@ public final class LobbyScreen extends BaseScreen {
         }
 
         this.casinoTable = new FlickScrollPane(100.0F);
-        this.casinoTable.setSize((float) GameConstants.screenWidth, 250.0F);
-        this.casinoTable.setPosition((float) (GameConstants.screenWidth / 2), 300.0F, 1);
+        this.casinoTable.setSize((float) Labels.screenWidth, 250.0F);
+        this.casinoTable.setPosition((float) (Labels.screenWidth / 2), 300.0F, 1);
         this.casinoTable.smoothScrollEnabled = true;
         this.casinoTable.overscrollX = this.casinoTable.overscrollY = false;
         // Empty 100-wide cells at both ends pad the first and last card away from the pane edges.
@@ -258,7 +258,7 @@ public final class LobbyScreen extends BaseScreen {
             // Shift binds looser than *, so this is (level*1000)*2. For index 3 that gives a bet
             // of 20000 and a winner amount of 40000. The largest entry gives 32,000,000, which
             // still fits in an int.
-            Label winLabel = new Label("  $  " + NumberUtils.formatScientific(this.betLevels[i] * 1000 << 1), valueStyle);
+            Label winLabel = new Label("  $  " + NumberFormat2.formatScientific(this.betLevels[i] * 1000 << 1), valueStyle);
             winLabel.setPosition(280.0F, 94.0F, 16);
             // Index 0 has no winner line and labels its amount "Entry Fee" instead of "Bet".
             if (i > 0) {
@@ -266,18 +266,18 @@ public final class LobbyScreen extends BaseScreen {
             }
 
             Label betLabel;
-            (betLabel = new Label("  $  " + NumberUtils.formatScientific(this.betLevels[i] * 1000), valueStyle)).setPosition(280.0F, 45.0F, 16);
+            (betLabel = new Label("  $  " + NumberFormat2.formatScientific(this.betLevels[i] * 1000), valueStyle)).setPosition(280.0F, 45.0F, 16);
             table.addActor(betLabel);
             Label.LabelStyle captionStyle = new Label.LabelStyle();
             captionStyle.font = this.game.accentFont;
             captionStyle.fontColor = new Color(1.0F, 0.6F, 0.0F, 1.0F);
             Label winnerLabel;
-            (winnerLabel = new Label(this.game.labels.translate("Winner"), captionStyle)).setPosition(winLabel.getX(), 94.0F, 16);
+            (winnerLabel = new Label(this.game.gameServices.lookup("Winner"), captionStyle)).setPosition(winLabel.getX(), 94.0F, 16);
             if (i > 0) {
                 table.addActor(winnerLabel);
             }
 
-            Label betCaption = new Label(i == 0 ? this.game.labels.translate("Entry Fee") : this.game.labels.translate("Bet"), captionStyle);
+            Label betCaption = new Label(i == 0 ? this.game.gameServices.lookup("Entry Fee") : this.game.gameServices.lookup("Bet"), captionStyle);
             betCaption.setPosition(betLabel.getX(), 45.0F, 16);
             table.addActor(betCaption);
             table.addListener(new TableClickListener(this, table));
@@ -297,8 +297,8 @@ public final class LobbyScreen extends BaseScreen {
         Stage stage = this.stage;
         Gdx.app.postRunnable(new AddStageProcessorRunnable(context, stage));
         MessageBanner banner;
-        (banner = context.messageBanner).screen.tweens.manager.killTarget(banner.background);
-        banner.background.setY((float) GameConstants.screenHeight);
+        (banner = context.messageBanner).screen.tweens.tweenManager.killTarget(banner.background);
+        banner.background.setY((float) Labels.screenHeight);
         banner.texts.clear();
         banner.titles.clear();
         banner.icons.clear();
@@ -313,11 +313,11 @@ public final class LobbyScreen extends BaseScreen {
         // The rate dialog shows only if the user has not reviewed, the counter equals 2 and
         // history holds at most one entry. Removing and flushing the key stops it from showing
         // again until the counter gets back to 2.
-        if (!context.assetHolder.assets.getBoolean(GameConstants.reviewedKey, false) && context.assetHolder.assets.getInteger(GameConstants.showReviewKey, 0) == 2 && context.history.size <= 1) {
+        if (!context.assetHolder.assets.getBoolean(Labels.reviewedKey, false) && context.assetHolder.assets.getInteger(Labels.showReviewKey, 0) == 2 && context.history.size <= 1) {
             RateUsDialog dialog = new RateUsDialog(context);
-            context.showDialog(dialog);
+            context.show(dialog);
             AssetHolder holder = context.assetHolder;
-            String key = GameConstants.showReviewKey;
+            String key = Labels.showReviewKey;
             holder.assets.remove(key);
             holder.assets.flush();
         }
@@ -346,21 +346,21 @@ public final class LobbyScreen extends BaseScreen {
     public final void dispose() {
     }
 
-    public final void onTap(float x, float y, GameConstants.TouchEventType type) {
+    public final void onTap(float x, float y, Labels.TouchEventType type) {
     }
 
     public final void onBackPressed() {
         GameContext game = this.game;
         if (game.musicEnabled) {
-            game.musicPlayer.update();
+            game.sounds.playButtonClick();
         }
         // With the online button showing, back leaves for HomeScreen after an ad. Otherwise it
         // swaps the city list back for the games row. processBack runs in both cases.
         if (onlineButton.isVisible() && onlineButton.hasParent()) {
-            if (AdvertiserManager.instance == null) {
-                AdvertiserManager.instance = new AdvertiserManager();
+            if (CrossDialog.instance == null) {
+                CrossDialog.instance = new CrossDialog();
             }
-            AdvertiserManager.instance.showAd(game.getSprite("CROSS_NF"), game.mainStage);
+            CrossDialog.instance.showAd(game.getSprite("CROSS_NF"), game.stage);
             game.setScreen(new HomeScreen(game));
         } else {
             restoreGames(casinoTable);
@@ -423,28 +423,28 @@ public final class LobbyScreen extends BaseScreen {
         if (this.game.connectionState != GameContext.ConnectionState.OFFLINE) {
             this.bottomBar.addAction(Actions.moveTo(0.0F, -100.0F, 0.6F));
             this.gamesTable.addAction(Actions.alpha(0.0F, 0.6F));
-            this.topBar.addAction(Actions.moveTo(0.0F, (float) (GameConstants.screenHeight + 100), 0.6F));
+            this.topBar.addAction(Actions.moveTo(0.0F, (float) (Labels.screenHeight + 100), 0.6F));
             ConnectingDialog dialog = this.game.connectingDialog;
-            String message = this.game.labels.translate("Disconnecting...");
+            String message = this.game.gameServices.lookup("Disconnecting...");
             dialog.countdownLabel.setText(message);
-            this.game.connectingDialog.show(this.game.mainStage);
+            this.game.connectingDialog.show(this.game.stage);
             this.background.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new GoOnlineTask(this))));
-            this.topBar.addAction(Actions.sequence(Actions.delay(1.0F), Actions.moveTo(0.0F, (float) (GameConstants.screenHeight - 80), 0.6F)));
+            this.topBar.addAction(Actions.sequence(Actions.delay(1.0F), Actions.moveTo(0.0F, (float) (Labels.screenHeight - 80), 0.6F)));
         } else {
-            String message = this.game.labels.translate("Connecting As Facebook");
+            String message = this.game.gameServices.lookup("Connecting As Facebook");
             this.game.connectingDialog.countdownLabel.setText(message);
-            this.game.connectingDialog.show(this.game.mainStage);
+            this.game.connectingDialog.show(this.game.stage);
             this.gamesTable.addAction(Actions.alpha(0.0F, 0.6F));
             this.bottomBar.addAction(Actions.moveTo(0.0F, -100.0F, 0.6F));
-            this.topBar.addAction(Actions.sequence(Actions.moveTo(0.0F, (float) (GameConstants.screenHeight + 100), 0.6F), Actions.run(new ShowNameDialogTask(this))));
+            this.topBar.addAction(Actions.sequence(Actions.moveTo(0.0F, (float) (Labels.screenHeight + 100), 0.6F), Actions.run(new ShowNameDialogTask(this))));
         }
     }
 
     public final void setPopup(PlayerPanel previous) {
         // previous is dismissed without a null check, so callers must pass an existing panel.
-        previous.dismiss((SequenceAction)null);
+        previous.hide((SequenceAction)null);
         this.popup = new PlayerPanel(this.game);
-        this.popup.show(this.game.mainStage, (SequenceAction)null);
+        this.popup.show(this.game.stage, (SequenceAction)null);
     }
 
     public final PlayerPanel getPopup() {

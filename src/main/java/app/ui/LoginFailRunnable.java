@@ -3,10 +3,10 @@ package app.ui;
 final class LoginFailRunnable implements Runnable {
     private LoginResponseRelay owner;
     private final String message;
-    private final ServerHelper.ResponseCallback callback;
+    private final DialogHelper.ResponseCallback callback;
 
     LoginFailRunnable(LoginResponseRelay relay, String msg,
-                      ServerHelper.ResponseCallback responseCallback) {
+                      DialogHelper.ResponseCallback responseCallback) {
         this.owner = relay;
         this.message = msg;
         this.callback = responseCallback;

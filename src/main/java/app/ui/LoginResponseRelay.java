@@ -5,12 +5,12 @@ import com.badlogic.gdx.Gdx;
 /**
  * Moves login results onto the render thread before the profile or UI is touched.
  */
-final class LoginResponseRelay implements ServerHelper.ResponseCallback {
+final class LoginResponseRelay implements DialogHelper.ResponseCallback {
     private final String username;
-    private final ServerHelper.ResponseCallback callback;
+    private final DialogHelper.ResponseCallback callback;
     final GameContext game;
 
-    LoginResponseRelay(GameContext gameContext, ServerHelper.ResponseCallback responseCallback,
+    LoginResponseRelay(GameContext gameContext, DialogHelper.ResponseCallback responseCallback,
                        String name) {
         this.game = gameContext;
         this.callback = responseCallback;

@@ -7,10 +7,10 @@ final class LoginSuccessRunnable implements Runnable {
     private LoginResponseRelay owner;
     private final String response;
     private final String username;
-    private final ServerHelper.ResponseCallback callback;
+    private final DialogHelper.ResponseCallback callback;
 
     LoginSuccessRunnable(LoginResponseRelay relay, String text, String name,
-                         ServerHelper.ResponseCallback responseCallback) {
+                         DialogHelper.ResponseCallback responseCallback) {
         this.owner = relay;
         this.response = text;
         this.username = name;
@@ -25,7 +25,7 @@ final class LoginSuccessRunnable implements Runnable {
             // The profile is replaced only when "result" is true; the callback gets the raw
             // response either way.
             if (json.getBoolean("result")) {
-                owner.game.profile = GameContext.parseUser(json, username);
+                owner.game.userProfile = GameContext.parseUser(json, username);
             }
             if (callback != null) {
                 callback.onSuccess(response);

@@ -21,7 +21,7 @@ final class LoginSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        AssetHolder prefs = this.callback.task.screen.game.prefs;
+        AssetHolder prefs = this.callback.task.screen.game.assetHolder;
         String socialNetworkIdKey = Labels.socialNetworkIdKey;
         String id = this.facebookId;
         // The id is written and flushed before any screen change, so it persists even if the
@@ -32,10 +32,10 @@ final class LoginSuccessTask implements Runnable {
         }
         // keep the loading screen up for at least one second
         if (System.currentTimeMillis() - this.startTime < 1000) {
-            ((Timeline) Timeline.createParallel().delay(1.0f).setCallback(new ScreenSwitchCallback2(this))).start(this.callback.task.screen.game.tweens.manager);
+            ((Timeline) Timeline.createParallel().delay(1.0f).setCallback(new ScreenSwitchCallback2(this))).start(this.callback.task.screen.game.tweens.tweenManager);
             return;
         }
-        this.callback.task.screen.game.loading.hide();
+        this.callback.task.screen.game.connectingDialog.hide();
         this.callback.task.screen.game.connectionState = ConnectionState.ONLINE;
         this.callback.task.screen.game.setScreen(new LobbyScreen(this.callback.task.screen.game, 0));
     }

@@ -8,9 +8,9 @@ import com.cynotro.cardgame29.free.MainActivity;
 public final class LogoutCallback implements LifecycleCallbacks
 {
 	private MainActivity activity;
-	public final ScoreData screen;
+	public final HomeScreen screen;
 
-	public LogoutCallback(final MainActivity activity, final ScoreData screen)
+	public LogoutCallback(final MainActivity activity, final HomeScreen screen)
 	{
 		this.activity = activity;
 		this.screen = screen;

@@ -12,6 +12,6 @@ final class LoseByOpponentsCallback implements ClickAction {
     // Returns to the lobby, passing 0 in WIFI mode and 1 otherwise.
     this.parent.table.context.setScreen(
         new LobbyScreen(this.parent.table.context,
-            this.parent.table.context.mode == GameContext.GameMode.WIFI ? 0 : 1));
+            this.parent.table.context.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
   }
 }

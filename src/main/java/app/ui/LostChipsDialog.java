@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-public final class LostChipsDialog extends Popup {
+public final class LostChipsDialog extends ModalPanel {
 
 	private GameContext game;
 
@@ -17,7 +17,7 @@ public final class LostChipsDialog extends Popup {
 	 * The public Long overload unboxes into this constructor, so a null amount throws there.
 	 */
 	private LostChipsDialog(final GameContext context, long amount, String title) {
-		super(context.popupStage, Color.WHITE);
+		super(context.font, Color.WHITE);
 		game = context;
 		Table rootTable = new Table();
 		// A root table filling the screen centres the 520x270 panel table inside it.
@@ -25,13 +25,13 @@ public final class LostChipsDialog extends Popup {
 		addActor(rootTable);
 		Table table = new Table();
 		table.align(Align.top);
-                table.setBackground(context.getTexture("bg/pop_back"));
+                table.setBackground(context.getDrawable("bg/pop_back"));
 		rootTable.add(table).width(520).height(270);
 		
 		ImageTextButton.ImageTextButtonStyle titleStyle = new ImageTextButton.ImageTextButtonStyle();
 		titleStyle.font = context.titleFont;
 		titleStyle.fontColor = Color.YELLOW;
-                titleStyle.up = context.getTexture("blur");
+                titleStyle.up = context.getDrawable("blur");
 		ImageTextButton titleButton = new ImageTextButton(title, titleStyle);
 		// The title spans all three columns of the amount row below.
 		table.add(titleButton).padTop(20).colspan(3);
@@ -39,9 +39,9 @@ public final class LostChipsDialog extends Popup {
 		style.font = context.font;
 		Label.LabelStyle amountStyle = new Label.LabelStyle();
 		amountStyle.font = context.smallFont;
-		Label all = new Label(context.translator.translate("You have lost")+" ", style);
+		Label all = new Label(context.gameServices.lookup("You have lost")+" ", style);
 		Label am = new Label(NumberFormat2.formatCompact(amount), amountStyle);
-		Label ch = new Label(" "+context.translator.translate("Chips"), style);
+		Label ch = new Label(" "+context.gameServices.lookup("Chips"), style);
 		table.row();
 		// The first label is right-aligned and the last left-aligned, both expanding, so the
 		// amount stays between them and the sentence reads as one line.
@@ -51,13 +51,13 @@ public final class LostChipsDialog extends Popup {
 
 		table.row();
 		ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
-		buttonStyle.up = context.getTexture("button_bg");
+		buttonStyle.up = context.getDrawable("button_bg");
 		buttonStyle.font = context.boldFont;
 		buttonStyle.fontColor = new Color(1, .6f, 0, 1);
-		ImageTextButton moreButton = new ImageTextButton(context.translator.translate("Buy More"), buttonStyle);
-		ImageTextButton watchButton = new ImageTextButton(context.translator.translate("Watch+Earn"), buttonStyle);
-		ImageTextButton getButton = new ImageTextButton(context.translator.translate("Get Free"), buttonStyle);
-                Drawable close = context.getTexture("CROSS_NF"); 
+		ImageTextButton moreButton = new ImageTextButton(context.gameServices.lookup("Buy More"), buttonStyle);
+		ImageTextButton watchButton = new ImageTextButton(context.gameServices.lookup("Watch+Earn"), buttonStyle);
+		ImageTextButton getButton = new ImageTextButton(context.gameServices.lookup("Get Free"), buttonStyle);
+                Drawable close = context.getDrawable("CROSS_NF"); 
                 Image cl;
                 cl = new Image(close);
                 // The close image is placed at a fixed screen position outside the table layout.
@@ -87,10 +87,10 @@ public final class LostChipsDialog extends Popup {
     }
 
     @Override
-    public final Popup show(final Stage stage) {
+    public final ModalPanel show(final Stage stage) {
         // The chip sound plays only when the sound preference is on (default true). The dialog is
         // shown either way.
-        if (game.prefs.preferences.getBoolean(Labels.soundKey, true)) {
+        if (game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }

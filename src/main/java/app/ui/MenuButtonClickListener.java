@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class MenuButtonClickListener extends ClickListener {
    private PlayerPanel parentActor;
-   private final Popup screen;
+   private final ModalPanel screen;
 
-   MenuButtonClickListener(PlayerPanel parentActor, Popup screen) {
+   MenuButtonClickListener(PlayerPanel parentActor, ModalPanel screen) {
       super();
       this.parentActor = parentActor;
       this.screen = screen;
@@ -21,9 +21,9 @@ final class MenuButtonClickListener extends ClickListener {
       event.handle();
       // The current popup closes before the sound plays and the avatar popup opens on the panel's
       // stage.
-      this.screen.close();
+      this.screen.hide();
       // Sound defaults to on when the preference is unset. SoundManager is created on first use.
-      if(this.parentActor.game.assetHolder.assets.getBoolean(GameConstants.soundKey, true)) {
+      if(this.parentActor.game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
          if(SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
          }

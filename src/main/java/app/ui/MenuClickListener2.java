@@ -45,7 +45,7 @@ final class MenuClickListener2 extends ClickListener {
             name = actor.getParent().getName();
         }
         if (name.contains("play now")) {
-            screen.game.mode = null;
+            screen.game.gameMode = null;
             screen.switchToCasino(screen.gamesTable);
         } else if (name.contains("wifi")) {
             // Before the Wi-Fi panel opens, the game is reset: inactive, no players or pending
@@ -53,12 +53,12 @@ final class MenuClickListener2 extends ClickListener {
             final LobbyScreen menu = screen;
             final GameContext game = menu.game;
             game.active = false;
-            game.players.clear();
-            game.pending.clear();
+            game.profiles.clear();
+            game.serverParams.clear();
             game.state = GameState.JOINNING;
-            game.mode = GameMode.WIFI;
+            game.gameMode = GameMode.WIFI;
             ClickCallback panel = new ClickCallback(menu, game.font, Color.WHITE);
-            Drawable background = game.getTexture("bg/pop_back");
+            Drawable background = game.getDrawable("bg/pop_back");
             Image bg = new Image(background);
             bg.setBounds(0, 0, 550, 270);
             // Centring the 550x270 box on (400, 240) puts its lower-left corner at (125, 105).
@@ -68,14 +68,14 @@ final class MenuClickListener2 extends ClickListener {
             // background image and the panel.
             panel.addListener(new TouchDismissListener(menu, bg, panel));
             Label.LabelStyle titleStyle = new Label.LabelStyle(game.titleFont, Color.valueOf("ffc318ff"));
-            Label titleLabel = new Label(game.translator.translate("What would you like to do?"), titleStyle);
+            Label titleLabel = new Label(game.gameServices.lookup("What would you like to do?"), titleStyle);
             titleLabel.setPosition(400, 325, Align.center);
             panel.addActor(titleLabel);
             ImageTextButton.ImageTextButtonStyle buttonStyle = new ImageTextButton.ImageTextButtonStyle();
-            buttonStyle.up = game.getTexture("button_bg");
+            buttonStyle.up = game.getDrawable("button_bg");
             buttonStyle.font = game.font;
             buttonStyle.fontColor = new Color(1, .6f, 0, 1);
-            ImageTextButton okButton = new ImageTextButton(game.translator.translate("Create New Table"), buttonStyle);
+            ImageTextButton okButton = new ImageTextButton(game.gameServices.lookup("Create New Table"), buttonStyle);
             okButton.setOrigin(Align.center);
             okButton.setSize(250, 45);
             // The three buttons share one style and are centred at x 400, stepping down 55 px: y
@@ -83,13 +83,13 @@ final class MenuClickListener2 extends ClickListener {
             okButton.setPosition(400, 260, Align.center);
             panel.addActor(okButton);
             okButton.addListener(new OkClickListener(menu, panel));
-            ImageTextButton cancelButton = new ImageTextButton(game.translator.translate("Join Table"), buttonStyle);
+            ImageTextButton cancelButton = new ImageTextButton(game.gameServices.lookup("Join Table"), buttonStyle);
             cancelButton.setOrigin(Align.center);
             cancelButton.setSize(250, 45);
             cancelButton.setPosition(400, 205, Align.center);
             cancelButton.addListener(new ConnectClickListener(menu, panel));
             panel.addActor(cancelButton);
-            ImageTextButton resetButton = new ImageTextButton(game.translator.translate("Share"), buttonStyle);
+            ImageTextButton resetButton = new ImageTextButton(game.gameServices.lookup("Share"), buttonStyle);
             resetButton.setSize(250, 45);
             panel.addActor(resetButton);
             resetButton.setPosition(400, 150, Align.center);
@@ -98,36 +98,36 @@ final class MenuClickListener2 extends ClickListener {
             panel.show(game.stage);
         } else if (name.contains("play_friends")) {
             GameContext game = screen.game;
-            String label = screen.game.translator.translate("Coming Soon");
+            String label = screen.game.gameServices.lookup("Coming Soon");
             // The "Coming Soon" text task is posted, so it runs on the render thread after this
             // click returns.
             Gdx.app.postRunnable(new FadeInTextTask(game, label));
         } else if (name.contains("Free Chip")) {
             new StorePage(screen.game).show(screen.game.stage);
         } else if (name.contains("shop")) {
-            Popup popup = new ShopScreen(screen.game);
+            ModalPanel popup = new ShopScreen(screen.game);
             popup.show(screen.game.stage);
         } else if (name.contains("back")) {
             screen.onBackPressed();
         } else if (name.contains("money")) {
-            Popup panel = new StorePanel(screen.game);
+            ModalPanel panel = new StorePanel(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("chips")) {
-            Popup panel = new ChipStoreScreen(screen.game);
+            ModalPanel panel = new ChipStoreScreen(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("invite")) {
-            Popup panel = new PromptDialog(screen.game, PromptType.INVITE);
+            ModalPanel panel = new PromptDialog(screen.game, PromptType.INVITE);
             panel.show(screen.game.stage);
         } else if (name.contains("profile")) {
             // The profile popup is stored on the screen first, because MenuTweenCallback reads
             // screen.popup when the timeline fires.
             screen.popup = new PlayerPanel(screen.game);
             // The empty parallel timeline only acts as a 0.1 s timer and runs only while
-            // game.tweens.manager is updated.
+            // game.tweens.tweenManager is updated.
             Timeline timeline = Timeline.createParallel().delay(0.1f).setCallback(new MenuTweenCallback(this));
-            timeline.start(screen.game.tweens.manager);
+            timeline.start(screen.game.tweens.tweenManager);
         } else if (name.contains("wheel")) {
-            Popup panel = new DialogScreen(screen.game);
+            ModalPanel panel = new DialogScreen(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("poker")) {
             screen.switchScreen(Labels.pokerPkg);
@@ -143,10 +143,10 @@ final class MenuClickListener2 extends ClickListener {
             // Hidden while settings are open; SettingsCloseCallback makes it visible again on
             // close.
             screen.settingsImage.setVisible(false);
-            Popup panel = new SettingsPanel(screen.game, new SettingsCloseCallback(this));
+            ModalPanel panel = new SettingsPanel(screen.game, new SettingsCloseCallback(this));
             panel.show(screen.game.stage);
         } else if (name.contains("offline/online")) {
-            Popup panel = new PopupDialog(screen.game, new OnlineCheckCallback(this));
+            ModalPanel panel = new PopupDialog(screen.game, new OnlineCheckCallback(this));
             panel.show(screen.game.stage);
         }
 

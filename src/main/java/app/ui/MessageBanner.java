@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -38,11 +40,11 @@ public final class MessageBanner
 		titles = new Array<String>();
 		texts = new Array<String>();
 
-		background = thisScreen.loadSprite("bg/popup_bar");
+		background = thisScreen.getSprite("bg/popup_bar");
 
 		// Centred across the viewport and parked one bar height above the top. A viewport 800 wide
 		// with a bar 600 wide gives x = 400 - 300 = 100.
-		background.setPosition(thisScreen.camera.viewportWidth / 2.0f - background.getWidth() / 2.0f, GameConstants.screenHeight + background.getHeight());
+		background.setPosition(thisScreen.camera.viewportWidth / 2.0f - background.getWidth() / 2.0f, Labels.screenHeight + background.getHeight());
 		font = thisScreen.font;
 		titleFont = thisScreen.titleFont;
 		layout = new GlyphLayout();
@@ -52,7 +54,7 @@ public final class MessageBanner
 	{
 		titles.add(title);
 		texts.add(message);
-		icons.add(screen.loadSprite(asset));
+		icons.add(screen.getSprite(asset));
 
 		// While a message is showing, the new one waits until the tween callback calls showNext.
 		if (!animating)
@@ -64,7 +66,7 @@ public final class MessageBanner
 	public final void showNext()
 	{
 		// An empty queue returns early and leaves animating as it was.
-		if (titles.size == 0)
+		if (texts.size == 0)
 			return;
 
 		currentText = null;
@@ -93,15 +95,36 @@ public final class MessageBanner
 		}
 
 		// Slide the bar in, hold it for two seconds, then slide it back out
-		Tween.to(background, 2, 0.7f).target(GameConstants.screenHeight - background.getHeight()).repeatYoyo(1, 2.0f).setCallback(new BannerTweenCallback(this)).start(screen.tweens.manager);
+		Tween.to(background, 2, 0.7f).target(Labels.screenHeight - background.getHeight()).repeatYoyo(1, 2.0f).setCallback(new BannerTweenCallback(this)).start(screen.tweens.tweenManager);
+	}
+
+	/**
+	 * Draws the bar where its tween has put it (parked above the screen when idle), with the
+	 * current icon, title and text.
+	 */
+	public final void draw(Batch batch)
+	{
+		float x = background.getX();
+		float y = background.getY();
+		float height = background.getHeight();
+		background.draw(batch);
+		if (currentIcon != null)
+		{
+			currentIcon.setPosition(x + 10.0f, y + (height - currentIcon.getHeight()) / 2.0f);
+			currentIcon.draw(batch);
+		}
+		if (currentTitle != null)
+			titleFont.draw(batch, currentTitle, x + 80.0f, y + height - 10.0f);
+		if (currentText != null)
+			font.draw(batch, currentText, x + 80.0f, y + (height + layout.height) / 2.0f);
 	}
 
 	public final void hide()
 	{
 		// Stop any running tween on the bar before sliding it out
-		screen.tweens.manager.killTarget(background);
+		screen.tweens.tweenManager.killTarget(background);
 
-		Tween.to(background, 2, 0.7f).target(GameConstants.screenHeight).start(screen.tweens.manager).setCallback(new BannerHideCallback(this));
+		Tween.to(background, 2, 0.7f).target(Labels.screenHeight).start(screen.tweens.tweenManager).setCallback(new BannerHideCallback(this));
 
 		// Emptying the queues means no further message follows once the bar has left.
 		titles.clear();

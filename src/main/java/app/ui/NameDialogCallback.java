@@ -2,7 +2,7 @@ package app.ui;
 
 import com.badlogic.gdx.Gdx;
 
-final class NameDialogCallback implements DialogHelper.DialogCallback {
+final class NameDialogCallback implements DialogHelper.ResponseCallback {
 
     final ShowNameDialogTask parent;
 

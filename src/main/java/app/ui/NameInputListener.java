@@ -16,13 +16,13 @@ final class NameInputListener implements Input.TextInputListener {
         // Null or empty text shows an error message and asks again. Whitespace-only text passes
         // this check and is stored trimmed to empty.
         if (text != null && text.length() > 0) {
-            final Preferences2 preferences = this.game.preferences;
+            final AssetHolder preferences = this.game.assetHolder;
             final String userNameKey = Labels.userNameKey;
             final String trim = text.trim();
             if (trim != null) {
-                preferences.prefs.putString(userNameKey, trim);
+                preferences.assets.putString(userNameKey, trim);
                 // Flushes so the name is persisted before the display refreshes.
-                preferences.prefs.flush();
+                preferences.assets.flush();
             }
             this.game.nameDisplay.refresh();
         } else {

@@ -15,7 +15,7 @@ public final class NetworkChangeListener implements TransitionCallback {
         // WiFi.
         owner.hasActed = false;
 
-        if (owner.context.connection != GameMode.WIFI) {
+        if (owner.context.connectionState != GameMode.WIFI) {
             owner.endTurn();
 
             owner.getSideOrdinals();

@@ -21,14 +21,14 @@ final class NextAvatarClickListener extends ClickListener {
   @Override
   public void clicked(InputEvent event, float x, float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // The index stops at the last avatar, so further clicks keep the same name.
     host.selectedIndex = host.selectedIndex == (avatars.size - 1) ? host.selectedIndex : host.selectedIndex + 1;
-    button.setText(game.services.lookup(((String) avatars.get(host.selectedIndex)).replaceAll("_", " ")));
+    button.setText(game.gameServices.lookup(((String) avatars.get(host.selectedIndex)).replaceAll("_", " ")));
     // Scrolls forward 600 per click, matching the step of the previous-avatar listener.
     host.avatarList.setScrollX(host.avatarList.getScrollX() + 600);
   }

@@ -24,7 +24,7 @@ final class NoListener extends ClickListener {
 		SoundManager.instance.playButtonClick();
 		// Same outcome as the timeout: not folded.
 		table.setFolded(false);
-		dialog.close();
+		dialog.hide();
 		event.handle();
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-public final class NotDownloadedDialog extends Popup {
+public final class NotDownloadedDialog extends ModalPanel {
 
     public NotDownloadedDialog(GameContext context) {
 
@@ -24,7 +24,7 @@ public final class NotDownloadedDialog extends Popup {
         Table table = new Table();
 
         // background
-        table.setBackground(context.loadDrawable("bg/pop_back"));
+        table.setBackground(context.getDrawable("bg/pop_back"));
 
         baseTable.add(table).width(450).height(275);
 
@@ -33,7 +33,7 @@ public final class NotDownloadedDialog extends Popup {
         style.font = context.labelFont;
 
         // title
-        Label title = new Label(context.translator.translate("Sorry you haven't downloaded the content yet."), style);
+        Label title = new Label(context.gameServices.lookup("Sorry you haven't downloaded the content yet."), style);
         title.setWidth(400);
         title.setAlignment(Align.center);
         title.setWrap(true);
@@ -44,8 +44,8 @@ public final class NotDownloadedDialog extends Popup {
 
         // create the cross button
         ImageButton.ImageButtonStyle back_style = new ImageButton.ImageButtonStyle();
-        back_style.up = context.loadDrawable("CROSS_NF");
-        back_style.down = context.loadDrawable("CROSS_F");
+        back_style.up = context.getDrawable("CROSS_NF");
+        back_style.down = context.getDrawable("CROSS_F");
         ImageButton cross = new ImageButton(back_style);
 
         // The cross is positioned absolutely at (600, 350). Its listener plays the click sound

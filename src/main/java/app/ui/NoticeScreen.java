@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
  */
 public final class NoticeScreen extends ModalPanel {
 
-	private FontHolder game;
+	private GameContext game;
 	boolean isCashMode;
 	private ImageTextButton actionButton;
 	public interface Callback {
@@ -30,11 +30,11 @@ public final class NoticeScreen extends ModalPanel {
 	 */
 	public void setCashMode(boolean isCashMode) {
 		this.isCashMode = isCashMode;
-		actionButton.setText(isCashMode ? game.localizer.translate("Not Enough Cash") : game
-				.localizer.translate("Not Enough Chips"));
+		actionButton.setText(isCashMode ? game.gameServices.lookup("Not Enough Cash") : game
+				.gameServices.lookup("Not Enough Chips"));
 	}
 
-	public NoticeScreen(final FontHolder game, final Callback callback,
+	public NoticeScreen(final GameContext game, final Callback callback,
 			String message) {
 		super(game.baseFont, Color.WHITE);
 
@@ -76,8 +76,8 @@ public final class NoticeScreen extends ModalPanel {
 		actionStyle.font = game.textFont;
 		actionStyle.up = game.getDrawable("blur");
 
-		actionButton = new ImageTextButton(isCashMode ? game.localizer.translate("Not Enough Cash")
-				: game.localizer.translate("Not Enough Chips"), actionStyle);
+		actionButton = new ImageTextButton(isCashMode ? game.gameServices.lookup("Not Enough Cash")
+				: game.gameServices.lookup("Not Enough Chips"), actionStyle);
 		// colspan(2) lets this single cell span the two-button rows below it.
 		container.add(actionButton).padTop(20).colspan(2);
 
@@ -105,13 +105,13 @@ public final class NoticeScreen extends ModalPanel {
 		smallButtonStyle.fontColor = new Color(1.0f, 0.6f, 0.0f, 1.0f);
 
 		ImageTextButton watch = new ImageTextButton(
-				game.localizer.translate("Watch+Earn"), smallButtonStyle);
-		ImageTextButton buy = new ImageTextButton(game.localizer.translate("Buy"),
+				game.gameServices.lookup("Watch+Earn"), smallButtonStyle);
+		ImageTextButton buy = new ImageTextButton(game.gameServices.lookup("Buy"),
 				smallButtonStyle);
 		ImageTextButton invite = new ImageTextButton(
-				game.localizer.translate("Invite+Earn"), smallButtonStyle);
+				game.gameServices.lookup("Invite+Earn"), smallButtonStyle);
 		ImageTextButton getFree = new ImageTextButton(
-				game.localizer.translate("Get Free"), smallButtonStyle);
+				game.gameServices.lookup("Get Free"), smallButtonStyle);
 		// Two rows of two: watch and invite, then buy and get free. expandX shares spare row width
 		// equally between the pair.
 		container.add(watch).width(140).height(40).expandX();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-public final class OffersDialog extends Popup {
+public final class OffersDialog extends ModalPanel {
 
     Sprite stripSprite;
     GameContext context;
@@ -33,19 +33,19 @@ public final class OffersDialog extends Popup {
         // The base table is aligned to the top, so the empty spacer with 80 px top padding sits
         // just under the header bar.
         baseTable.align(Align.top);
-        baseTable.setBackground(context.loadDrawable("bg/BG_store"));
+        baseTable.setBackground(context.getDrawable("bg/BG_store"));
 
         // title
         Label.LabelStyle bot_style = new Label.LabelStyle();
         bot_style.font = context.smallFont;
-        Label label = new Label(context.translator.translate("Offers"), bot_style);
+        Label label = new Label(context.gameServices.lookup("Offers"), bot_style);
         label.setPosition(400, Labels.screenHeight - 30, Align.center);
         baseTable.addActor(label);
 
         // cash, chips and back buttons
-        CashImage2 cash = new CashImage2(this, context.loadDrawable("cash_bar"), context);
-        ChipsImage chips = new ChipsImage(this, context.loadDrawable("chips_bar"), context);
-        Image back = new Image(context.loadDrawable("back"));
+        CashImage2 cash = new CashImage2(this, context.getDrawable("cash_bar"), context);
+        ChipsImage chips = new ChipsImage(this, context.getDrawable("chips_bar"), context);
+        Image back = new Image(context.getDrawable("back"));
         back.setSize(43, 43);
         back.setPosition(20, Labels.screenHeight - 50);
         cash.setPosition(100, Labels.screenHeight - 55);
@@ -60,13 +60,13 @@ public final class OffersDialog extends Popup {
         Table prioritiesTable = new Table();
 
         // find if offer available
-        Preferences2 pref = context.preferences;
+        AssetHolder pref = context.assetHolder;
 
         // Offers show only when all three values are stored and the type isn't "NA". Otherwise a
         // "NO OFFERS TODAY" label appears.
-        String offersType = pref.prefs.getString(Labels.offersTypeKey, null);
-        String offersArray = pref.prefs.getString(Labels.offersKey, null);
-        String offersIdsArray = pref.prefs.getString(Labels.offersIdsKey, null);
+        String offersType = pref.assets.getString(Labels.offersTypeKey, null);
+        String offersArray = pref.assets.getString(Labels.offersKey, null);
+        String offersIdsArray = pref.assets.getString(Labels.offersIdsKey, null);
 
         // if product offers are available now
         if (offersArray != null && offersIdsArray != null && offersType != null
@@ -80,20 +80,20 @@ public final class OffersDialog extends Popup {
 
             // header layout
             String strip = offersType.substring(0, 2);
-            Drawable headerFull = context.loadDrawable(strip + "_small");
+            Drawable headerFull = context.getDrawable(strip + "_small");
 
             // determine background strip
             if (offersType.equals("2x") || offersType.equals("3x"))
-                stripSprite = context.loadSprite("strip_mixed-min");
+                stripSprite = context.getSprite("strip_mixed-min");
             else if (offersType.contains("cash"))
-                stripSprite = context.loadSprite("strip_cash-min");
+                stripSprite = context.getSprite("strip_cash-min");
             else if (offersType.contains("chips"))
-                stripSprite = context.loadSprite("strip_chips-min");
+                stripSprite = context.getSprite("strip_chips-min");
 
             // forground strip
             Color prioritydivider_bg = Color.valueOf("52ba00ff");
-            String savePrice = context.translator.translate("LIMITED PERIOD OFFER!");
-            ColoredTextImage planBar = new ColoredTextImage(this, context.loadDrawable("strip-min"),
+            String savePrice = context.gameServices.lookup("LIMITED PERIOD OFFER!");
+            ColoredTextImage planBar = new ColoredTextImage(this, context.getDrawable("strip-min"),
                     savePrice, headerFull, prioritydivider_bg);
 
             // priority table
@@ -117,7 +117,7 @@ public final class OffersDialog extends Popup {
 
                     // inapp offer
                     String id = ids[index];
-                    Image offerImg = new LabelledImage(this, context.loadDrawable("inapp/" + offers[index]), id);
+                    Image offerImg = new LabelledImage(this, context.getDrawable("inapp/" + offers[index]), id);
                     offerImg.addListener(new ItemSelectListener2(this, id));
 
                     priorityTable.add(offerImg).width(177).height(180);
@@ -127,7 +127,7 @@ public final class OffersDialog extends Popup {
             }
         } else {
 
-            Label nlabel = new Label(context.translator.translate("NO OFFERS TODAY"), new Label.LabelStyle(context.smallFont, Color.WHITE));
+            Label nlabel = new Label(context.gameServices.lookup("NO OFFERS TODAY"), new Label.LabelStyle(context.smallFont, Color.WHITE));
             nlabel.setPosition(400, 240, Align.center);
 
             prioritiesTable.addActor(nlabel);
@@ -150,11 +150,11 @@ public final class OffersDialog extends Popup {
     void drawOfferCaption(Batch batch, String key, float x, float y) {
         // An unset key gives an empty price. The price is centred on x + 93, so a 40 px wide price
         // at x = 0 starts at 73.
-        String price = context.preferences.prefs.getString(key, "");
+        String price = context.assetHolder.assets.getString(key, "");
         context.font.draw(batch, price, 93 + x - NumberFormat2.textWidth(context.font, price) / 2f, 89 + y);
         // labelFont is shared, so it turns black only for "Buy" and goes back to white afterwards.
         context.labelFont.setColor(Color.BLACK);
-        context.labelFont.draw(batch, context.translator.translate("Buy"), x,
+        context.labelFont.draw(batch, context.gameServices.lookup("Buy"), x,
                 34 + y + context.labelFont.getCapHeight() / 2, 140, Align.center, false);
         context.labelFont.setColor(Color.WHITE);
     }

@@ -11,7 +11,7 @@ final class OffersTabImage extends Image {
 		this.owner = shopScreen;
 		this.game = context;
 		// Translated at construction. The drawn text does not follow later language changes.
-		this.label = this.game.translator.translate("Offers");
+		this.label = this.game.gameServices.lookup("Offers");
 	}
 
 	private ShopScreen owner;

@@ -24,9 +24,9 @@ final class OfflineModeListener extends ClickListener {
         // construction already sees OFFLINE.
         this.screen.game.connectionState = GameContext.ConnectionState.OFFLINE;
         this.screen.game.setScreen(new LobbyScreen(this.screen.game, 0));
-        int offlineClicks = this.screen.game.assetHolder.assets.getInteger(GameConstants.offlineClickKey, 0);
+        int offlineClicks = this.screen.game.assetHolder.assets.getInteger(Labels.offlineClickKey, 0);
         AssetHolder assetHolder = this.screen.game.assetHolder;
-        assetHolder.assets.putInteger(GameConstants.offlineClickKey, offlineClicks + 1);
+        assetHolder.assets.putInteger(Labels.offlineClickKey, offlineClicks + 1);
         // Without flush the incremented count is not written to storage. A missing key starts the
         // count at 0.
         assetHolder.assets.flush();

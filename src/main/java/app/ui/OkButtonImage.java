@@ -23,6 +23,6 @@ final class OkButtonImage extends Image {
         // The text top sits half a cap height above the vertical center, so capitals look
         // centered. For example, height 60 and cap height 20 give y+40. The label is translated on
         // every frame.
-        game.smallFont.draw(batch, game.translator.translate("Ok"), this.getX(), this.getY() + (this.getHeight() / 2.0f) + (game.smallFont.getCapHeight() / 2.0f), this.getWidth(), Align.center, false);
+        game.smallFont.draw(batch, game.gameServices.lookup("Ok"), this.getX(), this.getY() + (this.getHeight() / 2.0f) + (game.smallFont.getCapHeight() / 2.0f), this.getWidth(), Align.center, false);
     }
 }

@@ -14,16 +14,16 @@ final class OkClickListener extends ClickListener {
 
 
     /**
-     * Handles the event so it stops here and creates the shared Analytics on first use. It then
+     * Handles the event so it stops here and creates the shared SoundManager on first use. It then
      * runs callback, which must be non-null, and shows the games table.
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         event.handle();
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         this.callback.onClick();
         dialog.setPopup(dialog.gamesTable);
     }

@@ -12,8 +12,8 @@ public final class OnlineCheckCallback implements TranslationCallback {
     public final void onSuccess() {
         // With no stored social network id while offline, the lobby backs out instead of toggling
         // the connection.
-        if (menu.screen.game.prefs.preferences.getString(Labels.socialNetworkIdKey, null) == null
-                && menu.screen.game.connection == ConnectionState.OFFLINE) {
+        if (menu.screen.game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null) == null
+                && menu.screen.game.connectionState == ConnectionState.OFFLINE) {
             menu.screen.onBackPressed();
         } else {
             menu.screen.toggleConnection();

@@ -23,7 +23,7 @@ final class OpenInfoClickListener extends ClickListener {
 		SoundManager.instance.playButtonClick();
 		// This opens StorePage on the game stage, then dismisses the dialog.
 		new StorePage(screen).show(screen.stage);
-		dialog.dismiss();
+		dialog.hide();
 		event.handle();
 	}
 }

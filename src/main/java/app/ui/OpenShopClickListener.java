@@ -17,9 +17,9 @@ final class OpenShopClickListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		if(Analytics.instance==null)
-			Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		if(SoundManager.instance==null)
+			SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		// The stage is taken from owner before hide, which may detach owner and leave no stage.
 		new ShopScreen(context).show(owner.getStage(), null);
 		owner.hide();

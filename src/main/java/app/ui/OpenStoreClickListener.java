@@ -25,7 +25,7 @@ final class OpenStoreClickListener extends ClickListener {
         OffersDialog diag = new OffersDialog(context);
         diag.show(gameScreen.getStage(), null);
 
-        gameScreen.close();
+        gameScreen.hide();
 
         event.handle();
     }

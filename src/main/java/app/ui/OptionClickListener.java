@@ -14,11 +14,11 @@ final class OptionClickListener extends ClickListener {
 	}
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		// The tutorial always opens over prompt.parent with the confirmed flag. The screen
 		// refreshes afterwards and the event is consumed.
-		new TutorialScreen(prompt, confirmed).show(prompt.parent, null);
+		new TutorialScreen(prompt, confirmed).show(prompt.stage, null);
 		screen.refresh();
 		event.handle();
 	}

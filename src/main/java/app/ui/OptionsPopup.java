@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
  * Side options popup. It slides in from the right and holds the exit row and the sound and
  * vibration toggles.
  */
-public final class OptionsPopup extends Popup {
+public final class OptionsPopup extends ModalPanel {
 	
     public OptionsPopup(GameContext context) {
-        super(context.stage, Color.WHITE);
+        super(context.font, Color.WHITE);
         this.game = context;
         this.screen = (LevelScreen) context.getScreen();
         // The background spans y 235 to 480. Every row placed below sits inside it, and the close
@@ -27,7 +27,7 @@ public final class OptionsPopup extends Popup {
         addActor(associationLine);
  
         Label label6;
-        (label6 = new Label(context.translator.translate("Options"), new Label.LabelStyle(context.font, Color.WHITE)))
+        (label6 = new Label(context.gameServices.lookup("Options"), new Label.LabelStyle(context.font, Color.WHITE)))
           .setPosition(60.0F, 424.0F);
         addActor(label6);
         
@@ -37,7 +37,7 @@ public final class OptionsPopup extends Popup {
         Label.LabelStyle localPopup_CloseClickListener = new Label.LabelStyle(this.game.font, Color.WHITE);
         
         // Labels are taken from this array by index: 0 for sound, 2 for vibration.
-        String[] arrayOfString2 = { this.game.translator.translate("Sound"), this.game.translator.translate("Music"), this.game.translator.translate("Vibration") };
+        String[] arrayOfString2 = { this.game.gameServices.lookup("Sound"), this.game.gameServices.lookup("Music"), this.game.gameServices.lookup("Vibration") };
         
         {
             
@@ -106,7 +106,7 @@ public final class OptionsPopup extends Popup {
             SoundManager.instance = new SoundManager();
         }
         SoundManager.instance.playButtonClick();
-        dismiss();
+        hide();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class OptionsPopup extends Popup {
     }
 
     @Override
-    public final Popup show(Stage paramStage) {
+    public final ModalPanel show(Stage paramStage) {
         // The popup jumps to x 1000, then slides 400 units left to 600 over half a second.
         return super.show(paramStage, Actions.sequence(Actions.moveTo(1000.0F, 0.0F), Actions.moveTo(600.0F, 0.0F, 0.5F)));
     }

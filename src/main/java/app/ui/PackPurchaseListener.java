@@ -30,7 +30,7 @@ final class PackPurchaseListener extends ClickListener {
      */
     public final void clicked(InputEvent event, float x, float y) {
         if(this.useCash) {
-            long cash = this.owner.game.player.cash;
+            long cash = this.owner.game.userProfile.cash;
             // The price string must be numeric, or parseInt throws before any balance changes.
             int itemPrice = Integer.parseInt(this.price);
             if(cash >= itemPrice){
@@ -38,9 +38,9 @@ final class PackPurchaseListener extends ClickListener {
                 // listener then handles later clicks as deck selection.
                 this.packImage.removeListener(this);
                 this.packImage.addCaptureListener(this.owner.dialogListener);
-                this.owner.game.player.cash -= itemPrice;
+                this.owner.game.userProfile.cash -= itemPrice;
                 // Owned decks are stored as one comma-separated string.
-                this.owner.game.player.decks += "," + this.deckName;
+                this.owner.game.userProfile.decks += "," + this.deckName;
                 this.priceLabel.setVisible(false);
                 this.statusImage.setVisible(false);
                 this.packImage.setDrawable(this.owner.usingDrawable);
@@ -52,26 +52,26 @@ final class PackPurchaseListener extends ClickListener {
                 }
 
                 this.owner.currentDeckButton = this.packImage;
-                this.owner.game.player.deck = this.deckName;
+                this.owner.game.userProfile.deck = this.deckName;
                 
                 DecksDialog.selectDeck(this.owner, this.deckName);
             }
             else{
                 // Cash shortfall. The dialog opens on the game stage in cash mode.
-                InsufficientFundsDialog d = new InsufficientFundsDialog(this.owner.game, this.owner, this.owner.game.services.lookup("Unfortunately you don't have enough Cash to buy this pack"));
+                InsufficientFundsDialog d = new InsufficientFundsDialog(this.owner.game, this.owner, this.owner.game.gameServices.lookup("Unfortunately you don't have enough Cash to buy this pack"));
                 d.setCashMode(true);
                 d.show(this.owner.game.stage);
             }
         }
         else{
-            long chips = this.owner.game.player.chips;
+            long chips = this.owner.game.userProfile.chips;
             int itemPrice = Integer.parseInt(this.price);
             if(chips >= itemPrice){
                 this.packImage.removeListener(this);
                 this.packImage.addCaptureListener(this.owner.dialogListener);
-                this.owner.game.player.chips -= itemPrice;
-                System.out.println(this.deckName + "  sdsa   " + this.owner.game.player.decks);
-                this.owner.game.player.decks += "," + this.deckName;
+                this.owner.game.userProfile.chips -= itemPrice;
+                System.out.println(this.deckName + "  sdsa   " + this.owner.game.userProfile.decks);
+                this.owner.game.userProfile.decks += "," + this.deckName;
                 this.priceLabel.setVisible(false);
                 this.statusImage.setVisible(false);
                 this.packImage.setDrawable(this.owner.usingDrawable);
@@ -81,7 +81,7 @@ final class PackPurchaseListener extends ClickListener {
                 }
 
                 this.owner.currentDeckButton = this.packImage;
-                this.owner.game.player.deck = this.deckName;
+                this.owner.game.userProfile.deck = this.deckName;
 
                 DecksDialog.selectDeck(this.owner, this.deckName);
             }

@@ -18,11 +18,11 @@ final class PanelCloseListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// Clicks outside the side bar close the panel
 		if (x < 528) {
-			if(Analytics.instance == null) {
-				Analytics.instance = new Analytics();
+			if(SoundManager.instance == null) {
+				SoundManager.instance = new SoundManager();
 			}
-			Analytics.instance.playButtonClick();
-			panel.close();
+			SoundManager.instance.playButtonClick();
+			panel.hide();
 		}
 		event.handle();
 	}

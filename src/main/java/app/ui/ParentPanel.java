@@ -37,11 +37,11 @@ public final class ParentPanel extends ModalPanel {
 
 		this.barBackground = assets.getDrawable("bg/bar");
 		Image pb = new Image(barBackground);
-		pb.setPosition(ScreenSize.width - barBackground.getMinWidth(), 0);
+		pb.setPosition(Labels.screenWidth - barBackground.getMinWidth(), 0);
 		this.content = new Table();
 		this.content.setBackground(barBackground);
 		this.content.align(Align.top);
-		this.content.setBounds(0, 0, pb.getWidth(), ScreenSize.height);
+		this.content.setBounds(0, 0, pb.getWidth(), Labels.screenHeight);
 		// Start position only; show() jumps the bar to x=800 before sliding it in.
 		this.content.setPosition(500, 0);
 		this.addActor(this.content);
@@ -50,7 +50,7 @@ public final class ParentPanel extends ModalPanel {
 		sb.imageUp.setMinWidth(43);
 		sb.imageUp.setMinHeight(43);
 		sb.font = assets.headerFont;
-		ImageTextButton settings = new ImageTextButton("  " + assets.services.lookup("Settings"), sb);
+		ImageTextButton settings = new ImageTextButton("  " + assets.gameServices.lookup("Settings"), sb);
 		Image backButton = new Image(assets.getDrawable("back_button"));
 		this.content.add(settings).padLeft(20).padTop(7);
 		this.content.add(backButton).padTop(7).padLeft(40);
@@ -60,13 +60,13 @@ public final class ParentPanel extends ModalPanel {
 		this.content.row();
 		// The setting codes 0x1, 0x2 and 0x5 pick which stored flag the toggle reads.
 		// createToggleRow only knows these three.
-		Table row = createToggleRow(assets.services.lookup("Sound"), assets, 0x1);
+		Table row = createToggleRow(assets.gameServices.lookup("Sound"), assets, 0x1);
 		this.content.add(row).width(barBackground.getMinWidth()).padTop(10).colspan(2);
 		this.content.row();
-		row = createToggleRow(assets.services.lookup("Music"), assets, 0x2);
+		row = createToggleRow(assets.gameServices.lookup("Music"), assets, 0x2);
 		this.content.add(row).width(barBackground.getMinWidth()).padTop(10).colspan(2);
 		this.content.row();
-		row = createToggleRow(assets.services.lookup("Vibration"), assets, 0x5);
+		row = createToggleRow(assets.gameServices.lookup("Vibration"), assets, 0x5);
 		this.content.add(row).width(barBackground.getMinWidth()).padTop(10).colspan(2);
 		this.content.row();
 		Image bottomLine = new Image(assets.getDrawable("line"));
@@ -77,28 +77,28 @@ public final class ParentPanel extends ModalPanel {
 		sb.imageUp.setMinHeight(43);
 		sb.font = assets.font;
 		sb.fontColor = Color.WHITE;
-		ImageTextButton feedback = new ImageTextButton(" " + assets.services.lookup("Give Feedback"), sb);
+		ImageTextButton feedback = new ImageTextButton(" " + assets.gameServices.lookup("Give Feedback"), sb);
 		sb = new ImageTextButton.ImageTextButtonStyle();
 		sb.imageUp = assets.getDrawable("exit");
 		sb.imageUp.setMinWidth(43);
 		sb.imageUp.setMinHeight(43);
 		sb.font = assets.font;
 		sb.fontColor = Color.WHITE;
-		ImageTextButton exit = new ImageTextButton(" " + assets.services.lookup("Exit"), sb);
+		ImageTextButton exit = new ImageTextButton(" " + assets.gameServices.lookup("Exit"), sb);
 		sb = new ImageTextButton.ImageTextButtonStyle();
 		sb.imageUp = assets.getDrawable("info");
 		sb.imageUp.setMinWidth(43);
 		sb.imageUp.setMinHeight(43);
 		sb.font = assets.font;
 		sb.fontColor = Color.WHITE;
-		ImageTextButton help = new ImageTextButton(" " + assets.services.lookup("Help"), sb);
+		ImageTextButton help = new ImageTextButton(" " + assets.gameServices.lookup("Help"), sb);
 		sb = new ImageTextButton.ImageTextButtonStyle();
 		sb.imageUp = assets.getDrawable("share");
 		sb.imageUp.setMinWidth(43);
 		sb.imageUp.setMinHeight(43);
 		sb.font = assets.font;
 		sb.fontColor = Color.WHITE;
-		ImageTextButton share = new ImageTextButton(" " + assets.services.lookup("Share"), sb);
+		ImageTextButton share = new ImageTextButton(" " + assets.gameServices.lookup("Share"), sb);
 		this.content.row();
 		this.content.add(help).padLeft(20).padTop(10).expandX().align(Align.left).colspan(2);
 		this.content.row();
@@ -126,18 +126,18 @@ public final class ParentPanel extends ModalPanel {
 		table.add(l).expandX().padLeft(20).align(Align.left);
 		ToggleImage on_off = new ToggleImage(assets.getDrawable("on_button"), assets.getDrawable("off_button"), setting);
 		if (setting == 0x1) {
-			// Analytics is created lazily on first use, here and in every click listener.
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
-			on_off.enabled = Analytics.instance.settings.getBoolean("isSoundOn", true);
+			// SoundManager is created lazily on first use, here and in every click listener.
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			on_off.enabled = SoundManager.instance.settings.getBoolean("isSoundOn", true);
 		} else if (setting == 0x2) {
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
-			on_off.enabled = Analytics.instance.settings.getBoolean("isMusicOn", true);
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			on_off.enabled = SoundManager.instance.settings.getBoolean("isMusicOn", true);
 		} else if (setting == 0x5) {
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
-			on_off.enabled = Analytics.instance.settings.getBoolean("isVibrateOn", true);
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			on_off.enabled = SoundManager.instance.settings.getBoolean("isVibrateOn", true);
 		} 
 		table.add(on_off).padRight(20);
 		return table;
@@ -146,18 +146,18 @@ public final class ParentPanel extends ModalPanel {
 	@Override
 	protected final void onActivate() {
 		super.onActivate();
-		close();
+		hide();
 	}
 
 	@Override
-	public final void close() {
+	public final void hide() {
 		if (listener != null) {
 			listener.onClose();
 		}
 		// Slide the bar off the right edge while the panel itself is dismissed
 		this.content.addAction(Actions.sequence(Actions.moveTo(800, 0, 0.5f)));
 		// Both moves last 0.5 s, so the bar and the panel finish together.
-		super.dismiss(Actions.sequence(Actions.moveTo(100, 0, 0.5f)));
+		super.hide(Actions.sequence(Actions.moveTo(100, 0, 0.5f)));
 	}
 
 	@Override

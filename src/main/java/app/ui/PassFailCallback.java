@@ -18,7 +18,7 @@ final class PassFailCallback implements TweenCallback {
 		final int choice = match.ai.pickIndex(match.hand, round.points);
 		if (choice != -1) match.choice = choice;
 		if (choice == -1) {
-			match.message = match.context.strings.getString("PASS");
+			match.message = match.context.gameServices.lookup("PASS");
 			match.passed = true;
 		} else {
 			match.message = "" + choice;

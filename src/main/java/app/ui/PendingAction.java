@@ -2,9 +2,9 @@ package app.ui;
 
 final class PendingAction implements Action {
     private WatchVideoClickListener owner;
-    private final FontHolder item;
+    private final GameContext item;
 
-    PendingAction(WatchVideoClickListener watchVideoClickListener, FontHolder item) {
+    PendingAction(WatchVideoClickListener watchVideoClickListener, GameContext item) {
         this.owner = watchVideoClickListener;
         this.item = item;
     }
@@ -13,6 +13,6 @@ final class PendingAction implements Action {
     public final void invoke() {
         // The owner's popup is hidden before the tutorial screen for this item is shown.
         this.owner.popup.hide();
-        new TutorialScreen(this.item).show(this.item.name, null);
+        new TutorialScreen(this.item).show(this.item.stage, null);
     }
 }

@@ -19,13 +19,13 @@ final class PlayAdClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
 
         // analytics instance
-        if (Analytics.instance == null)
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null)
+            SoundManager.instance = new SoundManager();
 
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
         // The dialog closes and the event is marked handled, so it stops here.
-        dialog.close();
+        dialog.hide();
 
         event.handle();
     }

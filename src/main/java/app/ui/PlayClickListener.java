@@ -5,22 +5,22 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PlayClickListener extends ClickListener {
     private GameScreen2 panel;
-    private final FontHolder game;
+    private final GameContext game;
 
-    PlayClickListener(GameScreen2 panel, FontHolder game) {
+    PlayClickListener(GameScreen2 panel, GameContext game) {
         this.panel = panel;
         this.game = game;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         // The game starts only once the strings are ready. Otherwise Dialog2 is shown, and this
         // panel hides in both cases.
-        if (this.game.strings.isReady()) {
+        if (this.game.gameServices.hasAccount()) {
             new GameApp(this.game).show(this.game.stage);
         } else {
             new Dialog2(this.game, false).show(this.game.stage);

@@ -11,12 +11,12 @@ final class PlayerLevelActor extends IdleTracker {
 
     public final void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        long xp = this.lobby.game.player.xp;
-        int level = NumberUtils.getRankLevel(xp);
+        long xp = this.lobby.game.userProfile.xp;
+        int level = NumberFormat2.getRankLevel(xp);
         // Names over 10 characters are cut to their first 10 plus "...", so a 12-character name
         // shows 10 characters and "...".
         this.nameFont.draw(batch,
-                this.lobby.game.player.name.length() > 10 ? new StringBuilder(String.valueOf(this.lobby.game.player.name.substring(0, 10))).append("...").toString() : this.lobby.game.player.name,
+                this.lobby.game.userProfile.name.length() > 10 ? new StringBuilder(String.valueOf(this.lobby.game.userProfile.name.substring(0, 10))).append("...").toString() : this.lobby.game.userProfile.name,
                 this.getX() + this.getWidth() + 10.0f, this.getY() + 55.0f);
         this.levelFont.setColor(Color.YELLOW);
         // Level 0 is shown as "Lv. 1".
@@ -24,8 +24,8 @@ final class PlayerLevelActor extends IdleTracker {
                 this.getY() + 35.0f);
         this.levelFont.setColor(Color.WHITE);
         this.lobby.levelBar.setPosition(this.getX() + this.getWidth() + 10.0f, this.getY() + 12.0f);
-        double threshold = NumberUtils.getRankThreshold(level);
-        double previousThreshold = NumberUtils.getRankThreshold(level - 1);
+        double threshold = NumberFormat2.getRankThreshold(level);
+        double previousThreshold = NumberFormat2.getRankThreshold(level - 1);
         // Progress through the current level, in percent.
         this.lobby.drawLevelProgress(batch, (xp - previousThreshold) / (threshold - previousThreshold) * 100.0);
     }

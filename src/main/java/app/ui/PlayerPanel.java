@@ -17,44 +17,44 @@ import com.badlogic.gdx.utils.Align;
  */
 public final class PlayerPanel extends ModalPanel
 {
-	FontHolder game;
+	GameContext game;
 	String accountId;
 	String playerName;
 	Sprite levelBar,levelGreenMid,levelGreenEnd;
 	private JaketterListener jaketterListener = new JaketterListener(this);
 	private Label nameLabel;
 
-	public PlayerPanel(final FontHolder game)
+	public PlayerPanel(final GameContext game)
 	{
 		super(game.font,Color.WHITE);
 		this.game=game;
-		playerName= this.game.player.name;
-		levelBar = game.sprite("level bar");
-		levelGreenMid = game.sprite("level_green_mid");
-		levelGreenEnd = game.sprite("level_green_end");
+		playerName= this.game.userProfile.name;
+		levelBar = game.getSprite("level bar");
+		levelGreenMid = game.getSprite("level_green_mid");
+		levelGreenEnd = game.getSprite("level_green_end");
 		
 		// accountId is set only here and read only when not offline, in drawLevelBar.
-		if(game.connection != FontHolder.ConnectionState.OFFLINE){
-			accountId=game.player.id;
+		if(game.connectionState != GameContext.ConnectionState.OFFLINE){
+			accountId=game.userProfile.id;
 			// Drops the first five characters, so the id must be at least five long or substring
 			// throws.
 			accountId=accountId.substring(5);
 		}
 		
-		Sprite topPatti = game.sprite("top_patti");
-		Sprite bottomPatti = game.sprite("bottom_patti");
+		Sprite topPatti = game.getSprite("top_patti");
+		Sprite bottomPatti = game.getSprite("bottom_patti");
 
 		final Table table = new Table();
 
 		table.align(Align.top);
 		table.pad(10, 10, 10, 10);
-		table.setBackground(game.drawable("main_bg"));
+		table.setBackground(game.getDrawable("main_bg"));
 		table.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 		this.addActor(table);
 
-		final Drawable cd = game.drawable("cash_bar");
+		final Drawable cd = game.getDrawable("cash_bar");
 		final CashBar cash = new CashBar(this,cd,game);
-		final Drawable cp = game.drawable("chips_bar");
+		final Drawable cp = game.getDrawable("chips_bar");
 		final ChipsBar chips = new ChipsBar(this,cp,game);  
 
 		cash.setName("cash");
@@ -62,7 +62,7 @@ public final class PlayerPanel extends ModalPanel
 		chips.setName("chips");
 		chips.addListener(this.jaketterListener);
 
-		final Drawable cm=game.drawable("back");
+		final Drawable cm=game.getDrawable("back");
 		final FramedImage close = new FramedImage(this,cm,topPatti,bottomPatti);   
 		close.setSize(43, 43);
 
@@ -70,7 +70,7 @@ public final class PlayerPanel extends ModalPanel
 		labelStyle.font=game.titleFont;
 		labelStyle.fontColor=Color.YELLOW;
 
-		final long xp = this.game.player.xp;
+		final long xp = this.game.userProfile.xp;
 		final int rankLevel = NumberFormat2.getRankLevel(xp);
         // Thresholds of the previous and current rank bound the progress through this rank.
         final double xpLow = NumberFormat2.getRankThreshold(rankLevel - 1);
@@ -82,42 +82,42 @@ public final class PlayerPanel extends ModalPanel
 		// Centred on x = 150 and lifted 20 above the vertical middle.
 		levelLabel.setPosition(150 - (levelLabel.getWidth() / 2), (Labels.screenHeight / 2) - levelLabel.getHeight() / 2 + 20);
 
-		final Drawable bgImage = game.drawable("ver_bar");
+		final Drawable bgImage = game.getDrawable("ver_bar");
 		final Image barImage = new Image(bgImage);
 		barImage.setPosition(300, Labels.screenHeight / 2 - barImage.getHeight() / 2);
 
 		this.nameLabel = new Label(this.playerName, labelStyle);
 
-		final Drawable edit=game.drawable("edit");
+		final Drawable edit=game.getDrawable("edit");
 		final Image editP=new Image(edit);
 
 		final Label.LabelStyle ls=new Label.LabelStyle();ls.font=game.smallFont;
-		final String rank = game.strings.translate("Rank");
+		final String rank = game.gameServices.lookup("Rank");
 
 		final Label pr=new Label(rank,ls);
 		pr.setPosition(400, 250);
 
-		final String rankText = game.strings.translate(NumberFormat2.getRankName(xp));
+		final String rankText = game.gameServices.lookup(NumberFormat2.getRankName(xp));
 		final Label prv=new Label(rankText,ls);
 		prv.setPosition(580, 250);
 
-		final String hands_won = game.strings.translate("Hands Won");
+		final String hands_won = game.gameServices.lookup("Hands Won");
 		final Label phw=new Label(hands_won,ls);
 		phw.setPosition(400, 210);
 
-		String hWinLoss = String.valueOf(game.player.handWon) + "/" + game.player.handPlay;
+		String hWinLoss = String.valueOf(game.userProfile.handWon) + "/" + game.userProfile.handPlay;
 
 		final Label phv=new Label(hWinLoss,ls);
 		phv.setPosition(580, 210);
 
-		final String win_percent = game.strings.translate("Win%");
+		final String win_percent = game.gameServices.lookup("Win%");
 		final Label pwp= new Label(win_percent,ls);
 		pwp.setPosition(400,170);
 
 		String vWinPer = "0.0";
 		// Without this guard, 0/0 in float gives NaN, which has no '.', and would show "NaN%".
-		if(game.player.handPlay != 0){
-			vWinPer = (((float) (game.player.handWon) / game.player.handPlay) * 100) + "";
+		if(game.userProfile.handPlay != 0){
+			vWinPer = (((float) (game.userProfile.handWon) / game.userProfile.handPlay) * 100) + "";
 		}
 		// Truncates rather than rounds to one decimal: 2 of 3 hands gives about 66.667 and shows
 		// "66.6%".
@@ -133,21 +133,21 @@ public final class PlayerPanel extends ModalPanel
 		final Label pwv= new Label(vWinPer,ls);
 		pwv.setPosition(580,170);
 
-		final String lifetime_win = game.strings.translate("Lifetime Win");
+		final String lifetime_win = game.gameServices.lookup("Lifetime Win");
 		final Label lw = new Label(lifetime_win,ls);
 		lw.setPosition(400,130);
 
-		final String lwv = NumberFormat2.formatCompact(game.player.winAmount);
+		final String lwv = NumberFormat2.formatCompact(game.userProfile.winAmount);
 		final Label lwvl = new Label(lwv,ls);
 		lwvl.setPosition(580,130);
 
 		final ImageTextButton.ImageTextButtonStyle langButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-		langButtonStyle.imageUp = game.drawable("lang_icon");
+		langButtonStyle.imageUp = game.getDrawable("lang_icon");
 		langButtonStyle.imageUp.setMinWidth(43);
 		langButtonStyle.imageUp.setMinHeight(43);
 		langButtonStyle.font = game.font;
 
-		final String changeLang = game.strings.translate("Change Language");
+		final String changeLang = game.gameServices.lookup("Change Language");
 		final ImageTextButton langButton = new ImageTextButton(changeLang,langButtonStyle);
 		langButton.setPosition(400,250);
 
@@ -166,7 +166,7 @@ public final class PlayerPanel extends ModalPanel
 		nameTable.setPosition(320, 350);
 		nameTable.add(this.nameLabel);
 		// The edit icon, and so renaming, is offered only when not online.
-		if (this.game.connection != FontHolder.ConnectionState.ONLINE)
+		if (this.game.connectionState != GameContext.ConnectionState.ONLINE)
 			nameTable.add(editP);
 
 		// Actors added with addActor get no table cell and keep the positions set above.
@@ -183,23 +183,23 @@ public final class PlayerPanel extends ModalPanel
 		table.addActor(lwvl);
 
 		final ImageTextButton.ImageTextButtonStyle shopButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-		shopButtonStyle.imageUp = game.drawable("shop");
+		shopButtonStyle.imageUp = game.getDrawable("shop");
 		shopButtonStyle.imageUp.setMinWidth(43);
 		shopButtonStyle.imageUp.setMinHeight(43);
 		shopButtonStyle.font = game.font;
 
-		final String csc = game.strings.translate("Shop");
+		final String csc = game.gameServices.lookup("Shop");
 		final ImageTextButton cstb = new ImageTextButton(csc,shopButtonStyle);
 		cstb.getLabelCell().align(Align.bottom).padTop(20);
 
 
 		final ImageTextButton.ImageTextButtonStyle freeButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-		freeButtonStyle.imageUp = game.drawable("free");
+		freeButtonStyle.imageUp = game.getDrawable("free");
 		freeButtonStyle.imageUp.setMinWidth(43);
 		freeButtonStyle.imageUp.setMinHeight(43);
 		freeButtonStyle.font = game.font;
 
-		final String fc = game.strings.translate("Free Chips");
+		final String fc = game.gameServices.lookup("Free Chips");
 		final ImageTextButton ftb = new ImageTextButton(fc,freeButtonStyle);
 		ftb.getLabelCell().align(Align.bottom).padTop(20);
 
@@ -208,12 +208,12 @@ public final class PlayerPanel extends ModalPanel
 		buttonTable.setPosition(0, 30);
 
 		final ImageTextButton.ImageTextButtonStyle chievButtonStyle = new ImageTextButton.ImageTextButtonStyle();
-		chievButtonStyle.imageUp = game.drawable("achieve");
+		chievButtonStyle.imageUp = game.getDrawable("achieve");
 		chievButtonStyle.imageUp.setMinWidth(43);
 		chievButtonStyle.imageUp.setMinHeight(43);
 		chievButtonStyle.font = game.font;
 
-		final String cc = game.strings.translate("Achievements");
+		final String cc = game.gameServices.lookup("Achievements");
 		final ImageTextButton ctb = new ImageTextButton(cc,chievButtonStyle);
 		ctb.getLabelCell().align(Align.bottom).padTop(20);
 		ctb.setName("achi");
@@ -248,11 +248,11 @@ public final class PlayerPanel extends ModalPanel
 	{
 		// Same offline test as the constructor, so accountId is only drawn once it has been
 		// assigned.
-		if (panel.game.connection != FontHolder.ConnectionState.OFFLINE) {
-			panel.game.font.draw(batch, panel.game.strings.translate("Account Id"), panel.getX(), panel.getY() + 390, 310, Align.center, true);
+		if (panel.game.connectionState != GameContext.ConnectionState.OFFLINE) {
+			panel.game.font.draw(batch, panel.game.gameServices.lookup("Account Id"), panel.getX(), panel.getY() + 390, 310, Align.center, true);
 			panel.game.valueFont.draw(batch, "" + panel.accountId, panel.getX(), panel.getY() + 355, 310, Align.center, true);
 		}
-		panel.game.overlay.draw(batch);
+		panel.game.messageBanner.draw(batch);
 		panel.levelBar.draw(batch);
 		// Both end caps and the middle segment start from the bar's origin; the left cap is drawn
 		// first.
@@ -275,12 +275,6 @@ public final class PlayerPanel extends ModalPanel
 		panel.levelGreenEnd.flip(true, false);
 	}
 
-	@Override
-	protected final void layout()
-	{
-		build();
-	}
-
 	/**
 	 * Takes the new player name typed in by the user.
      */
@@ -301,7 +295,7 @@ public final class PlayerPanel extends ModalPanel
 
 			panel.playerName = name;
 			// The panel field, the player model and the label all get the same value.
-			panel.game.player.name = panel.playerName;
+			panel.game.userProfile.name = panel.playerName;
 			panel.nameLabel.setText(panel.playerName);
 			// Invalidated so the label measures the new text again.
 			panel.nameLabel.invalidate();

@@ -39,9 +39,9 @@ public final class PlayerProfileDialog extends ModalPanel
     }
 
     /** Shows the empty profile frame; when a user name is given, a delayed tween callback fills it in. */
-    public PlayerProfileDialog(FontHolder fonts, String userName)
+    public PlayerProfileDialog(GameContext fonts, String userName)
     {
-        super(fonts.stage, Color.WHITE);
+        super(fonts.font, Color.WHITE);
         tSprite = fonts.getSprite("T");
         Drawable bgBase = fonts.getDrawable("bg/profileMinBg");
         UpdatingOverlayImage bg = new UpdatingOverlayImage(this, bgBase, fonts);
@@ -60,7 +60,7 @@ public final class PlayerProfileDialog extends ModalPanel
         {
             // The tween has no target object; it only runs the callback once the delay and tween
             // have passed, and this only happens when a user name is given.
-            Tween.to(null, 100, 0.5f).delay(1).target(0).setCallback(new ProfileTweenCallback(this, bg, img, fonts, userName)).start(fonts.tweens.manager);
+            Tween.to(null, 100, 0.5f).delay(1).target(0).setCallback(new ProfileTweenCallback(this, bg, img, fonts, userName)).start(fonts.tweens.tweenManager);
         }
     }
 
@@ -72,13 +72,13 @@ public final class PlayerProfileDialog extends ModalPanel
     }
 
     /** Profile built from the given data; {@code dismissCallback} is handed to the close button's listener. */
-    public PlayerProfileDialog(FontHolder fonts, UserProfileData user, NoOpCallback dismissCallback)
+    public PlayerProfileDialog(GameContext fonts, UserProfileData user, NoOpCallback dismissCallback)
     {
-        super(fonts.stage, Color.WHITE);
+        super(fonts.font, Color.WHITE);
         buildContent(fonts, user, dismissCallback);
     }
 
-    final void buildContent(FontHolder fonts, UserProfileData user, NoOpCallback dismissCallback)
+    final void buildContent(GameContext fonts, UserProfileData user, NoOpCallback dismissCallback)
     {
         Table main = new Table(); //table in  whole window
         // The outer table fills the screen, so the inner panel added to it is centred.
@@ -131,18 +131,18 @@ public final class PlayerProfileDialog extends ModalPanel
         Label.LabelStyle labelStye = new Label.LabelStyle();
         labelStye.font = fonts.labelFont;
         labelStye.fontColor = Color.WHITE;
-        String rankStr=fonts.strings.translate("Rank");
+        String rankStr=fonts.gameServices.lookup("Rank");
         Label rankLabel = new Label(rankStr , labelStye);
         rankLabel.setPosition(320, 300);
         table.addActor(rankLabel);
 
-        String handStr=fonts.strings.translate("Hands Won");
+        String handStr=fonts.gameServices.lookup("Hands Won");
         Label handLabel = new Label(handStr , labelStye);
         handLabel.setPosition(320, 260);
         table.addActor(handLabel);
 
 
-        String winStr=fonts.strings.translate("Win%");
+        String winStr=fonts.gameServices.lookup("Win%");
         Label winLabel = new Label(winStr , labelStye);
         winLabel.setPosition(320, 220);
         table.addActor(winLabel);
@@ -150,7 +150,7 @@ public final class PlayerProfileDialog extends ModalPanel
         Label.LabelStyle labelStye1 = new Label.LabelStyle();
         labelStye1.font = fonts.labelFont;
         labelStye1.fontColor = Color.valueOf("ffc318ff");
-        String rank1Str=fonts.strings.translate(NumberFormat2.getRankName(xp));
+        String rank1Str=fonts.gameServices.lookup(NumberFormat2.getRankName(xp));
         Label rankLabel1 = new Label(rank1Str, labelStye1);
         rankLabel1.setPosition(520, 300);
         table.addActor(rankLabel1);
@@ -184,7 +184,7 @@ public final class PlayerProfileDialog extends ModalPanel
 
         String deck = user.deck;
         // The card-back atlas must already be loaded in the asset manager; get does not load it.
-        TextureAtlas atlas = Assets.manager.get("data/atlas/cardBacks.atlas", TextureAtlas.class);
+        TextureAtlas atlas = DeckAssets.assets.get("data/atlas/cardBacks.atlas", TextureAtlas.class);
         Skin skin = new Skin(atlas);
         // The atlas needs a region named after the deck plus "_back". A null deck becomes
         // "null_back".
@@ -263,7 +263,7 @@ public final class PlayerProfileDialog extends ModalPanel
 
         
         btnStyle.font = fonts.labelFont;
-        String can=fonts.strings.translate("View More");
+        String can=fonts.gameServices.lookup("View More");
         ImageTextButton ok = new ImageTextButton(can, btnStyle);
         ok.setSize(140, 40);
         ok.setPosition(400, 40);

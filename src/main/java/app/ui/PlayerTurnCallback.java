@@ -19,7 +19,7 @@ final class PlayerTurnCallback implements TweenCallback {
 
         // if online
         // bot turn
-        if (owner.seat.isBot && owner.context.online) {
+        if (owner.seat.isBot && owner.context.connected) {
 
             // bid make
             int ai_bid = -1;
@@ -30,16 +30,16 @@ final class PlayerTurnCallback implements TweenCallback {
 
             if (ai_bid == -1) {
 
-                owner.message = owner.context.translator.translate("PASS");
+                owner.message = owner.context.gameServices.lookup("PASS");
                 owner.passed = true;
                 // A pass goes out as "-1", the same value the waiting branch reads as a pass.
-                owner.context.sendMove(owner.seat.add, "-1");
+                owner.context.send(owner.seat.add, "-1");
             } else {
 
                 owner.message = Integer.toString(ai_bid);
                 player.points = (ai_bid);
                 player.currentBidSeat = owner.getSide().ordinal();
-                owner.context.sendMove(owner.seat.add, Integer.toString(ai_bid));
+                owner.context.send(owner.seat.add, Integer.toString(ai_bid));
             }
 
             owner.timerActive = false;
@@ -51,7 +51,7 @@ final class PlayerTurnCallback implements TweenCallback {
         else {
 
             // remove key
-            String move_ = owner.context.moves.remove(owner.moveKey);
+            String move_ = owner.context.serverParams.remove(owner.moveKey);
 
             // if move not null
             if (move_ != null) {
@@ -60,7 +60,7 @@ final class PlayerTurnCallback implements TweenCallback {
                 int move = Integer.parseInt(move_);
 
                 if (move == -1) {
-                    owner.message = owner.context.translator.translate("PASS");
+                    owner.message = owner.context.gameServices.lookup("PASS");
                     owner.passed = true;
                 } else {
                     owner.message = Integer.toString(move);

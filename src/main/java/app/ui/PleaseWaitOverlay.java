@@ -12,14 +12,14 @@ final class PleaseWaitOverlay extends Image {
     private int secondsLeft;
     private Dialog2 dialog;
     private String message;
-    private final FontHolder game;
+    private final GameContext game;
     private final Timeout timer;
 
     /**
      * Counts start at 5 and one is removed per timer interval, so the overlay closes after five
      * intervals.
      */
-    PleaseWaitOverlay(Dialog2 dialog, Drawable drawable, FontHolder game,
+    PleaseWaitOverlay(Dialog2 dialog, Drawable drawable, GameContext game,
 									Timeout timer, GameOverListener gameOverListener) {
         super(drawable);
         this.dialog = dialog;
@@ -27,7 +27,7 @@ final class PleaseWaitOverlay extends Image {
         this.game = game;
         this.timer = timer;
         this.onDone = gameOverListener;
-        message = game.services.translate("Please Wait...");
+        message = game.gameServices.lookup("Please Wait...");
     }
 
 	/**
@@ -55,7 +55,7 @@ final class PleaseWaitOverlay extends Image {
                 if (onDone != null) {
                     onDone.onFailure();
                 }
-                dialog.close();
+                dialog.hide();
             }
         }
     }

@@ -11,12 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 /**
  * Dims the stage and draws a white panel behind the popup content.
  */
-final class PopupBackground extends Popup {
+final class PopupBackground extends ModalPanel {
 
     private final Stage stage;
-    private AdvertiserManager owner;
+    private CrossDialog owner;
 
-    PopupBackground(AdvertiserManager advertiserManager, BitmapFont bitmapFont, Color color, Stage stage) {
+    PopupBackground(CrossDialog advertiserManager, BitmapFont bitmapFont, Color color, Stage stage) {
         super(bitmapFont, color);
         owner = advertiserManager;
         this.stage = stage;

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
  */
 final class PopupFocusGuard extends FocusListener {
 
-    private Popup dialog;
+    private ModalPanel dialog;
 
-    PopupFocusGuard(Popup dialog) {
+    PopupFocusGuard(ModalPanel dialog) {
         this.dialog = dialog;
     }
 
@@ -36,7 +36,7 @@ final class PopupFocusGuard extends FocusListener {
 
         // only if modal
         // only if on top
-        if (dialog.modal && prev != null && prev.getRoot().getChildren().size > 0
+        if (dialog.hitSelfWhenEmpty && prev != null && prev.getRoot().getChildren().size > 0
                 && prev.getRoot().getChildren().peek() == dialog) {
 
             Actor relatedActor = event.getRelatedActor();

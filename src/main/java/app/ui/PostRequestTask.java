@@ -9,9 +9,9 @@ final class PostRequestTask extends AsyncTask<Object, Object, Object> {
     private HttpClient client;
     private String url;
     private String body;
-    private DialogHelper.DialogCallback listener;
+    private DialogHelper.ResponseCallback listener;
 
-    public PostRequestTask(String serverUrl, String requestBody, DialogHelper.DialogCallback callback) {
+    public PostRequestTask(String serverUrl, String requestBody, DialogHelper.ResponseCallback callback) {
         this.url = serverUrl;
         this.body = requestBody;
         this.listener = callback;

@@ -22,15 +22,15 @@ final class PrevAvatarClickListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // The index stops at 0, so clicks on the first avatar keep it selected.
     host.selectedIndex = host.selectedIndex == 0 ? host.selectedIndex : host.selectedIndex - 1;
     // Underscores become spaces before lookup, e.g. "gold_pack" looks up "gold pack".
-    button.setText(game.services.lookup(((String) avatars.get(host.selectedIndex)).replaceAll("_",
+    button.setText(game.gameServices.lookup(((String) avatars.get(host.selectedIndex)).replaceAll("_",
         " ")));
     // Scrolls back 600 per click, the same step the next-avatar listener uses.
     host.avatarList.setScrollX((float) (host.avatarList.getScrollX() - 600.0f));

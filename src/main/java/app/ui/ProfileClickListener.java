@@ -19,10 +19,10 @@ final class ProfileClickListener extends ClickListener {
 		Rectangle bounds = new Rectangle(0.0F, 0.0F, owner.profileImage.getWidth(),
 				owner.profileImage.getHeight());
 		if (bounds.contains(x, y)) {
-			if (Analytics.instance == null) {
-				Analytics.instance = new Analytics();
+			if (SoundManager.instance == null) {
+				SoundManager.instance = new SoundManager();
 			}
-			Analytics.instance.playButtonClick();
+			SoundManager.instance.playButtonClick();
 			event.handle();
 			owner.selected = !owner.selected;
 		}

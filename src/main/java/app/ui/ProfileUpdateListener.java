@@ -9,11 +9,11 @@ import java.util.Map;
  * postRunnable rather than handled on the calling thread.
  */
 final class ProfileUpdateListener
-        implements DialogHelper.DialogCallback {
-    private FontHolder game;
+        implements DialogHelper.ResponseCallback {
+    private GameContext game;
     private final Map data;
 
-    ProfileUpdateListener(FontHolder game, Map data) {
+    ProfileUpdateListener(GameContext game, Map data) {
         this.game = game;
         this.data = data;
     }

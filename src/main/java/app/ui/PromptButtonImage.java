@@ -37,13 +37,13 @@ final class PromptButtonImage extends Image {
       // Text positions are fixed screen coordinates, not relative to the button.
       if(this.type == PromptDialog.PromptType.WATCH_VEDIO) {
          this.game.font.draw(batch, this.videoTitle, 0.0F, 420.0F, 800.0F, 1, true);
-         // The two amounts come from GameConstants and are split by a fixed run of spaces. They
+         // The two amounts come from Labels and are split by a fixed run of spaces. They
          // are shown with the translated "Chips" word.
-         this.game.titleFont.draw(batch, String.valueOf(GameConstants.shortDelayMs) + this.chipsText + "                     " + GameConstants.longDelayMs + this.chipsText, 0.0F, 380.0F, 800.0F, 1, true);
+         this.game.titleFont.draw(batch, String.valueOf(Labels.shortDelayMs) + this.chipsText + "                     " + Labels.longDelayMs + this.chipsText, 0.0F, 380.0F, 800.0F, 1, true);
       } else {
-         // INVITE builds its text around GameConstants.maxItems and LOGIN uses loginText. Any
+         // INVITE builds its text around Labels.maxItems and LOGIN uses loginText. Any
          // other type falls back to watchText, inside a 500 px box starting at x 150.
-         this.game.titleFont.draw(batch, this.type == PromptDialog.PromptType.INVITE ? this.inviteText + " " + GameConstants.maxItems + "  " + this.rewardText : this.type == PromptDialog.PromptType.LOGIN ? this.loginText : this.watchText, 150.0F, 410.0F, 500.0F, 1, true);
+         this.game.titleFont.draw(batch, this.type == PromptDialog.PromptType.INVITE ? this.inviteText + " " + Labels.maxItems + "  " + this.rewardText : this.type == PromptDialog.PromptType.LOGIN ? this.loginText : this.watchText, 150.0F, 410.0F, 500.0F, 1, true);
       }
 
       BitmapFont font = this.game.titleFont;

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * A popup with a background, a close cross and one action button whose text and click action
  * depend on PromptType.
  */
-public final class PromptDialog extends Popup {
+public final class PromptDialog extends ModalPanel {
    public PromptDialog(GameContext game, PromptDialog.PromptType type) {
-      super(game.popupOverlay, Color.WHITE);
+      super(game.font, Color.WHITE);
       Image background = new Image(game.getDrawable("bg/common_pop"));
       // Alignment 1 centres the actor on (400, 240), the middle of an 800x480 layout.
       background.setPosition(400.0F, 240.0F, 1);
@@ -18,15 +18,15 @@ public final class PromptDialog extends Popup {
       // Centres the cross on the background's top-right corner, 3 px lower.
       closeButton.setPosition(400.0F + background.getWidth() / 2.0F - closeButton.getWidth() / 2.0F, 240.0F + background.getHeight() / 2.0F - closeButton.getHeight() / 2.0F - 3.0F, 1);
       this.addActor(closeButton);
-      String videoTitle = game.strings.translate("Watch Video") + " + " + game.strings.translate("Download app");
-      String chipsText = game.strings.translate("Chips");
-      String inviteText = game.strings.translate("Invite your Facebook friends and get");
-      String rewardText = game.strings.translate("Chips") + "/" + game.strings.translate("Invite");
-      String loginText = game.strings.translate("Login to facebook and get 75,000 chips");
-      String watchText = game.strings.translate("Earn Extra Chips by Watching A video");
-      String inviteLabel = game.strings.translate("Invite");
-      String buttonLabel = game.strings.translate("Watch+Earn");
-      String loginLabel = game.strings.translate("Login");
+      String videoTitle = game.gameServices.lookup("Watch Video") + " + " + game.gameServices.lookup("Download app");
+      String chipsText = game.gameServices.lookup("Chips");
+      String inviteText = game.gameServices.lookup("Invite your Facebook friends and get");
+      String rewardText = game.gameServices.lookup("Chips") + "/" + game.gameServices.lookup("Invite");
+      String loginText = game.gameServices.lookup("Login to facebook and get 75,000 chips");
+      String watchText = game.gameServices.lookup("Earn Extra Chips by Watching A video");
+      String inviteLabel = game.gameServices.lookup("Invite");
+      String buttonLabel = game.gameServices.lookup("Watch+Earn");
+      String loginLabel = game.gameServices.lookup("Login");
       // WATCH_VEDIO keeps the "Watch+Earn" label.
       if(type == PromptDialog.PromptType.INVITE) {
          buttonLabel = inviteLabel;
@@ -44,7 +44,7 @@ public final class PromptDialog extends Popup {
 
    @Override
    protected final void onOpen() {
-      this.close();
+      this.hide();
    }
 
    public enum PromptType {

@@ -30,7 +30,7 @@ final class PurchaseButton extends ImageButton {
 		assets.bigFont.setColor(Color.YELLOW);
 		// Centered within a width of 800 starting at x=0, wrapping if longer, with its top at
 		// y=350.
-		assets.bigFont.draw(batch, assets.services.lookup("Purchase Complete"), 0, 350, 800, Align.center, true);
+		assets.bigFont.draw(batch, assets.gameServices.lookup("Purchase Complete"), 0, 350, 800, Align.center, true);
 		assets.bigFont.setColor(Color.WHITE);
 	}
 }

@@ -5,28 +5,28 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PurchaseClickListener extends ClickListener {
 	private ShopScreen dialog;
-	private final FontHolder game;
+	private final GameContext game;
 
-	PurchaseClickListener(ShopScreen dialog, FontHolder game) {
+	PurchaseClickListener(ShopScreen dialog, GameContext game) {
 		this.dialog = dialog;
 		this.game = game;
 	}
 
 	/**
-	 * Creates the shared Analytics instance if it is absent, then plays the click. The store page
+	 * Creates the shared SoundManager instance if it is absent, then plays the click. The store page
 	 * opens on the game stage before the shop closes. handle() stops the event from propagating.
 	 */
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 
 		StorePage payment = new StorePage(game);
 
 		payment.show(game.stage, null);
-		dialog.close();
+		dialog.hide();
 		event.handle();
 	}
 }

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class PurchaseClickListener2 extends ClickListener {
     private DecksDialog panel;
     private final DecksDialog.DeckCategory state;
-    private final FontHolder game;
+    private final GameContext game;
 
-    PurchaseClickListener2(DecksDialog panel, DecksDialog.DeckCategory state, FontHolder game) {
+    PurchaseClickListener2(DecksDialog panel, DecksDialog.DeckCategory state, GameContext game) {
         this.panel = panel;
         this.state = state;
         this.game = game;

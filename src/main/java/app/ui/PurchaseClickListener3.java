@@ -23,7 +23,7 @@ final class PurchaseClickListener3 extends ClickListener
   @Override
   public final void clicked(InputEvent event, float x, float y)
   {
-    List<String> list = this.owner.assets.strings.getDeckNames();
+    List<String> list = this.owner.assets.gameServices.getItems();
     // The click may land on the button's label, which has no name. In that case the parent
     // button's name is used.
     String name = event.getTarget().getName();
@@ -35,24 +35,24 @@ final class PurchaseClickListener3 extends ClickListener
     if (list.contains(name))
     {
       new GameScreen2(this.owner.assets, 0L, 2500L, false).onShow(this.owner.assets.stage);
-      Preferences2 unlocked = this.owner.assets.preferences;
+      AssetHolder unlocked = this.owner.assets.assetHolder;
       // The unlock is stored as a boolean keyed by the deck name and flushed right away.
-      unlocked.prefs.putBoolean(name, true);
-      unlocked.prefs.flush();
+      unlocked.assets.putBoolean(name, true);
+      unlocked.assets.flush();
 
-      Preferences2 prefObj = this.owner.assets.preferences;
+      AssetHolder prefObj = this.owner.assets.assetHolder;
       String locked = Labels.downloadPkgKey;
-      Preferences2 prefObj2 = this.owner.assets.preferences;
+      AssetHolder prefObj2 = this.owner.assets.assetHolder;
       String packs2 = Labels.downloadPkgKey;
       // replaceAll treats name as a regular expression and removes every match. With a stored
       // value "ab" and name "b", the stored value becomes "a".
-      String download = prefObj2.prefs.getString(packs2, "").replaceAll(name, "");
+      String download = prefObj2.assets.getString(packs2, "").replaceAll(name, "");
 
       if (download != null) {
-        prefObj.prefs.putString(locked, download);
-        prefObj.prefs.flush();
+        prefObj.assets.putString(locked, download);
+        prefObj.assets.flush();
       }
-      this.owner.assets.profile.chips += 2500L;
+      this.owner.assets.userProfile.chips += 2500L;
 
       // Rebuilds the store items so the buttons reflect the new unlock.
       StorePage.buildStoreItems(this.owner, this.owner.assets);
@@ -68,21 +68,21 @@ final class PurchaseClickListener3 extends ClickListener
         purchaseBtn = (ImageTextButton)event.getTarget().getParent();
       }
       purchaseBtn.getStyle().up = this.owner.assets.getDrawable("yellow_btn");
-      purchaseBtn.setText(this.owner.assets.strings.translate("GET") + " $2500");
+      purchaseBtn.setText(this.owner.assets.gameServices.lookup("GET") + " $2500");
       // From now on a click on this button goes to chipsListener instead of claimListener.
       purchaseBtn.removeListener(this.owner.claimListener);
       purchaseBtn.addListener(this.owner.chipsListener);
       NotDownloadedDialog dialog = new NotDownloadedDialog(this.owner.assets);
       dialog.show(this.owner.assets.stage);
-      Preferences2 prefObj = this.owner.assets.preferences;
+      AssetHolder prefObj = this.owner.assets.assetHolder;
       String locked = Labels.downloadPkgKey;
-      Preferences2 prefObj2 = this.owner.assets.preferences;
+      AssetHolder prefObj2 = this.owner.assets.assetHolder;
       String packs2 = Labels.downloadPkgKey;
-      String download = prefObj2.prefs.getString(packs2, "").replaceAll(name, "");
+      String download = prefObj2.assets.getString(packs2, "").replaceAll(name, "");
 
       if (download != null) {
-        prefObj.prefs.putString(locked, download);
-        prefObj.prefs.flush();
+        prefObj.assets.putString(locked, download);
+        prefObj.assets.flush();
       }
     }
   }

@@ -18,10 +18,10 @@ final class PurchaseListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // Each prompt type maps to one action; the dialog is dismissed afterwards for every type,
     // including unmatched ones.
@@ -31,7 +31,7 @@ final class PurchaseListener extends ClickListener {
       break;
     case INVITE: {
       // Inviting needs an account; without one a Dialog2 is shown instead.
-      if (game.services.hasAccount()) {
+      if (game.gameServices.hasAccount()) {
         new GameApp(game).show(game.stage);
       }
       // prompt for Account
@@ -43,13 +43,13 @@ final class PurchaseListener extends ClickListener {
       break;
     case WATCH_VEDIO: {
       // The click is recorded before watchVideo is called with a new ViewEventHandler.
-      game.services.put("EVENT_WATCH_VEDIO", "CLICK", "Banner");
-      game.services.watchVideo(new ViewEventHandler(this, game));
+      game.gameServices.put("EVENT_WATCH_VEDIO", "CLICK", "Banner");
+      game.gameServices.handleSocialLink(new ViewEventHandler(this, game));
     }
       break;
 
     }
-    dialog.dismiss();
+    dialog.hide();
     event.handle();
   }
 }

@@ -4,11 +4,11 @@ import com.cynotro.cardgame29.free.MainActivity;
 
 public final class PurchaseRunnable implements Runnable {
     private final String host;
-    private final DialogHelper.DialogCallback callback;
+    private final DialogHelper.ResponseCallback callback;
     private MainActivity activity;
     private final String name;
 
-    public PurchaseRunnable(MainActivity activity,String host,String name, DialogHelper.DialogCallback callback) {
+    public PurchaseRunnable(MainActivity activity,String host,String name, DialogHelper.ResponseCallback callback) {
         this.activity = activity;
         this.host = host;
         this.name = name;

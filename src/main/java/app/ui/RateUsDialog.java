@@ -23,7 +23,7 @@ public final class RateUsDialog extends ModalPanel {
     Table rightPanel;
 
     public RateUsDialog(final GameContext game) {
-        super(game.stage, Color.WHITE);
+        super(game.font, Color.WHITE);
 
         // All six buttons share this one listener; each one gets a distinct actor name below.
         this.clickListener = new RateUsClickListener(this);
@@ -57,15 +57,15 @@ public final class RateUsDialog extends ModalPanel {
         final ImageTextButton.ImageTextButtonStyle imageTextButtonStyle = new ImageTextButton.ImageTextButtonStyle();
         imageTextButtonStyle.up = game.getDrawable("rate");
         imageTextButtonStyle.font = game.bigFont;
-        final ImageTextButton imageTextButton = new ImageTextButton(game.translator.translate("Rate us"), imageTextButtonStyle);
+        final ImageTextButton imageTextButton = new ImageTextButton(game.gameServices.lookup("Rate us"), imageTextButtonStyle);
         // The header button spans both button columns of the row below it.
         this.centerPanel.add(imageTextButton).width(200.0f).height(50.0f).padBottom(100.0f).colspan(2);
         this.centerPanel.row();
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = game.smallFont;
-        final Label label = new Label(game.translator.translate("How was your experience with 29 Card Game?"), labelStyle);
-        final Label label2 = new Label(game.translator.translate("Please Rate us on Google Play and share your experience."), labelStyle);
-        final Label label3 = new Label(game.translator.translate("Mail us your issues, so that we can give you a better experience."), labelStyle);
+        final Label label = new Label(game.gameServices.lookup("How was your experience with 29 Card Game?"), labelStyle);
+        final Label label2 = new Label(game.gameServices.lookup("Please Rate us on Google Play and share your experience."), labelStyle);
+        final Label label3 = new Label(game.gameServices.lookup("Mail us your issues, so that we can give you a better experience."), labelStyle);
         // The labels are added as free actors rather than cells, so their absolute positions
         // apply; x = 215 is half the 430 panel width, which centres them.
         label.setWidth(400.0f);
@@ -87,12 +87,12 @@ public final class RateUsDialog extends ModalPanel {
         imageTextButtonStyle2.up = game.getDrawable("button_bg");
         imageTextButtonStyle2.font = game.smallFont;
         imageTextButtonStyle2.fontColor = new Color(1.0f, 0.6f, 0.0f, 1.0f);
-        final ImageTextButton imageTextButton2 = new ImageTextButton(game.translator.translate("Good"), imageTextButtonStyle2);
-        final ImageTextButton imageTextButton3 = new ImageTextButton(game.translator.translate("Bad"), imageTextButtonStyle2);
-        final ImageTextButton imageTextButton4 = new ImageTextButton(game.translator.translate("Rate us"), imageTextButtonStyle2);
-        final ImageTextButton imageTextButton5 = new ImageTextButton(game.translator.translate("later"), imageTextButtonStyle2);
-        final ImageTextButton imageTextButton6 = new ImageTextButton(game.translator.translate("Mail Us"), imageTextButtonStyle2);
-        final ImageTextButton imageTextButton7 = new ImageTextButton(game.translator.translate("Cancel"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton2 = new ImageTextButton(game.gameServices.lookup("Good"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton3 = new ImageTextButton(game.gameServices.lookup("Bad"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton4 = new ImageTextButton(game.gameServices.lookup("Rate us"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton5 = new ImageTextButton(game.gameServices.lookup("later"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton6 = new ImageTextButton(game.gameServices.lookup("Mail Us"), imageTextButtonStyle2);
+        final ImageTextButton imageTextButton7 = new ImageTextButton(game.gameServices.lookup("Cancel"), imageTextButtonStyle2);
         // The names are untranslated literals, so they stay the same whatever the display
         // language.
         imageTextButton2.setName("Good");

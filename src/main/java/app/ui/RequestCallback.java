@@ -3,11 +3,11 @@ package app.ui;
 import com.badlogic.gdx.Gdx;
 
 final class RequestCallback
-	implements DialogHelper.DialogCallback
+	implements DialogHelper.ResponseCallback
 {
-	final ScoreData owner;
+	final HomeScreen owner;
 
-	RequestCallback(ScoreData paramScoreData)
+	RequestCallback(HomeScreen paramScoreData)
 	{
 		this.owner = paramScoreData;
 	}

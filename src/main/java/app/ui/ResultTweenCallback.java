@@ -22,7 +22,7 @@ final class ResultTweenCallback implements TweenCallback {
 			this.owner.bidLevel = bidValue;
 		}
 		if (bidValue == -1) {
-			this.owner.message = this.owner.context.translator.translate("PASS");
+			this.owner.message = this.owner.context.gameServices.lookup("PASS");
 			this.owner.ready = true;
 		} else {
 			this.owner.message = new StringBuilder().append(bidValue).toString();

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class RetryListener extends ClickListener {
     private Dialog2 dialog;
     private final GameTable chipsWallet;
-    private final FontHolder game;
+    private final GameContext game;
 
-    RetryListener(Dialog2 dialog, GameTable chipsWallet, FontHolder game) {
+    RetryListener(Dialog2 dialog, GameTable chipsWallet, GameContext game) {
         this.dialog = dialog;
         this.chipsWallet = chipsWallet;
         this.game = game;
@@ -16,10 +16,10 @@ final class RetryListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
         // Bidding is restarted on the table before the screen switches away.
         chipsWallet.onBiddingStart();

@@ -12,10 +12,10 @@ final class RewardCallback implements VoidCallback {
 
     @Override
     public void onDone() {
-        // GameConstants.shortDelayMs is both the amount shown and the chips credited, so the two
+        // Labels.shortDelayMs is both the amount shown and the chips credited, so the two
         // always match.
-        new RewardPopup2(this.game, 0L, GameConstants.shortDelayMs, false).onShow(this.game.stage);
+        new RewardPopup2(this.game, 0L, Labels.shortDelayMs, false).show(this.game.stage);
         GameContext gameContext = this.game;
-        gameContext.player.chips += GameConstants.shortDelayMs;
+        gameContext.userProfile.chips += Labels.shortDelayMs;
     }
 }

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class RewardDialog extends ModalPanel {
 	public RewardDialog(final GameContext assets, Array<Sprite> regions, String desc) {
-		super(assets.backdrop, Color.WHITE);
+		super(assets.font, Color.WHITE);
 		
 		Drawable blur = assets.getDrawable("circle_blur-min");
 		Drawable drawable = assets.getDrawable("gola");
@@ -28,7 +28,7 @@ public final class RewardDialog extends ModalPanel {
 		bStyle.down = assets.getDrawable("CROSS_F");
 		
 		Table dialog = new Table();
-		dialog.setBounds(0, 0, ScreenSize.width, ScreenSize.height);
+		dialog.setBounds(0, 0, Labels.width, Labels.height);
 		addActor(dialog);
 		Table dlgTab = new Table();
 		dlgTab.align(Align.top);
@@ -91,7 +91,7 @@ public final class RewardDialog extends ModalPanel {
 
 	@Override
 	protected final void onActivate() {
-		close();
+		hide();
 		super.onActivate();
 	}
 }

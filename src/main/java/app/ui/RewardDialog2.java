@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
  * banner, and the panel hides itself once the banner ends.
  */
 public final class RewardDialog2 extends ModalPanel {
-    FontHolder game;
+    GameContext game;
 
-    public RewardDialog2(FontHolder game, long amount) {
-        super(game.rootStage, Color.WHITE);
+    public RewardDialog2(GameContext game, long amount) {
+        super(game.font, Color.WHITE);
         this.game = game;
         Image background = new Image(game.getDrawable("bg/pop_back"));
         background.setSize(550.0F, 300.0F);
@@ -28,14 +28,14 @@ public final class RewardDialog2 extends ModalPanel {
         titleStyle.font = game.buttonFont;
         titleStyle.fontColor = Color.YELLOW;
         titleStyle.up = game.getDrawable("blur");
-        ImageTextButton titleButton = new ImageTextButton(game.strings.translate("Calim Your Reward"), titleStyle);
+        ImageTextButton titleButton = new ImageTextButton(game.gameServices.lookup("Calim Your Reward"), titleStyle);
         titleButton.setPosition(400.0F, 330.0F, 1);
         addActor(titleButton);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = game.labelFont;
         // Long division rounds down: the count shown is amount / Labels.longDelayMs, but the claim
         // credits the full `amount`.
-        Label label = new Label(new StringBuilder().append(game.strings.translate("You have Downloaded")).append(" ").append(amount / Labels.longDelayMs).append(" ").append(game.strings.translate("App(s)")).toString(), labelStyle);
+        Label label = new Label(new StringBuilder().append(game.gameServices.lookup("You have Downloaded")).append(" ").append(amount / Labels.longDelayMs).append(" ").append(game.gameServices.lookup("App(s)")).toString(), labelStyle);
         label.setAlignment(1);
         label.setPosition(400.0F, 240.0F, 1);
         addActor(label);
@@ -44,7 +44,7 @@ public final class RewardDialog2 extends ModalPanel {
         claimStyle.font = game.boldFont;
         claimStyle.fontColor = new Color(1.0F, 0.6F, 0.0F, 1.0F);
         // Uses the same translation key as the title, so both show the same text.
-        ImageTextButton claimButton = new ImageTextButton(game.strings.translate("Calim Your Reward"), claimStyle);
+        ImageTextButton claimButton = new ImageTextButton(game.gameServices.lookup("Calim Your Reward"), claimStyle);
         claimButton.addListener(new ClaimRewardListener(this, game, amount));
         claimButton.setSize(200.0F, 50.0F);
         claimButton.setPosition(400.0F, 140.0F, 1);
@@ -58,14 +58,14 @@ public final class RewardDialog2 extends ModalPanel {
         // Centered origin makes the scale actions grow and shrink the banner around the screen
         // center.
         group.setOrigin(1);
-        Image rewardImage = new Image(dialog.game.getTexture("bg/Reward"));
+        Image rewardImage = new Image(dialog.game.getDrawable("bg/Reward"));
         rewardImage.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, 1);
-        Image chipImage = new Image(dialog.game.getTexture("Chip_icon_b"));
+        Image chipImage = new Image(dialog.game.getDrawable("Chip_icon_b"));
         chipImage.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2 + 50, 1);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = dialog.game.boldFont;
         labelStyle.fontColor = Color.BLACK;
-        Label label = new Label(dialog.game.strings.translate("Congratulation You have won") + "\n " + chips + dialog.game.strings.translate("Chips"), labelStyle);
+        Label label = new Label(dialog.game.gameServices.lookup("Congratulation You have won") + "\n " + chips + dialog.game.gameServices.lookup("Chips"), labelStyle);
         label.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2 - 30, 1);
         label.setAlignment(1);
         // Snaps to scale 0, grows to 1.2 over 1 s, holds 2 s, then over 0.5 s adds 1 to the scale
@@ -79,12 +79,12 @@ public final class RewardDialog2 extends ModalPanel {
 
     @Override
     public final ModalPanel show(Stage stage) {
-        // Analytics is created on first use, so showing this panel never needs it to exist
+        // SoundManager is created on first use, so showing this panel never needs it to exist
         // beforehand.
-        if ( Analytics.instance == null) {
-             Analytics.instance = new Analytics();
+        if ( SoundManager.instance == null) {
+             SoundManager.instance = new SoundManager();
         }
-         Analytics.instance.playCashChip();
+         SoundManager.instance.playCashChip();
         return super.show(stage);
     }
 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class RewardPopup extends Popup {
+public final class RewardPopup extends ModalPanel {
     public int rewardCount;
 
     public RewardPopup(GameContext paramGame, int count) {
@@ -44,7 +44,7 @@ public final class RewardPopup extends Popup {
 
         localTable1.add(localTable2);
 
-        int level = NumberFormat2.getRankLevel(paramGame.profile.xp);
+        int level = NumberFormat2.getRankLevel(paramGame.userProfile.xp);
         Image levelImage = new NumberLabelImage(this, paramGame.getDrawable("MEDAL"), localBitmapFont, level);
         // Origin 1 is centre, so the medal scales about its middle.
         levelImage.setOrigin(1);
@@ -79,8 +79,6 @@ public final class RewardPopup extends Popup {
 
     @Override
     protected final void onClose() {
-        // dismissPanel runs before the base class closes the popup.
-        dismissPanel();
         super.onClose();
     }
 }

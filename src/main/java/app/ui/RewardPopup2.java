@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Popup announcing cash and chips received, or bought when purchase is true.
+ * ModalPanel announcing cash and chips received, or bought when purchase is true.
  */
-public final class RewardPopup2 extends Popup {
+public final class RewardPopup2 extends ModalPanel {
 
     public RewardPopup2(GameContext gameContext, final long cash, final long chips, final boolean purchase) {
         super(gameContext.font, Color.WHITE);
@@ -60,8 +60,8 @@ public final class RewardPopup2 extends Popup {
         table2.row();
         // Both buttons always get listeners, but they are placed in the panel only for
         // non-purchase rewards.
-        ImageTextButton watchButton = new ImageTextButton(gameContext.translations.get("Watch+Earn"), imageTextButtonStyle);
-        ImageTextButton inviteButton = new ImageTextButton(gameContext.translations.get("Invite+Earn"), imageTextButtonStyle);
+        ImageTextButton watchButton = new ImageTextButton(gameContext.gameServices.lookup("Watch+Earn"), imageTextButtonStyle);
+        ImageTextButton inviteButton = new ImageTextButton(gameContext.gameServices.lookup("Invite+Earn"), imageTextButtonStyle);
         if (!purchase) {
             table2.add(watchButton).width(160.0f).expandX().height(45.0f).padBottom(20.0f);
             table2.add(inviteButton).width(160.0f).expandX().height(45.0f).padBottom(20.0f);
@@ -69,9 +69,9 @@ public final class RewardPopup2 extends Popup {
         addActor(table);
         Sprite sprite = gameContext.getSprite("blur");
         String str = "You Bought";
-        String str2 = gameContext.translations.get(str);
+        String str2 = gameContext.gameServices.lookup(str);
         String str3 = "You Received";
-        String str4 = gameContext.translations.get(str3);
+        String str4 = gameContext.gameServices.lookup(str3);
         // The congrats banner gets both translated captions and picks one by the purchase flag.
         Image congratsImage = new CongratsImage(this, gameContext.getDrawable("cong_notext"), gameContext, sprite, purchase, str2, str4);
         congratsImage.setWidth(444.0f);
@@ -85,12 +85,12 @@ public final class RewardPopup2 extends Popup {
     }
 
     @Override
-    public final Popup onShow(Stage stage) {
+    public final ModalPanel show(Stage stage) {
         if (SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
         }
         // The cash sound plays before the popup is added to the stage.
         SoundManager.instance.playCashChip();
-        return super.onShow(stage);
+        return super.show(stage);
     }
 }

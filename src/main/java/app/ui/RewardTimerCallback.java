@@ -15,10 +15,10 @@ final class RewardTimerCallback implements TweenCallback {
 	public final void onEvent(int type, BaseTween<?> source) {		
 		// The stored spin count is decreased only while it is positive, so it never goes below
 		// zero. flush writes the change to storage right away.
-		if (screen.context.settings.assets.getInteger(GameConstants.spinKey, 0) > 0) {
-			screen.context.settings.assets.putInteger(GameConstants.spinKey,
-					screen.context.settings.assets.getInteger(GameConstants.spinKey, 0) - 1);
-			screen.context.settings.assets.flush();
+		if (screen.context.assetHolder.assets.getInteger(Labels.spinKey, 0) > 0) {
+			screen.context.assetHolder.assets.putInteger(Labels.spinKey,
+					screen.context.assetHolder.assets.getInteger(Labels.spinKey, 0) - 1);
+			screen.context.assetHolder.assets.flush();
 		}
 
 		System.out.println(screen.spins);
@@ -92,8 +92,8 @@ final class RewardTimerCallback implements TweenCallback {
 		// The count is read again after the decrease. At zero, the button offers a video if one is
 		// available and cash otherwise. Otherwise the label shows what remains, for example
 		// "winMessage : 2".
-		if (screen.context.settings.assets.getInteger(GameConstants.spinKey, 0) == 0) {
-			if (screen.context.isVideoAvailable()) {
+		if (screen.context.assetHolder.assets.getInteger(Labels.spinKey, 0) == 0) {
+			if (screen.context.canWatchVideo()) {
 				screen.spinButton.setDrawable(screen.watchDrawable);
 				screen.infoLabel.setText(screen.watchText);
 			} else {
@@ -103,7 +103,7 @@ final class RewardTimerCallback implements TweenCallback {
 		} else {
 			screen.infoLabel.setText(screen.winMessage
 							+ " : "
-							+ screen.context.settings.assets.getInteger(GameConstants.spinKey, 0));
+							+ screen.context.assetHolder.assets.getInteger(Labels.spinKey, 0));
 		}
 	}
 }

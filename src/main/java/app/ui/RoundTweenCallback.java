@@ -21,37 +21,37 @@ final class RoundTweenCallback implements TweenCallback {
         // Without exactly four seats the round cannot go on, so the game goes back to the start
         // screen.
         if (this.owner.seats.size() != 4) {
-            this.owner.game.setScreen(new StartScreen(this.owner.game, 0));
+            this.owner.game.setScreen(new LobbyScreen(this.owner.game, 0));
             return;
         }
         this.owner.clearTable();
         // All running tweens are killed first, so none of them competes with the icon tweens
         // started below.
-        this.owner.game.tweens.manager.killAll();
+        this.owner.game.tweens.tweenManager.killAll();
         // An icon above y 400 after at least one round slides down to 400, and then
         // PulseTweenCallback starts the pulse.
         if (this.owner.houseIcon.getY() > 400.0f && this.owner.roundStart > 0) {
             // Scaling is anchored at the bottom center.
             this.owner.houseIcon.setOrigin(this.owner.houseIcon.getWidth() / 2.0f, 0.0f);
             this.owner.houseIcon.setScale(0.8f);
-            ((Tween) Tween.to(this.owner.houseIcon, 2, 1.000000f).target(400.000000f).setCallback(new PulseTweenCallback(this))).start(this.owner.game.tweens.manager);
+            ((Tween) Tween.to(this.owner.houseIcon, 2, 1.000000f).target(400.000000f).setCallback(new PulseTweenCallback(this))).start(this.owner.game.tweens.tweenManager);
         } else if (this.owner.scoreDelta > 0.000000d) {
             this.owner.houseIcon.setOrigin(this.owner.houseIcon.getWidth() / 2.0f, 0.0f);
             this.owner.houseIcon.setScale(0.8f);
-            ((Tween) Tween.to(this.owner.houseIcon, 3, 1.000000f).target(1.000000f, 1.000000f).repeatYoyo(20, 0.000000f)).start(this.owner.game.tweens.manager);
+            ((Tween) Tween.to(this.owner.houseIcon, 3, 1.000000f).target(1.000000f, 1.000000f).repeatYoyo(20, 0.000000f)).start(this.owner.game.tweens.tweenManager);
         }
-        if (this.owner.game.connection == CardGame.ConnectionState.OFFLINE) {
+        if (this.owner.game.connection == GameContext.ConnectionState.OFFLINE) {
             this.owner.ready = false;
         }
         // The dealer moves back one seat and wraps at 0: seat 2 becomes 1, and 0 becomes 3.
         this.owner.dealerSeat = this.owner.dealerSeat == 0 ? 3 : this.owner.dealerSeat - 1;
-        if (this.owner.game.mode == CardGame.GameMode.WIFI) {
+        if (this.owner.game.mode == GameContext.GameMode.WIFI) {
             this.owner.statusMessage = this.owner.game.translator.translate("Wait For Others...");
             this.owner.game.logEvent("play_next_round");
             this.owner.prepareRound(true);
             return;
         }
-        if (this.owner.game.mode == CardGame.GameMode.PRACTICE) {
+        if (this.owner.game.mode == GameContext.GameMode.PRACTICE) {
             this.owner.buildSuitIndexMap();
             return;
         }

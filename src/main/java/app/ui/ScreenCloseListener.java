@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ScreenCloseListener extends ClickListener {
     private ProfilePanel owner;
-    private final MultiPlayer context;
+    private final NoOpCallback context;
 
-    ScreenCloseListener(ProfilePanel panel, MultiPlayer multiPlayer) {
+    ScreenCloseListener(ProfilePanel panel, NoOpCallback multiPlayer) {
         this.owner = panel;
         this.context = multiPlayer;
     }

@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Finishes the delayed switch started by ScreenSwitchRunnable: releases the loader, then sets a
- * new ScoreData screen.
+ * new HomeScreen screen.
  */
 final class ScreenSwitchCallback implements TweenCallback
 {
@@ -19,7 +19,7 @@ final class ScreenSwitchCallback implements TweenCallback
 	@Override
 	public final void onEvent(final int arg, BaseTween<?> source)
 	{
-		this.owner.screen.game.loader.release();
-		this.owner.screen.game.setScreen(new ScoreData(this.owner.screen.game));
+		this.owner.screen.game.connectingDialog.hide();
+		this.owner.screen.game.setScreen(new HomeScreen(this.owner.screen.game));
 	}
 }

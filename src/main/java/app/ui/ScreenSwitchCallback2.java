@@ -17,7 +17,7 @@ final class ScreenSwitchCallback2 implements TweenCallback {
     @Override
     public final void onEvent(int i, BaseTween<?> baseTween) {
         // These steps mirror the immediate path in LoginSuccessTask; change both together.
-        this.task.callback.task.screen.game.loading.hide();
+        this.task.callback.task.screen.game.connectingDialog.hide();
         this.task.callback.task.screen.game.connectionState = ConnectionState.ONLINE;
         this.task.callback.task.screen.game.setScreen(new LobbyScreen(this.task.callback.task.screen.game, 0));
     }

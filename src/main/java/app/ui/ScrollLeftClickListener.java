@@ -18,9 +18,9 @@ final class ScrollLeftClickListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		if(Analytics.instance==null)
-			Analytics.instance = new Analytics();
-		Analytics.instance.playButtonClick();
+		if(SoundManager.instance==null)
+			SoundManager.instance = new SoundManager();
+		SoundManager.instance.playButtonClick();
 		// Steps back 668 units. ScrollPane clamps the value at 0, so presses at the left edge do
 		// nothing.
 		scrollPane.setScrollX(scrollPane.getScrollX()-668);

@@ -20,12 +20,12 @@ final class ServerAcceptTask implements Runnable
 		try
 		{
 			this.server.serverSocket = new ServerSocket(2222);
-			System.out.println("server started on " + ServerController.getWifiAddress()+" on port " + this.server.serverSocket.getLocalPort());
+			System.out.println("server started on " + ServerConfig.getWifiAddress()+" on port " + this.server.serverSocket.getLocalPort());
 			this.server.server.onStart();
 		}
 		catch (IOException ioe)
 		{
-			ServerController controller = this.server.server;
+			ServerConfig controller = this.server.server;
 			if (controller.listener != null)
 			{
 				controller.listener.onConnectionError(ioe);
@@ -39,7 +39,7 @@ final class ServerAcceptTask implements Runnable
 			{
 				this.server.socket = this.server.serverSocket.accept();
 				int i;
-				for (i = 0; i < ServerController.maxClients; i++)
+				for (i = 0; i < ServerConfig.maxClients; i++)
 				{
 					if (this.server.clients[i] == null)
 					{
@@ -49,12 +49,12 @@ final class ServerAcceptTask implements Runnable
 						break;
 					}
 				}
-				if (i == ServerController.maxClients)
+				if (i == ServerConfig.maxClients)
 				{
 					PrintStream localPrintStream = new PrintStream(this.server.socket.getOutputStream());
 					localPrintStream.println("Server too busy. Try later.");
 					localPrintStream.close();
-					ServerController controller = this.server.server;
+					ServerConfig controller = this.server.server;
 					InetAddress address = this.server.socket.getInetAddress();
 					if (controller.listener != null)
 					{
@@ -65,7 +65,7 @@ final class ServerAcceptTask implements Runnable
 			}
 			catch (IOException localIOException2)
 			{
-				ServerController controller = this.server.server;
+				ServerConfig controller = this.server.server;
 				if (controller.listener != null)
 				{
 					controller.listener.onStop();

@@ -20,9 +20,9 @@ public final class ServerConfig implements ServerListener {
     public static int maxClients = 4;
     private ConnectionServer serverThread;
     public SocketConnection connection;
-    FontHolder listener;
+    GameContext listener;
 
-    public ServerConfig(FontHolder listener) {
+    public ServerConfig(GameContext listener) {
         this.listener = listener;
     }
 

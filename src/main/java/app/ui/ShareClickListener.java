@@ -17,12 +17,12 @@ final class ShareClickListener extends ClickListener {
 	 */
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if(Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if(SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
-		assets.services.reset();
-		panel.close();
+		SoundManager.instance.playButtonClick();
+		assets.gameServices.reset();
+		panel.hide();
 		event.handle();
 	}
 }

@@ -5,13 +5,13 @@ import com.badlogic.gdx.Input;
 
 //listens for the host entered in the input textfield
 public final class ShopItem implements Input.TextInputListener {
-    FontHolder owner;
+    GameContext owner;
     private final String hostSuffix;
 
     /**
      * hostSuffix is the current address; the entered text replaces its last dotted part.
      */
-    ShopItem (FontHolder game,String hostSuffix) {
+    ShopItem (GameContext game,String hostSuffix) {
         this.owner = game;
         this.hostSuffix = hostSuffix;
     }
@@ -25,7 +25,7 @@ public final class ShopItem implements Input.TextInputListener {
     @Override
     public final void canceled () {
         // Cancelling only hides the loader; no lookup is started.
-        owner.loader.hide();
+        owner.connectingDialog.hide();
     }
 
 

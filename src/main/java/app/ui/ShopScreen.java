@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
  * Full-screen shop popup. A header, a back button and two balance bars sit above a two-row grid of
  * six tabs.
  */
-public final class ShopScreen extends Popup {
+public final class ShopScreen extends ModalPanel {
 
     public ShopScreen(GameContext context) {
         super(context.popupFont, Color.WHITE);
@@ -29,34 +29,34 @@ public final class ShopScreen extends Popup {
         final Label.LabelStyle headerStyle;
 
         // The table fills the screen and aligns top, so grid rows stack down from the header.
-        table.setBounds(0, 0, GameConstants.screenWidth, GameConstants.screenHeight);
+        table.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
         table.align(Align.top);
         table.setBackground(context.drawable ("bg/BG_store"));
 
         headerStyle = new Label.LabelStyle();
         headerStyle.font = context.labelFont;
 
-        headerLabel = new Label(context.strings.translate("Shop"), headerStyle);
+        headerLabel = new Label(context.gameServices.lookup("Shop"), headerStyle);
         // The header is centred on the given point, not placed by its corner.
-        headerLabel.setPosition(400, GameConstants.screenHeight - 28, Align.center);
+        headerLabel.setPosition(400, Labels.screenHeight - 28, Align.center);
         table.addActor(headerLabel);
 
         addActor(table);
 
-        cashBar = new CashImage(this, context.drawable("cash_bar"), context);
-        chipsBar = new ChipsLabelImage(this, context.drawable("chips_bar"), context);
+        cashBar = new CashImage(this, context.getDrawable("cash_bar"), context);
+        chipsBar = new ChipsLabelImage(this, context.getDrawable("chips_bar"), context);
         backBtn = new Image (context.drawable ("back"));
         backBtn.setSize (43,43);
-        chipsTab = new ChipsCaption(this, context.drawable("chips_tab"), context);
-        cashTab = new CashCaption(this, context.drawable("cash_tab"),
+        chipsTab = new ChipsCaption(this, context.getDrawable("chips_tab"), context);
+        cashTab = new CashCaption(this, context.getDrawable("cash_tab"),
         		context);
         freeStuffTab = new FreeChipsCaption(
-        		this, context.drawable("free stuff_tab"),
+        		this, context.getDrawable("free stuff_tab"),
         		context);
-        avatarsBtn = new AvatarTabImage(this, context.drawable("avatars_tab"),
+        avatarsBtn = new AvatarTabImage(this, context.getDrawable("avatars_tab"),
                 context);
-        decksBtn = new DecksTabImage(this, context.drawable("decks_tab"), context);
-        offersBtn = new OffersTabImage(this, context.drawable("offers_tab"), context);
+        decksBtn = new DecksTabImage(this, context.getDrawable("decks_tab"), context);
+        offersBtn = new OffersTabImage(this, context.getDrawable("offers_tab"), context);
 
 
         // Each actor gets its own listener class, built with this popup and the context.
@@ -85,9 +85,9 @@ public final class ShopScreen extends Popup {
 
         // The back button and both bars are added with addActor, not as cells, so table layout
         // leaves these absolute positions alone.
-        backBtn.setPosition(20, GameConstants.screenHeight - 50);
-        cashBar.setPosition (100,GameConstants.screenHeight - 55);
-        chipsBar.setPosition (600,GameConstants.screenHeight - 55);
+        backBtn.setPosition(20, Labels.screenHeight - 50);
+        cashBar.setPosition (100,Labels.screenHeight - 55);
+        chipsBar.setPosition (600,Labels.screenHeight - 55);
 
         table.addActor (backBtn);
         table.addActor(cashBar);

@@ -13,17 +13,17 @@ final class ShowDialogClickListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     Dialog2 popup = new Dialog2(owner.assets);
 
     // The popup is shown on the shared stage before the panel slides out, and the click is
     // consumed.
     popup.show(owner.assets.stage);
-    owner.slideOut();
+    owner.hide();
     event.handle();
   }
 }

@@ -12,7 +12,7 @@ final class ShowDialogTask2 implements Runnable
 	public final void run()
 	{
 		// Runs on the render thread; it hides the loader, then shows a new Dialog2.
-		this.owner.owner.game.loader.hide();
-		new Dialog2(this.owner.owner.game, true).show(this.owner.owner.game.callback);
+		this.owner.owner.game.connectingDialog.hide();
+		new Dialog2(this.owner.owner.game, true).show(this.owner.owner.game.stage);
 	}
 }

@@ -18,15 +18,15 @@ final class ShowTutorialClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
 
         // clicked sound
-        if (context.preferences.prefs.getBoolean(Labels.soundKey, true)) {
-            if (Analytics.instance == null)
-                Analytics.instance = new Analytics();
+        if (context.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
+            if (SoundManager.instance == null)
+                SoundManager.instance = new SoundManager();
 
-            Analytics.instance.playButtonClick();
+            SoundManager.instance.playButtonClick();
         }
 
         // The dialog closes and the event is marked handled, so no other listener acts on it.
-        dialog.close();
+        dialog.hide();
 
         event.handle();
     }

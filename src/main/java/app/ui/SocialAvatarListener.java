@@ -10,9 +10,9 @@ final class SocialAvatarListener extends ClickListener {
 
     private PlayerPanel panel;
 
-    private final Popup popup;
+    private final ModalPanel popup;
 
-    SocialAvatarListener(PlayerPanel playerPanel, Popup popup) {
+    SocialAvatarListener(PlayerPanel playerPanel, ModalPanel popup) {
         this.panel = playerPanel;
         this.popup = popup;
     }
@@ -21,14 +21,14 @@ final class SocialAvatarListener extends ClickListener {
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         // The event is handled first, so parents never see it even if later steps throw.
         inputEvent.handle();
-        if (this.panel.game.prefs.assets.getBoolean(Labels.soundKey, true)) {
+        if (this.panel.game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();
             }
             SoundManager.instance.playButtonClick();
         }
-        this.popup.close();
+        this.popup.hide();
         // The flag is set only after the popup closes.
-        this.panel.game.data.useSocialAvtar = true;
+        this.panel.game.userProfile.useSocialAvtar = true;
     }
 }

@@ -15,6 +15,9 @@ public final class SoundManager
 	public Sound flipSound;
 	public Sound dealSound;
 	public Sound chipDropSound;
+	public Sound chipsSound;
+	public Sound shuffleSound;
+	public Sound bellSound;
 	private Sound cashChipSound;
 	private Sound cardSound;
 	private Sound buttonClickSound;

@@ -15,7 +15,7 @@ final class SoundToggleListener2 extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float paramFloat1, float paramFloat2) {
         // Click sound plays only when the sound preference is on; a missing key counts as on.
-        if (game.preferences.assets.getBoolean(Labels.soundKey, true)) {
+        if (game.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
             // The SoundManager singleton is created lazily on first use.
             if (SoundManager.instance == null) {
                 SoundManager.instance = new SoundManager();

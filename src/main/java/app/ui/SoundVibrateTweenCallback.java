@@ -13,7 +13,7 @@ final class SoundVibrateTweenCallback implements TweenCallback {
     public final void onEvent(int type, BaseTween<?> baseTween) {
         // The idle timer is reset only when online or in WIFI mode.
         if (screen.context.connectionState != GameContext.ConnectionState.OFFLINE
-                || screen.context.mode == GameContext.GameMode.WIFI) {
+                || screen.context.gameMode == GameContext.GameMode.WIFI) {
             IdleTracker tracker = screen.session.idleTracker;
             tracker.lastActivity = System.currentTimeMillis();
             tracker.idle = false;
@@ -31,7 +31,7 @@ final class SoundVibrateTweenCallback implements TweenCallback {
         if (sounds.settings.getBoolean("isSoundOn", true)) {
             // the bell sound is loaded lazily on first use
             if (sounds.bellSound == null) {
-                sounds.bellSound = Assets.manager.get("data/sound/bell.mp3", Sound.class);
+                sounds.bellSound = DeckAssets.assets.get("data/sound/bell.mp3", Sound.class);
             }
             sounds.bellSound.play();
         }

@@ -23,10 +23,10 @@ final class SpinButton extends Image
 		String text = null;
 		// Chosen each frame: "Spin" while spins are stored, else "Watch Video" if a video is
 		// available. With neither, or on the cash drawable, no text is drawn.
-		if(wheel.context.preferences.prefs.getInteger(Labels.spinsKey, 0) > 0)
-			text = wheel.context.strings.translate("Spin");
+		if(wheel.context.assetHolder.assets.getInteger(Labels.spinKey, 0) > 0)
+			text = wheel.context.gameServices.lookup("Spin");
 		else if(wheel.context.canWatchVideo())
-			text = wheel.context.strings.translate("Watch Video");
+			text = wheel.context.gameServices.lookup("Watch Video");
 		
 		if(text != null && getDrawable() != wheel.cashDrawable)
 			wheel.context.textFont.draw(batch, text, getX(), getY()+getHeight()/2+wheel.context.textFont.getXHeight()/2, getWidth(), Align.center, false);

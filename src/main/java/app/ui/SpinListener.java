@@ -18,7 +18,7 @@ final class SpinListener extends ClickListener {
         // Clicks while the wheel is turning are ignored.
         if (!this.dialog.spinning) {
             AssetHolder assetHolder = this.dialog.context.assetHolder;
-            int spins = assetHolder.assets.getInteger(GameConstants.spinKey, 0);
+            int spins = assetHolder.assets.getInteger(Labels.spinKey, 0);
             if (spins > 0) {
                 // The previous index must be read before spins is overwritten. For example, with
                 // old index 3 and new index 7: -(5400 - 126 + 54) = -5328.
@@ -36,7 +36,7 @@ final class SpinListener extends ClickListener {
                 GameContext gameContext = this.dialog.context;
                 // Cash is deducted before the spin starts. The check above guarantees it cannot go
                 // below 0.
-                gameContext.player.cash -= 2;
+                gameContext.userProfile.cash -= 2;
                 int old2 = this.dialog.spins * 18;
                 this.dialog.spins = this.dialog.getRewardIndex();
                 this.dialog.spin(-(5400 - this.dialog.spins * 18 + old2));

@@ -11,10 +11,10 @@ final class StageDisposer implements Runnable {
 
     @Override
     public final void run() {
-        FontHolder game = owner.game;
+        GameContext game = owner.game;
         Stage stage = owner.stage;
         // Input is unregistered first so no events reach the stage after it is disposed.
-        game.input.removeProcessor(stage);
+        game.inputMultiplexer.removeProcessor(stage);
         owner.stage.dispose();
         owner.overlay.release();
         owner.background.getTexture().dispose();

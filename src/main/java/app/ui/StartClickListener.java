@@ -24,11 +24,11 @@ final class StartClickListener extends ClickListener {
 
     @Override
     public final void clicked(final InputEvent inputEvent, final float n, final float n2) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
-        new TutorialScreen(this.game, this.flag).show(this.game.screenStage, null);
+        SoundManager.instance.playButtonClick();
+        new TutorialScreen(this.game, this.flag).show(this.game.stage, null);
         this.screen.hide();
         inputEvent.handle();
     }

@@ -24,7 +24,7 @@ final class StartGameClickListener extends ClickListener {
 
         SoundManager.instance.playButtonClick();
 
-        owner.dismiss();
+        owner.hide();
 
         LevelScreen levelScreen = owner.screen;
         // The dialog's flag is true only when the overlay is paused and the mode is not PRACTICE.
@@ -32,6 +32,6 @@ final class StartGameClickListener extends ClickListener {
                 levelScreen.game,
                 levelScreen.overlay,
                 levelScreen.overlay.gamePaused
-                        && levelScreen.game.mode != GameContext.GameMode.PRACTICE).create(levelScreen.game.stake);
+                        && levelScreen.game.gameMode != GameContext.GameMode.PRACTICE).create(levelScreen.game.stage);
     }
 }

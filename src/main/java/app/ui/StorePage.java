@@ -25,15 +25,15 @@ public final class StorePage extends ModalPanel
 	 */
 	ClaimClickListener2 chipsListener = new ClaimClickListener2(this);
 	PurchaseClickListener3 claimListener = new PurchaseClickListener3(this);
-	FontHolder assets;
+	GameContext assets;
 	private Label.LabelStyle titleStyle;
 	private Label.LabelStyle detailStyle;
 	Table rootTable;
 	private Table listTable;
 
-	public StorePage(FontHolder paramFontHolder)
+	public StorePage(GameContext paramFontHolder)
 	{
-		super(paramFontHolder.stage, Color.WHITE);
+		super(paramFontHolder.font, Color.WHITE);
 		this.assets = paramFontHolder;
 		this.titleStyle = new Label.LabelStyle();
 		this.titleStyle.font = paramFontHolder.titleFont;
@@ -48,7 +48,7 @@ public final class StorePage extends ModalPanel
 		this.rootTable.setBackground(paramFontHolder.getDrawable("bg/BG_store"));
 		Label.LabelStyle localLabelStyle = new Label.LabelStyle();
 		localLabelStyle.font = paramFontHolder.headerFont;
-		Label localLabel = new Label(paramFontHolder.translator.translate("Free Chips"), localLabelStyle);
+		Label localLabel = new Label(paramFontHolder.gameServices.lookup("Free Chips"), localLabelStyle);
 		// Alignment 1 centres the title on x 400, 30 px below the top of the screen.
 		localLabel.setPosition(400.0F, Labels.screenHeight - 30, 1);
 		this.rootTable.addActor(localLabel);
@@ -83,12 +83,12 @@ public final class StorePage extends ModalPanel
 	/**
 	 * Gives code outside the class a way to rebuild the list.
 	 */
-	static void rebuildItems(StorePage paramStorePage, FontHolder paramFontHolder)
+	static void rebuildItems(StorePage paramStorePage, GameContext paramFontHolder)
 	{
 		paramStorePage.buildStoreItems(paramFontHolder);
 	}
 
-	private void buildStoreItems(FontHolder paramFontHolder)
+	private void buildStoreItems(GameContext paramFontHolder)
 	{
 		// Table.clear also resets table properties, so the padding has to be set again after it.
 		// Clearing first lets this run repeatedly without duplicating rows.
@@ -99,34 +99,34 @@ public final class StorePage extends ModalPanel
 		((ImageTextButton.ImageTextButtonStyle)localObject).font = paramFontHolder.buttonFont;
 		// Labels.shortDelayMs is both the price shown on this button and the chip amount in its
 		// description.
-		ImageTextButton localImageTextButton1 = new ImageTextButton(paramFontHolder.translator.translate("GET") + " $" + Labels.shortDelayMs, (ImageTextButton.ImageTextButtonStyle)localObject);
+		ImageTextButton localImageTextButton1 = new ImageTextButton(paramFontHolder.gameServices.lookup("GET") + " $" + Labels.shortDelayMs, (ImageTextButton.ImageTextButtonStyle)localObject);
 		localImageTextButton1.padLeft(10.0F);
 		localImageTextButton1.padRight(10.0F);
 		// Every row and separator uses width 718 so they line up.
-		this.listTable.add(makeRow(paramFontHolder.getDrawable("icons/WATCH VIDEO"), paramFontHolder.translator.translate("Watch Video"), paramFontHolder.translator.translate("Watch video to get ") + Labels.shortDelayMs + " " + paramFontHolder.translator.translate("Chips") + " " + paramFontHolder.translator.translate("and") + " " + paramFontHolder.translator.translate("Download app to get ") + Labels.longDelayMs + " " + paramFontHolder.translator.translate("Chips"), localImageTextButton1)).width(718.0F);
+		this.listTable.add(makeRow(paramFontHolder.getDrawable("icons/WATCH VIDEO"), paramFontHolder.gameServices.lookup("Watch Video"), paramFontHolder.gameServices.lookup("Watch video to get ") + Labels.shortDelayMs + " " + paramFontHolder.gameServices.lookup("Chips") + " " + paramFontHolder.gameServices.lookup("and") + " " + paramFontHolder.gameServices.lookup("Download app to get ") + Labels.longDelayMs + " " + paramFontHolder.gameServices.lookup("Chips"), localImageTextButton1)).width(718.0F);
 		localImageTextButton1.addListener(new WatchVideoClickListener(this, paramFontHolder));
 		this.listTable.row();
 		this.listTable.add(new Image(paramFontHolder.getDrawable("line"))).width(718.0F);
 		this.listTable.row();
-		ImageTextButton localImageTextButton2 = new ImageTextButton(paramFontHolder.translator.translate("Invite"), (ImageTextButton.ImageTextButtonStyle)localObject);
+		ImageTextButton localImageTextButton2 = new ImageTextButton(paramFontHolder.gameServices.lookup("Invite"), (ImageTextButton.ImageTextButtonStyle)localObject);
 		localImageTextButton2.padLeft(10.0F);
 		localImageTextButton2.padRight(10.0F);
-		this.listTable.add(makeRow(paramFontHolder.getDrawable("icons/INVITE FRIENDS"), paramFontHolder.translator.translate("Invite friends"), paramFontHolder.translator.translate("For every invite you get ") + Labels.maxItems + " " + paramFontHolder.translator.translate("Chips"), localImageTextButton2)).width(718.0F);
+		this.listTable.add(makeRow(paramFontHolder.getDrawable("icons/INVITE FRIENDS"), paramFontHolder.gameServices.lookup("Invite friends"), paramFontHolder.gameServices.lookup("For every invite you get ") + Labels.maxItems + " " + paramFontHolder.gameServices.lookup("Chips"), localImageTextButton2)).width(718.0F);
 		// games.json is read again on each rebuild. Each entry must have Package, Icon, Title and
 		// Detail, because getString without a default throws when a field is missing.
 		JsonValue localJsonValue = new JsonReader().parse(Gdx.files.internal("data/games.json"));
-		Preferences2 localPreferences2 = paramFontHolder.preferences;
+		AssetHolder localPreferences2 = paramFontHolder.assetHolder;
 		String str = Labels.downloadPkgKey;
 		// Matching against this record uses String.contains, not an exact lookup.
-		String localString1 = localPreferences2.prefs.getString(str, "");
-		List localList = paramFontHolder.translator.getOwnedPackages();
+		String localString1 = localPreferences2.assets.getString(str, "");
+		List localList = paramFontHolder.gameServices.getItems();
 		// one row per promoted game that is neither rewarded nor installed yet
 		for (JsonValue localJsonValue1 : localJsonValue)
 		{
 			String str1 = localJsonValue1.getString("Package");
 			// A game is left out once its package flag is true in preferences or it is among the
 			// owned packages.
-			if (!paramFontHolder.preferences.prefs.getBoolean(str1, false) && !localList.contains(str1))
+			if (!paramFontHolder.assetHolder.assets.getBoolean(str1, false) && !localList.contains(str1))
 			{
 				this.listTable.row();
 				this.listTable.add(new Image(paramFontHolder.getDrawable("line"))).width(718.0F);
@@ -135,7 +135,7 @@ public final class StorePage extends ModalPanel
 				localImageTextButtonStyle.up = paramFontHolder.getDrawable("yellow_btn");
 				localImageTextButtonStyle.font = paramFontHolder.buttonFont;
 				// Games found in the download record show CLAIM. All others show GET $2500.
-				ImageTextButton localImageTextButton3 = new ImageTextButton(localString1.contains(str1) ? paramFontHolder.translator.translate("CLAIM") : paramFontHolder.translator.translate("GET") + " $2500", localImageTextButtonStyle);
+				ImageTextButton localImageTextButton3 = new ImageTextButton(localString1.contains(str1) ? paramFontHolder.gameServices.lookup("CLAIM") : paramFontHolder.gameServices.lookup("GET") + " $2500", localImageTextButtonStyle);
 				localImageTextButton3.padLeft(10.0F);
 				localImageTextButton3.padRight(10.0F);
 				localImageTextButton3.addListener(localString1.contains(str1) ? this.claimListener : this.chipsListener);
@@ -144,9 +144,9 @@ public final class StorePage extends ModalPanel
 				Table localTable = this.listTable;
 				Drawable localDrawable = paramFontHolder.getDrawable("icons/" + localJsonValue1.getString("Icon"));
 				String str3 = localJsonValue1.getString("Title");
-				String str4 = paramFontHolder.translator.translate(str3);
+				String str4 = paramFontHolder.gameServices.lookup(str3);
 				String str5 = localJsonValue1.getString("Detail");
-				localTable.add(makeRow(localDrawable, str4, paramFontHolder.translator.translate(str5), localImageTextButton3)).width(718.0F);
+				localTable.add(makeRow(localDrawable, str4, paramFontHolder.gameServices.lookup(str5), localImageTextButton3)).width(718.0F);
 			}
 		}
 		localImageTextButton2.addListener(new InviteButtonListener(this, paramFontHolder));

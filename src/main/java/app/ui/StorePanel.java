@@ -20,13 +20,13 @@ public final class StorePanel extends ModalPanel
   String[] productIds = { "10_cash", "25_cash", "50_cash", "250_cash", "500_cash", "750_cash", "1000_cash", "5000_cash" };
 
 
-  public StorePanel(final FontHolder game)
+  public StorePanel(final GameContext game)
   {
     // returnFlag defaults to true.
     this(game, true);
   }
 
-  public StorePanel(final FontHolder game, boolean returnFlag)
+  public StorePanel(final GameContext game, boolean returnFlag)
   {
     super(game.baseFont, Color.WHITE);
 
@@ -41,7 +41,7 @@ public final class StorePanel extends ModalPanel
 
     // widget is declared as Object and reused, first for this label and then for the back image.
     // Hence the casts.
-    Object widget = new Label(game.localizer.translate("Cash"), labelStyle);
+    Object widget = new Label(game.gameServices.lookup("Cash"), labelStyle);
 
     ((Actor)widget).setPosition(400.0F, Labels.screenHeight - 30, Align.center);
     table.addActor((Actor)widget);
@@ -77,7 +77,7 @@ public final class StorePanel extends ModalPanel
       buttonStyle.up = game.getDrawable("inapp/" + this.chipAmounts[i]);
 
       // stored price for the product, falling back to the default price
-      String price = game.storeData.assets.getString(this.productIds[i], this.prices[i]);
+      String price = game.assetHolder.assets.getString(this.productIds[i], this.prices[i]);
 
       CashPackButton button = new CashPackButton(this, price, buttonStyle, game);
 

@@ -5,24 +5,24 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class SubmitClickListener extends ClickListener {
 	private ShopScreen owner;
-	private final FontHolder game;
+	private final GameContext game;
 
-	SubmitClickListener(ShopScreen shopScreen, FontHolder game2) {
+	SubmitClickListener(ShopScreen shopScreen, GameContext game2) {
 		owner = shopScreen;
 		this.game = game2;
 	}
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 		// A new StorePanel starts at game.level before the shop closes. The second argument is
 		// null.
-		new StorePanel(game).start(game.level,
+		new StorePanel(game).show(game.stage,
 								   null);
-		owner.close();
+		owner.hide();
 		event.handle();
 	}
 }

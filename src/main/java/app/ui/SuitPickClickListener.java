@@ -27,33 +27,33 @@ final class SuitPickClickListener extends ClickListener {
         // Any other index sets no trump but still disposes the skin and closes.
         switch (index) {
             case 0:
-                game.showSuitLabel("7");
+                game.send("7");
                 onPick.setTrump(null, Boolean.valueOf(true));
                 break;
             case 1:
-                game.showSuitLabel("C");
+                game.send("C");
                 onPick.setTrump(Card.Suit.CLUB, Boolean.valueOf(false));
                 break;
             case 2:
-                game.showSuitLabel("D");
+                game.send("D");
                 onPick.setTrump(Card.Suit.DIAMOND, Boolean.valueOf(false));
                 break;
             case 3:
-                game.showSuitLabel("H");
+                game.send("H");
                 onPick.setTrump(Card.Suit.HEART, Boolean.valueOf(false));
                 break;
             case 4:
-                game.showSuitLabel("S");
+                game.send("S");
                 onPick.setTrump(Card.Suit.SPADE, Boolean.valueOf(false));
                 break;
             case 5:
-                game.showSuitLabel("J");
+                game.send("J");
                 onPick.setTrump(Card.Suit.JOKER, Boolean.valueOf(false));
                 break;
         }
         // The skin is disposed on every pick, so this picker must not use it afterwards.
         skin.dispose();
-        action.close();
+        action.hide();
         event.handle();
     }
 }

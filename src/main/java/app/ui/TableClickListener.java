@@ -28,9 +28,9 @@ final class TableClickListener extends ClickListener {
         }
         SoundManager.instance.playButtonClick();
         // WiFi mode: record the city and start hosting, if affordable.
-        if (screen.game.mode == GameContext.GameMode.WIFI) {
-            if (betCost <= screen.game.profile.chips) {
-                screen.game.store.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
+        if (screen.game.gameMode == GameContext.GameMode.WIFI) {
+            if (betCost <= screen.game.userProfile.chips) {
+                screen.game.params.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
                 ConnectingDialog connectingDialog = screen.game.connectingDialog;
                 final String label = screen.game.gameServices.lookup("Creating Hotspot...");
                 connectingDialog.countdownLabel.setText(label);
@@ -44,22 +44,22 @@ final class TableClickListener extends ClickListener {
             String gameLevel = LobbyScreen.City.values()[Integer.parseInt(tableButton.getName())].name();
             // The resume popup appears even when the new table is unaffordable;
             // TableDialogListener checks chips later.
-            if ((screen.game.profile.gameSaved) && (gameLevel.compareToIgnoreCase("p") != 0)) {
+            if ((screen.game.userProfile.gameSaved) && (gameLevel.compareToIgnoreCase("p") != 0)) {
                 new PopupDialog(screen.game, new TableDialogListener(this, betCost, tableButton), (byte) 0)
                         .show(screen.game.stage);
-            } else if (betCost <= screen.game.profile.chips) {
+            } else if (betCost <= screen.game.userProfile.chips) {
                 // City "p" (any case) is practice mode; any other city clears the mode to null.
                 if (gameLevel.compareToIgnoreCase("p") == 0) {
-                    screen.game.mode = GameContext.GameMode.PRACTICE;
+                    screen.game.gameMode = GameContext.GameMode.PRACTICE;
                 } else {
-                    screen.game.mode = null;
+                    screen.game.gameMode = null;
                 }
                 screen.game.setScreen(new LevelScreen(screen.game, screen.betLevels[Integer.parseInt(this.tableButton.getName())] * betAmount, LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())], false));
             } else {
                 String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
                 new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
             }
-        } else if (betCost <= screen.game.profile.chips) {
+        } else if (betCost <= screen.game.userProfile.chips) {
             if (!screen.game.gameServices.hasAccount()) {
                 new PopupDialog(screen.game, true).show(screen.game.stage);
                 // This return skips event.handle() below.
@@ -76,10 +76,10 @@ final class TableClickListener extends ClickListener {
             GameContext gameContext = screen.game;
             // Asks the server for bot data for this player; the reply comes back through
             // CityTableResponseListener.
-            ServerHelper.ResponseCallback responseListener = new CityTableResponseListener(TableClickListener.this, this.tableButton);
+            DialogHelper.ResponseCallback responseListener = new CityTableResponseListener(TableClickListener.this, this.tableButton);
             String url = GameContext.getServerUrl();
             HashMap<String, String> jsonObject = new HashMap<String, String>();
-            jsonObject.put("id", gameContext.profile.id);
+            jsonObject.put("id", gameContext.userProfile.id);
             jsonObject.put("method", "bot_data");
             gameContext.serverHelper.writeRequest(url + "GetDetails.php", gameContext.json.toJson(jsonObject), responseListener);
         } else {

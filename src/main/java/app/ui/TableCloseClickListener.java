@@ -18,12 +18,12 @@ final class TableCloseClickListener extends ClickListener {
      * event so it stops propagating.
      */
     public final void clicked(InputEvent event, float x, float y) {
-        // Analytics is created lazily on first use.
-        if(Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        // SoundManager is created lazily on first use.
+        if(SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
 
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         new StorePanel(table).show(table.stage, null);
         owner.hide();
         event.handle();

@@ -22,8 +22,8 @@ public final class TableDialogListener implements TranslationManager.Translation
     public final void onSuccess() {
         // Read the saved city's ordinal before city is nulled below; the saved city picks the bet
         // level, not the tapped table.
-        int betIndex = owner.screen.game.profile.city.ordinal();
-        UserProfileData profile = owner.screen.game.profile;
+        int betIndex = owner.screen.game.userProfile.city.ordinal();
+        UserProfileData profile = owner.screen.game.userProfile;
         profile.gameSaved = false;
         profile.city = null;
         owner.screen.game.setScreen(new LevelScreen(
@@ -37,7 +37,7 @@ public final class TableDialogListener implements TranslationManager.Translation
     public final void onError() {
         // Chips are checked here because TableClickListener showed the popup without checking
         // them.
-        if (cost <= owner.screen.game.profile.chips) {
+        if (cost <= owner.screen.game.userProfile.chips) {
             owner.screen.game.setScreen(new LevelScreen(
                     owner.screen.game,
                     cost,
@@ -50,7 +50,7 @@ public final class TableDialogListener implements TranslationManager.Translation
                     .show(owner.screen.game.stage);
         }
         // The saved game is dropped in both branches.
-        UserProfileData profile = owner.screen.game.profile;
+        UserProfileData profile = owner.screen.game.userProfile;
         profile.gameSaved = false;
         profile.city = null;
     }

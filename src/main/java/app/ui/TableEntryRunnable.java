@@ -13,34 +13,34 @@ public final class TableEntryRunnable implements Runnable {
         }
         SoundManager.instance.playButtonClick();
         // Entry needs chips of at least the chip level, and an equal amount is enough.
-        if (chipLevel <= this.screen.game.player.chips) {
+        if (chipLevel <= this.screen.game.userProfile.chips) {
             this.screen.game.connectingDialog.hide();
             // The mode is set to WIFI before the screen switches.
-            this.screen.game.mode = GameMode.WIFI;
+            this.screen.game.gameMode = GameMode.WIFI;
             this.screen.game.setScreen(new LevelScreen(this.screen.game, chipLevel, LobbyScreen.City.valueOf(this.cityName), false));
             // The shared request map is cleared so no keys remain from an earlier call, then
             // refilled with the player's details and sent as JSON.
-            this.screen.game.request.clear();
-            this.screen.game.request.put("method", "get_usersDetails");
-            this.screen.game.request.put("name", this.screen.game.player.name);
-            this.screen.game.request.put("add", this.screen.game.getAddress());
-            this.screen.game.request.put("avtar", this.screen.game.player.avtar);
-            this.screen.game.request.put("achievement", this.screen.game.player.achievement);
-            this.screen.game.request.put("gameWon", this.screen.game.player.gameWon);
-            this.screen.game.request.put("gamePlayed", this.screen.game.player.gamePlayed);
-            this.screen.game.request.put("xp", this.screen.game.player.xp);
-            this.screen.game.request.put("chips", this.screen.game.player.chips);
-            this.screen.game.request.put("deck", this.screen.game.player.deck);
-            this.screen.game.request.put("useSocialAvtar", this.screen.game.player.useSocialAvtar);
-            this.screen.game.request.put("isBot", false);
+            this.screen.game.params.clear();
+            this.screen.game.params.put("method", "get_usersDetails");
+            this.screen.game.params.put("name", this.screen.game.userProfile.name);
+            this.screen.game.params.put("add", this.screen.game.getAddress());
+            this.screen.game.params.put("avtar", this.screen.game.userProfile.avtar);
+            this.screen.game.params.put("achievement", this.screen.game.userProfile.achievement);
+            this.screen.game.params.put("gameWon", this.screen.game.userProfile.gameWon);
+            this.screen.game.params.put("gamePlayed", this.screen.game.userProfile.gamePlayed);
+            this.screen.game.params.put("xp", this.screen.game.userProfile.xp);
+            this.screen.game.params.put("chips", this.screen.game.userProfile.chips);
+            this.screen.game.params.put("deck", this.screen.game.userProfile.deck);
+            this.screen.game.params.put("useSocialAvtar", this.screen.game.userProfile.useSocialAvtar);
+            this.screen.game.params.put("isBot", false);
             // A null imgUrl is sent as an empty string.
-            this.screen.game.request.put("img_url", this.screen.game.player.imgUrl == null ? "" : this.screen.game.player.imgUrl);
-            this.screen.game.send(this.screen.game.gson.toJson(this.screen.game.request));
+            this.screen.game.params.put("img_url", this.screen.game.userProfile.imgUrl == null ? "" : this.screen.game.userProfile.imgUrl);
+            this.screen.game.send(this.screen.game.json.toJson(this.screen.game.params));
             return;
         }
-        String message = this.screen.game.translator.translate("Unfortunately you don't have enough chips to play on this table");
+        String message = this.screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
         // The current dialog is cleared before the insufficient-funds dialog is shown.
-        this.screen.game.setDialog(null);
+        this.screen.game.dismissAll();
         new InsufficientFundsDialog(this.screen.game, null, message).show(this.screen.game.stage);
     }
 

@@ -17,10 +17,10 @@ final class TargetNameClickListener extends ClickListener {
 
     @Override
     public final void clicked(final InputEvent inputEvent, final float n, final float n2) {
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
         if (inputEvent.getTarget().getName() == null) {
             inputEvent.getTarget().getParent().getName();
         }

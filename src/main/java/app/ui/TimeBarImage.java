@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Popup background that draws the timer bar over itself. Offsets are measured from the image's
+ * ModalPanel background that draws the timer bar over itself. Offsets are measured from the image's
  * bottom-left corner.
  */
 final class TimeBarImage extends Image {

@@ -19,7 +19,7 @@ public final class TimedBetDialog extends ModalPanel {
 
     Tween timer;
 
-    public TimedBetDialog(FontHolder screen, String top, String text, String text2, ResetListener close) {
+    public TimedBetDialog(GameContext screen, String top, String text, String text2, ResetListener close) {
         super(screen.boldFont, Color.WHITE);
 
         final Sprite bc = screen.getSprite("time-line-bace");
@@ -33,7 +33,7 @@ public final class TimedBetDialog extends ModalPanel {
         // completes, BetDialogCallback notifies close and hides the dialog.
         this.timer = Tween.to(layout, 1, 5f)
                 .target(0)
-                .start(screen.tweens.manager)
+                .start(screen.tweens.tweenManager)
                 .setCallback(new BetDialogCallback(this, close));
 
         Drawable d = screen.getDrawable("bg/bet-poopup");
@@ -85,7 +85,7 @@ public final class TimedBetDialog extends ModalPanel {
                 screen.getDrawable("dubble-button-f"),
                 null,
                 screen.font);
-        ImageTextButton ok = new ImageTextButton(screen.strings.translate("Ok"), cancel);
+        ImageTextButton ok = new ImageTextButton(screen.gameServices.lookup("Ok"), cancel);
         ok.setPosition(Labels.screenWidth / 2, 180, Align.center);
         this.addActor(ok);
 

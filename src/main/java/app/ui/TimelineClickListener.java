@@ -9,9 +9,9 @@ final class TimelineClickListener extends ClickListener {
     private final GameTable tween;
     private DoubleDialog owner;
     private final GameScreen sprite;
-    private final FontHolder game;
+    private final GameContext game;
 
-    TimelineClickListener (DoubleDialog dialog,FontHolder game,GameTable table,GameScreen screen) {
+    TimelineClickListener (DoubleDialog dialog,GameContext game,GameTable table,GameScreen screen) {
         this.owner = dialog;
         this.game = game;
         this.tween = table;
@@ -21,9 +21,9 @@ final class TimelineClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         //play click sound
-        if (Analytics.instance == null)
-            Analytics.instance = new Analytics();
-        Analytics.instance.playButtonClick();
+        if (SoundManager.instance == null)
+            SoundManager.instance = new SoundManager();
+        SoundManager.instance.playButtonClick();
         // The dialog is closed and its animation killed before the delayed callback, so the seat
         // update runs after the dialog is gone.
         owner.close();
@@ -31,7 +31,7 @@ final class TimelineClickListener extends ClickListener {
         //run the callback after a short delay
         Timeline timeline = Timeline.createParallel().delay(0.2f).
                 setCallback(new TweenEventCallback2(this,tween,sprite,game));
-        timeline.start(game.tweens.manager);
+        timeline.start(game.tweens.tweenManager);
         event.handle();
     }
 }

@@ -15,6 +15,6 @@ final class TimelineEndCallback implements TweenCallback {
 
 	@Override
 	public final void onEvent(int arg0, BaseTween<?> arg1) {		
-		owner.close();
+		owner.hide();
 	}
 }

@@ -10,26 +10,26 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
- * Popup with a three-second countdown bar and an Ok button. The timer end and the Ok button each
+ * ModalPanel with a three-second countdown bar and an Ok button. The timer end and the Ok button each
  * reach the same ConfirmCallback through their own handler.
  */
-public final class TimelinePopup extends PopupBase {
+public final class TimelinePopup extends ModalPanel {
     Tween timeline;
 
-    public TimelinePopup(CardGame game, String title, String message, ConfirmCallback confirmCallback) {
+    public TimelinePopup(GameContext game, String title, String message, ConfirmCallback confirmCallback) {
         super(game.font, Color.WHITE);
-        Sprite timeLineBaceImage = game.sprite("time-line-bace");
-        Sprite timeLineImage = game.sprite("time-line");
-        Sprite timeFillImage = game.sprite("time-fill");
+        Sprite timeLineBaceImage = game.getSprite("time-line-bace");
+        Sprite timeLineImage = game.getSprite("time-line");
+        Sprite timeFillImage = game.getSprite("time-fill");
         // Holds the bar width that the tween shrinks. It starts at the full width of the line
         // image, so 300 px falls to 0 over 3 seconds.
         TweenValue line = new TweenValue();
         line.value = timeLineImage.getWidth();
         // The countdown starts when the popup is built, not when it is shown.
-        this.timeline = Tween.to(line, 1, 3.000000f).target(0.000000f).start(game.tweens.manager).setCallback(new TimelineCallback(this, confirmCallback));
-        Image container = new TimelineImage(this, game.drawable("bg/Double-popup"), timeLineBaceImage, timeLineImage, timeFillImage, line);
+        this.timeline = Tween.to(line, 1, 3.000000f).target(0.000000f).start(game.tweens.tweenManager).setCallback(new TimelineCallback(this, confirmCallback));
+        Image container = new TimelineImage(this, game.getDrawable("bg/Double-popup"), timeLineBaceImage, timeLineImage, timeFillImage, line);
         // Alignment 1 is center, so the image's center sits at the screen center.
-        container.setPosition(ScreenSize.screenWidth / 2, ScreenSize.screenHeight / 2, 1);
+        container.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, 1);
         addActor(container);
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = game.font;
@@ -44,12 +44,12 @@ public final class TimelinePopup extends PopupBase {
         preferenceTable.setBounds(0.000000f, 0.000000f, 800.000000f, 40.000000f);
         preferenceTable.add(titleLabel).padRight(10.000000f);
         preferenceTable.add(messageLabel);
-        preferenceTable.setPosition(ScreenSize.screenWidth / 2, 295.000000f, 1);
+        preferenceTable.setPosition(Labels.screenWidth / 2, 295.000000f, 1);
         addActor(preferenceTable);
-        ImageTextButton.ImageTextButtonStyle okbuBTTtonStyle = new ImageTextButton.ImageTextButtonStyle(game.drawable("dubble-button"), game.drawable("dubble-button-f"), null, game.smallFont);
-        ImageTextButton buttonOk = new ImageTextButton(game.translator.translate("Ok"), okbuBTTtonStyle);
+        ImageTextButton.ImageTextButtonStyle okbuBTTtonStyle = new ImageTextButton.ImageTextButtonStyle(game.getDrawable("dubble-button"), game.getDrawable("dubble-button-f"), null, game.smallFont);
+        ImageTextButton buttonOk = new ImageTextButton(game.gameServices.lookup("Ok"), okbuBTTtonStyle);
         // Ok is centered horizontally at y 230, below the text row.
-        buttonOk.setPosition(ScreenSize.screenWidth / 2, 230.000000f, 1);
+        buttonOk.setPosition(Labels.screenWidth / 2, 230.000000f, 1);
         addActor(buttonOk);
         buttonOk.addListener(new TimelineOkListener(this, confirmCallback));
     }

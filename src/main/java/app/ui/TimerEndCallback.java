@@ -19,6 +19,6 @@ final class TimerEndCallback implements TweenCallback {
 	@Override
 	public final void onEvent(int type, BaseTween<?> source) {
 		table.setFolded(false);
-		dialog.close();
+		dialog.hide();
 	}
 }

@@ -18,10 +18,10 @@ final class ToggleClickListener extends ClickListener {
   @Override
   public void clicked(final InputEvent event, final float x, final float y) {
 
-    if (Analytics.instance == null) {
-      Analytics.instance = new Analytics();
+    if (SoundManager.instance == null) {
+      SoundManager.instance = new SoundManager();
     }
-    Analytics.instance.playButtonClick();
+    SoundManager.instance.playButtonClick();
 
     // The flag flips before saving, so the stored value is the new state.
     this.setting.enabled = !this.setting.enabled;
@@ -30,32 +30,32 @@ final class ToggleClickListener extends ClickListener {
 
     if (settingId == 1) {
 
-      if (Analytics.instance == null) {
-        Analytics.instance = new Analytics();
+      if (SoundManager.instance == null) {
+        SoundManager.instance = new SoundManager();
       }
 
-      Analytics.instance.settings.putBoolean("isSoundOn", setting.enabled);
+      SoundManager.instance.settings.putBoolean("isSoundOn", setting.enabled);
 
     } else if (settingId == 2) {
 
-      if (Analytics.instance == null) {
-        Analytics.instance = new Analytics();
+      if (SoundManager.instance == null) {
+        SoundManager.instance = new SoundManager();
       }
-      Analytics.instance.settings.putBoolean("isMusicOn", setting.enabled);
+      SoundManager.instance.settings.putBoolean("isMusicOn", setting.enabled);
 
       // The music setting also starts playback when turned on, or pauses casinoMusic when it
       // exists.
       if (setting.enabled) {
-        if (Analytics.instance == null) {
-          Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+          SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playMusic();
+        SoundManager.instance.playMusic();
       } else {
-        if (Analytics.instance == null) {
-          Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+          SoundManager.instance = new SoundManager();
         }
-        if (Analytics.instance.casinoMusic != null) {
-          Analytics.instance.casinoMusic.pause();
+        if (SoundManager.instance.casinoMusic != null) {
+          SoundManager.instance.casinoMusic.pause();
         }
       }
     } else if (settingId == 3) {
@@ -64,11 +64,11 @@ final class ToggleClickListener extends ClickListener {
 
     } else if (settingId == 5) {
 
-      if (Analytics.instance == null) {
-        Analytics.instance = new Analytics();
+      if (SoundManager.instance == null) {
+        SoundManager.instance = new SoundManager();
       }
 
-      Analytics.instance.settings.putBoolean("isVibrateOn", setting.enabled);
+      SoundManager.instance.settings.putBoolean("isVibrateOn", setting.enabled);
     }
   }
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-public final class TrumpPickerScreen extends Popup {
+public final class TrumpPickerScreen extends ModalPanel {
 Tween tween;
 	public TrumpPickerScreen (final GameContext context, final DealerTable table) {
 		super(context.font, Color.WHITE);
@@ -36,7 +36,7 @@ Tween tween;
 		// countdown: shrinks the time line to zero over 10 seconds
 		tween=Tween.to(value, 1, 10).target(0).start(context.tweens.tweenManager).setCallback(new TweenDisposeCallback(this, table, context,skin));
 		// BadgeImage2 receives the same value object the tween animates.
-		teamBorder = new BadgeImage2(this,context.getTexture("bg/bg-7th-card"),
+		teamBorder = new BadgeImage2(this,context.getDrawable("bg/bg-7th-card"),
 				baseSprite,line,fill,value);
 		teamBorder.setOrigin(Align.center);
 		teamBorder.setScaleX(1.05f);
@@ -45,7 +45,7 @@ Tween tween;
 
 		Label.LabelStyle labelStyle=new Label.LabelStyle();
 		labelStyle.font=context.labelFont;
-		Label lbl=new Label(context.strings.translate("Set Trump Card"),labelStyle);
+		Label lbl=new Label(context.gameServices.lookup("Set Trump Card"),labelStyle);
 		lbl.setPosition(Labels.screenWidth/2,330f,Align.center);
 		addActor(lbl);
 

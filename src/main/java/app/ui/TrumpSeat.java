@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Array;
 public final class TrumpSeat extends GameSave {
 
     protected boolean hasActed;
-    FontHolder context;
+    GameContext context;
     CardStrategy ai;
     boolean timerActive;
     private long timerStartMillis;
@@ -31,36 +31,36 @@ public final class TrumpSeat extends GameSave {
     private ModalPanel activeMenu;
     private String waitingText;
 
-    public TrumpSeat(Side side, GameTable table, FontHolder factory) {
-        super(side, table, factory.tweens.manager, factory);
+    public TrumpSeat(Side side, GameTable table, GameContext factory) {
+        super(side, table, factory.tweens.tweenManager, factory);
         this.arcRenderer = new ShapeRenderer();
         this.context = factory;
-        this.glowSprite = context.sprite("gola_g");
+        this.glowSprite = context.getSprite("gola_g");
         switch (side) {
             case TOP:
-                seatBadge = factory.sprite("4");
+                seatBadge = factory.getSprite("4");
                 seatBadge.setPosition(435, 370);
                 break;
             case RIGHT:
-                seatBadge = factory.sprite("5");
+                seatBadge = factory.getSprite("5");
                 seatBadge.setPosition(600, 280);
                 break;
             case LEFT:
-                seatBadge = factory.sprite("3");
+                seatBadge = factory.getSprite("3");
                 seatBadge.setPosition(70, 280);
                 break;
             case BOTTOM:
                 break;
         }
-        spinnerSprite = factory.sprite("rotation");
+        spinnerSprite = factory.getSprite("rotation");
         spinnerSprite.setBounds(0, 0, blackChip.getWidth(), blackChip.getHeight());
         spinnerSprite.setOriginCenter();
         // Repeats forever (repeat -1), going through -360 every 2 seconds. drawSeat shows it in
         // place of the avatar image until the cache has that image.
         Tween.to(spinnerSprite, 5, 2).target(-360).
-                ease(Linear.INOUT).repeat(-1, -1).start(factory.tweens.manager);
+                ease(Linear.INOUT).repeat(-1, -1).start(factory.tweens.tweenManager);
         ai = new CardStrategy(this);
-        waitingText = factory.strings.get("Waiting...");
+        waitingText = factory.gameServices.lookup("Waiting...");
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class TrumpSeat extends GameSave {
             getSideOrdinals();
             return;
         }
-        if (context.mode == FontHolder.GameMode.WIFI) {
+        if (context.gameMode == GameContext.GameMode.WIFI) {
             // Only the first poll starts the 30 s clock. Later polls from TrumpTurnCallback must
             // not restart it, or the countdown would never run out.
             if (!timerActive) {
@@ -86,10 +86,10 @@ public final class TrumpSeat extends GameSave {
                     .delay(1f).setCallback(
                             new TrumpTurnCallback(this,pile,card)
                     );
-            timeline.start(context.tweens.manager);
+            timeline.start(context.tweens.tweenManager);
             return;
         }
-        if (context.connection == FontHolder.ConnectionState.OFFLINE) {
+        if (context.connectionState == GameContext.ConnectionState.OFFLINE) {
 
             // A card chosen earlier is kept, and the AI picks only when none is set.
             if (selectedCard == null) {
@@ -110,21 +110,21 @@ public final class TrumpSeat extends GameSave {
                     .delay(MathUtils.random(1, 3)).setCallback(
                             new TweenCompleteCallback(this, pile, card)
                     );
-            timeline.start(context.tweens.manager);
+            timeline.start(context.tweens.tweenManager);
         }
     }
 
     @Override
     public final void onHide() {
-        if (context.mode == FontHolder.GameMode.WIFI) {
-            context.banner.queue.add((profile != null ? profile.name : playerName) + " is Opening Trump.");
+        if (context.gameMode == GameContext.GameMode.WIFI) {
+            context.messageBanner.texts.add((profile != null ? profile.name : playerName) + " is Opening Trump.");
             // The banner starts only when idle. Otherwise the queued line waits its turn.
-            if (!context.banner.showing) {
-                context.banner.showNext();
+            if (!context.messageBanner.animating) {
+                context.messageBanner.showNext();
             }
             table.showTrumpOpening(null, null);
             // A bot under auto-play answers with "openT" right away instead of waiting for input.
-            if (profile.isBot && context.autoPlay) {
+            if (profile.isBot && context.connected) {
                 context.send(profile.add, "openT");
                 return;
             }
@@ -147,8 +147,8 @@ public final class TrumpSeat extends GameSave {
         // Set before the mode branches, so the badge and "Thinking..." show in every mode while
         // the decision is pending.
         betting = true;
-        message = context.strings.get("Thinking...");
-        if (context.mode == FontHolder.GameMode.WIFI) {
+        message = context.gameServices.lookup("Thinking...");
+        if (context.gameMode == GameContext.GameMode.WIFI) {
             if (!timerActive) {
                 timerStartMillis = System.currentTimeMillis();
                 timerActive = true;
@@ -156,14 +156,14 @@ public final class TrumpSeat extends GameSave {
             Timeline.createParallel().beginParallel().
                     delay(1f).setCallback(
                     new PlayerTurnCallback(this, dealer)).end().
-                    start(context.tweens.manager);
+                    start(context.tweens.tweenManager);
             return;
         }
-        if (context.connection == FontHolder.ConnectionState.OFFLINE) {
+        if (context.connectionState == GameContext.ConnectionState.OFFLINE) {
             // Offline, the decision comes after a fixed 2 s pause instead of polling.
             Timeline timeline = Timeline.createParallel()
                     .delay(2f);
-            timeline.start(context.tweens.manager).setCallback(
+            timeline.start(context.tweens.tweenManager).setCallback(
                     new ResultTweenCallback(this, dealer));
             return;
         }
@@ -173,14 +173,14 @@ public final class TrumpSeat extends GameSave {
                 .delay(MathUtils.random(1, 3)).setCallback(
                         new PassFailCallback(this, dealer)
                 );
-        timeline.start(context.tweens.manager);
+        timeline.start(context.tweens.tweenManager);
 
     }
 
     @Override
     public final void updateScene(final DealerTable dealer) {
         showingBet = true;
-        if (context.mode == FontHolder.GameMode.WIFI) {
+        if (context.gameMode == GameContext.GameMode.WIFI) {
             if (!timerActive) {
                 timerStartMillis = System.currentTimeMillis();
                 timerActive = true;
@@ -195,7 +195,7 @@ public final class TrumpSeat extends GameSave {
             needsLayout = true;
             Timeline.createParallel().delay(1f).
                     setCallback(new CharacterInputCallback(this, dealer)).start(
-                            context.tweens.manager);
+                            context.tweens.tweenManager);
 
             return;
         }
@@ -204,10 +204,10 @@ public final class TrumpSeat extends GameSave {
 
     @Override
     public final void onCreate() {
-        if (context.mode == FontHolder.GameMode.WIFI) {
+        if (context.gameMode == GameContext.GameMode.WIFI) {
             this.needsLayout = true;
             Timeline.createParallel().delay(1f).
-                    setCallback(new TweenEventHandler(this)).start(context.tweens.manager);
+                    setCallback(new TweenEventHandler(this)).start(context.tweens.tweenManager);
             return;
         }
         Array<JointData> collection = new Array<>();
@@ -235,10 +235,10 @@ public final class TrumpSeat extends GameSave {
 
     @Override
     public final void onDispose() {
-        if (context.mode == FontHolder.GameMode.WIFI) {
+        if (context.gameMode == GameContext.GameMode.WIFI) {
             this.needsLayout = true;
             Timeline.createParallel().delay(1f).
-                    setCallback(new BooleanInputCallback(this)).start(context.tweens.manager);
+                    setCallback(new BooleanInputCallback(this)).start(context.tweens.tweenManager);
             return;
         }
         Array<JointData> collection = new Array<>();
@@ -494,7 +494,7 @@ public final class TrumpSeat extends GameSave {
         }
         batcher.draw(blackChip, textureSprite.getX(), textureSprite.getY());
         // Names longer than 7 characters are cut to their first 7.
-        context.nameFont.draw(batcher, (profile != null ? profile.name : playerName).length() > 7 ?
+        context.font.draw(batcher, (profile != null ? profile.name : playerName).length() > 7 ?
                         (profile != null ? profile.name : playerName).subSequence(0, 7) :
                         (profile != null ? profile.name : playerName),
                 textureSprite.getX(), textureSprite.getY() + 21,
@@ -545,7 +545,7 @@ public final class TrumpSeat extends GameSave {
                 }
             }
             timeline.end().delay(duration);
-            timeline.start(context.tweens.manager);
+            timeline.start(context.tweens.tweenManager);
         } catch (Exception ex) {
 
         }
@@ -578,8 +578,8 @@ public final class TrumpSeat extends GameSave {
         if (!profile.isBot &&
                 textureSprite.getBoundingRectangle().contains(x, y)
                 ) {
-            if (context.connection == FontHolder.ConnectionState.OFFLINE &&
-                    context.mode != FontHolder.GameMode.WIFI) {
+            if (context.connectionState == GameContext.ConnectionState.OFFLINE &&
+                    context.gameMode != GameContext.GameMode.WIFI) {
                 return false;
             }
             activeMenu = new PlayerProfileDialog(context, label).show(context.stage);

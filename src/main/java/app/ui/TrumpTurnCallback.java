@@ -22,7 +22,7 @@ final class TrumpTurnCallback implements TweenCallback {
     }
     @Override
     public final void onEvent(int type, BaseTween<?> source) {
-        if (owner.profile.isBot && owner.context.autoPlay) {
+        if (owner.profile.isBot && owner.context.connected) {
             if (owner.selectedCard == null) {
                 owner.selectedCard = owner.ai.chooseCard(cards, card);
             }
@@ -34,7 +34,7 @@ final class TrumpTurnCallback implements TweenCallback {
             owner.context.send(owner.profile.add, owner.selectedCard.code);
             return;
         }
-        final String command = owner.context.messages.remove(owner.nickname);
+        final String command = owner.context.serverParams.remove(owner.nickname);
         if (command != null) {
             // Comma-separated commands run in order: "openT" opens trump, "pair" adds a bonus, and
             // anything else names a card. Polling ends only if a card stopped the clock.

@@ -9,16 +9,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 final class TutorialClickListener extends ClickListener {
 	private StorePage store;
-	private final FontHolder game;
+	private final GameContext game;
 
-	TutorialClickListener(StorePage store, FontHolder game) {
+	TutorialClickListener(StorePage store, GameContext game) {
 		this.store=store;
 		this.game = game;
 	}
 
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		new TutorialScreen(game).show(game.tutorialSteps, null);
+		new TutorialScreen(game).show(game.stage, null);
 		store.hide();
 
 		event.handle();

@@ -32,11 +32,11 @@ public final class TutorialScreen extends ModalPanel {
 	/**
 	 * Defaults showBack to true.
 	 */
-	public TutorialScreen(final FontHolder game) {
+	public TutorialScreen(final GameContext game) {
 		this(game, true);
 	}
 	
-	public TutorialScreen(final FontHolder game, Boolean showBack) {
+	public TutorialScreen(final GameContext game, Boolean showBack) {
 		super(game.font, Color.WHITE);
 		
 		Table layout = new Table();
@@ -45,7 +45,7 @@ public final class TutorialScreen extends ModalPanel {
 		layout.setBackground(game.getDrawable("bg/BG_store"));
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = game.labelFont;
-		Label selectCard = new Label(game.translator.translate("Chips"), labelStyle);
+		Label selectCard = new Label(game.gameServices.lookup("Chips"), labelStyle);
 		selectCard.setPosition(400l, Labels.screenHeight - 30, Align.center);
 		layout.addActor(selectCard);
 		Image cashBar = new CashBarImage(this, game.getDrawable("cash_bar"), game);
@@ -70,7 +70,7 @@ public final class TutorialScreen extends ModalPanel {
 			buttonStyle.up = game.getDrawable("inapp/" + chipAmounts[i]);
 			// Uses the price stored under the product id, falling back to the built-in label when
 			// none is stored.
-			String price = game.preferences.assets.getString(productIds[i], priceLabels[i]);
+			String price = game.assetHolder.assets.getString(productIds[i], priceLabels[i]);
 			ImageTextButton btnChips = new BuyButton(this, price, buttonStyle, game);
 			// The index is set as the name on both the button and its label, since either can be
 			// the click target that ChipClickListener parses back into productIds.

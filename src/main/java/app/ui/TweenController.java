@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 public final class TweenController extends ModalPanel {
 	Timeline timeline;
 
-	public TweenController(FontHolder assets, String title, String subtitle, ClickAction dismissCallback) {
+	public TweenController(GameContext assets, String title, String subtitle, ClickAction dismissCallback) {
 		super(assets.font, Color.WHITE);
 		
 		Image rootHolder= new Image(assets.getDrawable("bg/bet-poopup"));
@@ -51,7 +51,7 @@ public final class TweenController extends ModalPanel {
 		
 		//The 'Close' button
 		EventListener listener;
-		ImageTextButton closeButton = new ImageTextButton(assets.strings.translate("Ok"), buttonStyle);
+		ImageTextButton closeButton = new ImageTextButton(assets.gameServices.lookup("Ok"), buttonStyle);
 		closeButton.setPosition(Labels.screenWidth/2, 150, Align.center);
 		addActor(closeButton);
 		// The button and the timeline callback share dismissCallback, so both ways of closing end
@@ -61,6 +61,6 @@ public final class TweenController extends ModalPanel {
 		// The empty parallel timeline is only a timer. It runs on the shared tween manager, so the
 		// 3-unit delay passes only while that manager is updated.
 		timeline = Timeline.createParallel().delay(3)
-										   .start(assets.tweens.manager).setCallback(new TweenEventCallback(this, dismissCallback));
+										   .start(assets.tweens.tweenManager).setCallback(new TweenEventCallback(this, dismissCallback));
 	}
 }

@@ -29,12 +29,12 @@ final class TweenDisposeCallback implements TweenCallback {
     @Override
     public final void onEvent(final int i, final BaseTween<?> baseTween) {
         if (this.callback != null) {
-            this.game.setState("7");
+            this.game.send("7");
             this.callback.setTrump(null, Boolean.valueOf(true));
         }
         // The skin is disposed before finish, so nothing drawn afterward may use it.
         this.skin.dispose();
-        this.screen.finish();
+        this.screen.hide();
     }
 
 }

@@ -21,6 +21,6 @@ final class TweenEventCallback implements TweenCallback {
             callback.perform();
         }
 
-        owner.finish();
+        owner.hide();
     }
 }

@@ -7,9 +7,9 @@ final class TweenEventCallback2 implements TweenCallback {
     private TimelineClickListener owner;
     private final DealerTable target;
     private final GameScreen sprite;
-    private final FontHolder game;
+    private final GameContext game;
 
-    TweenEventCallback2(TimelineClickListener listener,DealerTable table,GameScreen screen,FontHolder game) {
+    TweenEventCallback2(TimelineClickListener listener,DealerTable table,GameScreen screen,GameContext game) {
         this.owner = listener;
         this.target = table;
         this.sprite = screen;
@@ -22,10 +22,10 @@ final class TweenEventCallback2 implements TweenCallback {
         // the flag to "false".
         if (!target.leftOpen) {
             target.setSeatLeftOpen(sprite, false);
-            game.setFlag("false");
+            game.send("false");
         }else {
             target.setSeatRoundEnded(sprite, false);
-            game.setFlag("false");
+            game.send("false");
         }
     }
 }

@@ -19,16 +19,16 @@ final class TweenEventHandler implements TweenCallback {
 
         // Bots under auto-play always decline: the seat stops waiting, the table gets false, and
         // "false" is sent as the action.
-        if (owner.player.isBot && owner.context.autoPlay) {
+        if (owner.player.isBot && owner.context.connected) {
             owner.waitingForResult = false;
             owner.table.onPlayerDecided(owner, false);
-            owner.context.sendAction(owner.player.add, "false");
+            owner.context.send(owner.player.add, "false");
             return;
         }
 
         // remove consumes the result so it is applied only once; with none pending, onCreate runs
         // instead.
-        String name = owner.context.pendingResults.remove(owner.playerKey);
+        String name = owner.context.serverParams.remove(owner.playerKey);
 
         if (name != null) {
             owner.waitingForResult = false;

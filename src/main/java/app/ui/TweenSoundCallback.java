@@ -28,7 +28,7 @@ final class TweenSoundCallback implements TweenCallback {
                 // An offline opponent shows a popup whose action finishes the chain. The bottom
                 // seat only animates its face sprite and finishes at once.
                 if (card.side != Side.BOTTOM) {
-                    if (card.gameContext.connectionMode != GameMode.WIFI) {
+                    if (card.gameContext.gameMode != GameMode.WIFI) {
 	                    int point = card.table.compareSeatPriority(card);
 	                    card.cardPlayed = true;
 	                    // Label example: 20 points with a pair worth 4 shows "(20+4)"; zero or
@@ -41,7 +41,7 @@ final class TweenSoundCallback implements TweenCallback {
 	                    card.table.points = card.table.points + point;
                     } else callback.onDone();
                 } else {
-                    Tween.to(card.faceSprite, 2, 0.2F).target(0).start(card.gameContext.tweens.manager);
+                    Tween.to(card.faceSprite, 2, 0.2F).target(0).start(card.gameContext.tweens.tweenManager);
                     callback.onDone();
                 }
             } else {
@@ -52,12 +52,12 @@ final class TweenSoundCallback implements TweenCallback {
         if (type == TweenCallback.START) {
             // The shuffle sound needs both the game sound preference and isSoundOn, and it is
             // loaded once on first use.
-            if (card.gameContext.preferences.prefs.getBoolean(Labels.soundKey, true)) {
-                if (Analytics.instance == null) Analytics.instance = new Analytics();
-                Analytics sounds = Analytics.instance;
-                if (sounds.preferences.getBoolean("isSoundOn", true)) {
+            if (card.gameContext.assetHolder.assets.getBoolean(Labels.soundKey, true)) {
+                if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
+                SoundManager sounds = SoundManager.instance;
+                if (sounds.settings.getBoolean("isSoundOn", true)) {
                     if (sounds.shuffleSound == null) {
-                        sounds.shuffleSound = Assets.manager.get("data/sound/Card_Shuffling.mp3", Sound.class);
+                        sounds.shuffleSound = DeckAssets.assets.get("data/sound/Card_Shuffling.mp3", Sound.class);
                     }
                     sounds.shuffleSound.play();
                 }

@@ -18,19 +18,19 @@ final class VibrateToggleListener extends ClickListener
 		// only taps on the vibrate switch area toggle the setting
 		if (new Rectangle(100.0F, this.button.getY(), 70.0F, this.button.getHeight()).contains(paramFloat1, paramFloat2))
 		{
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
-			Analytics.instance.playButtonClick();
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			SoundManager.instance.playButtonClick();
 			// The event is consumed only for taps inside the area; other taps pass on.
 			paramInputEvent.handle();
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
-			Analytics localAnalytics = Analytics.instance;
-			if (Analytics.instance == null)
-				Analytics.instance = new Analytics();
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
+			SoundManager localAnalytics = SoundManager.instance;
+			if (SoundManager.instance == null)
+				SoundManager.instance = new SoundManager();
 			// When the flag has never been stored it counts as true, so the first toggle turns
 			// vibration off.
-			boolean bool = !Analytics.instance.settings.getBoolean("isVibrateOn", true);
+			boolean bool = !SoundManager.instance.settings.getBoolean("isVibrateOn", true);
 			localAnalytics.settings.putBoolean("isVibrateOn", bool);
 		}
 	}

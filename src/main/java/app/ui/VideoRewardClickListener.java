@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class VideoRewardClickListener extends ClickListener {
     GameScreen2 dialog;
-    private final FontHolder game;
+    private final GameContext game;
 
-    VideoRewardClickListener(GameScreen2 dialog, FontHolder game) {
+    VideoRewardClickListener(GameScreen2 dialog, GameContext game) {
         this.dialog = dialog;
         this.game = game;
     }
@@ -15,22 +15,22 @@ final class VideoRewardClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Created lazily so the click sound plays even if no instance exists yet.
-        if (Analytics.instance == null) {
-            Analytics.instance = new Analytics();
+        if (SoundManager.instance == null) {
+            SoundManager.instance = new SoundManager();
         }
-        Analytics.instance.playButtonClick();
+        SoundManager.instance.playButtonClick();
 
-        if (game.isVideoReady()) {
-            game.ads.trackEvent("EVENT_WATCH_VEDIO", "CLICK", "Recevied Pop");
-            game.ads.showRewardedVideo(new ChipsRewardCallback(this, game));
+        if (game.canWatchVideo()) {
+            game.gameServices.put("EVENT_WATCH_VEDIO", "CLICK", "Recevied Pop");
+            game.gameServices.handleSocialLink(new ChipsRewardCallback(this, game));
         } else {
             // Reached only when no video is ready. The limit decides which explanation dialog
             // appears.
-            if (!game.ads.isVideoLimitReached()) {
+            if (!game.gameServices.hasAccount()) {
                 new Dialog2(game, false).show(game.stage);
             } else {
-                new Dialog2(game, game.ads.localize("No More Videos"),
-                        game.ads.localize("You seem to have exhausted " +
+                new Dialog2(game, game.gameServices.lookup("No More Videos"),
+                        game.gameServices.lookup("You seem to have exhausted " +
                                 "your limit for Free Chips Via watching a video. "
                                 + "Try again tomorrow."),
                         new NoMoreVideosListener(this, game), true).show(game.stage);

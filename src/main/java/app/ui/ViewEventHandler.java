@@ -14,10 +14,11 @@ final class ViewEventHandler implements VoidCallback
 	@Override
 	public final void onDone()
 	{
-		// The popup goes onto the stage before screens.show runs; both use the same short delay.
-		RewardPopup2 rw = new RewardPopup2(context ,0L,GameConstants.shortDelayMs,false);
-		rw.onShow(context.stage);
-		context.screens.show(GameConstants.shortDelayMs);
+		// The popup goes onto the stage before the chips are added; both take Labels.shortDelayMs as
+		// the amount.
+		RewardPopup2 rw = new RewardPopup2(context ,0L,Labels.shortDelayMs,false);
+		rw.show(context.stage);
+		context.userProfile.addChips(Labels.shortDelayMs);
 	}
 
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class WatchVideoClickListener extends ClickListener {
-	final private FontHolder context;
+	final private GameContext context;
 	NoticeScreen panel;
 
-	WatchVideoClickListener(NoticeScreen panel,FontHolder notice2) {
+	WatchVideoClickListener(NoticeScreen panel,GameContext notice2) {
 		this.panel=panel;
 		context=notice2;
 	
@@ -17,34 +17,34 @@ final class WatchVideoClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Created on first use so that playButtonClick never runs on a null instance.
-		if (Analytics.instance == null) {
-			Analytics.instance = new Analytics();
+		if (SoundManager.instance == null) {
+			SoundManager.instance = new SoundManager();
 		}
-		Analytics.instance.playButtonClick();
+		SoundManager.instance.playButtonClick();
 
-		if (context.needsChips()) {
-			context.platform.trackEvent("EVENT_WATCH_VEDIO", "CLICK",
+		if (context.canWatchVideo()) {
+			context.gameServices.put("EVENT_WATCH_VEDIO", "CLICK",
 					"Not Enough");
 
 			// Shows the info prompt while fewer than two displays are stored (0 if unset); after
 			// that the rewarded video starts directly.
-			if (context.preferences.assets.getInteger(Labels.showVideoInfoKey,
+			if (context.assetHolder.assets.getInteger(Labels.showVideoInfoKey,
 					0) < 2) {
 				new PromptDialog(context,
 						PromptDialog.PromptType.WATCH_VEDIO).show(context.stage);
 			} else {
-				context.platform
-						.showRewardedVideo(new ChipsRewardCallbackImpl(this,context));
+				context.gameServices
+						.handleSocialLink(new ChipsRewardCallbackImpl(this,context));
 			}
 		} else {
-			if (!context.platform.isVideoLimitReached()) {
+			if (!context.gameServices.hasAccount()) {
 				new Dialog2(context,false)
 						.show(context.stage);
 			} else {
 				new Dialog2(context,
-						context.platform.getText("No More Videos"),
-						context.platform
-								.getText("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."),
+						context.gameServices.lookup("No More Videos"),
+						context.gameServices
+								.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."),
 						new PendingAction(this,context),true).show(context.stage);
 			}
 		}

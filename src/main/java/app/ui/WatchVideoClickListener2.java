@@ -20,16 +20,16 @@ final class WatchVideoClickListener2 extends ClickListener {
 			SoundManager.instance = new SoundManager();
 		}
 		SoundManager.instance.playButtonClick();
-		if (this.game.isVideoAvailable()) {
+		if (this.game.canWatchVideo()) {
 			// When a video is available, the prompt opens with chance 0.2, about one click in
 			// five.
 			if (MathUtils.randomBoolean(0.2f)) {
 				new PromptDialog(this.game, PromptDialog.PromptType.WATCH_VEDIO)
-						.show(this.game.uiStage);
+						.show(this.game.stage);
 			}
 		}
 		// The shop is dismissed on every click, even when the prompt opens.
-		this.owner.dismiss();
+		this.owner.hide();
 		paramInputEvent.handle();
 	}
 }

@@ -26,39 +26,39 @@ final class WatchVideoClickListener3 extends ClickListener
 		}
 		SoundManager.instance.playButtonClick();
 
-		if (screen.isGameOver())
+		if (screen.canWatchVideo())
 		{
-			screen.services.put("EVENT_WATCH_VEDIO", "CLICK", "Game Over");
+			screen.gameServices.put("EVENT_WATCH_VEDIO", "CLICK", "Game Over");
 			// While the count under showVideoInfoKey is below 2 (default 0), an info prompt shows
 			// instead of the reward flow.
-			if (screen.preferences.assets.getInteger(GameConstants.showVideoInfoKey, 0) < 2)
+			if (screen.assetHolder.assets.getInteger(Labels.showVideoInfoKey, 0) < 2)
 			{
 				new PromptDialog(screen, PromptDialog.PromptType.WATCH_VEDIO).show(screen.stage);
 			}
 			else
 			{
-				screen.services.handleSocialLink(new ChipsRewardCallback2(this, screen));
+				screen.gameServices.handleSocialLink(new ChipsRewardCallback2(this, screen));
 			}
 		}
 		else
 		{
 			// Without an account a plain popup shows; with one, the limit popup offers the chip
 			// store.
-			if (!screen.services.hasAccount())
+			if (!screen.gameServices.hasAccount())
 			{
 				new PopupDialog(screen, false).show(screen.stage);
 			}
 			else
 			{
-				new PopupDialog(screen, screen.services.lookup("No More Videos"),
+				new PopupDialog(screen, screen.gameServices.lookup("No More Videos"),
 
-					screen.services.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."),
+					screen.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."),
 
 					new WatchVideoLimitCallback(this, screen), true).show(screen.stage);
 			}
 		}
 		// The dialog is dismissed in every branch.
-		dialog.dismiss();
+		dialog.hide();
 		event.handle();
 	}
 }

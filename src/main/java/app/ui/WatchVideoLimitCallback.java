@@ -17,7 +17,7 @@ final class WatchVideoLimitCallback implements ActionCallback3
 	public final void invoke()
 	{
 		// Closes the lost-chips dialog, then opens the chip store on the game stage.
-		owner.dialog.dismiss();
+		owner.dialog.hide();
 		new ChipStoreScreen(screen).show(screen.stage, null);
 	}
 }

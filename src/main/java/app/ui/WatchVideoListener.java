@@ -23,20 +23,20 @@ final class WatchVideoListener extends ClickListener {
             SoundManager.instance = new SoundManager();
         }
         SoundManager.instance.playButtonClick();
-        if (this.game.canShowVideo()) {
-            this.game.service.trackEvent("EVENT_WATCH_VEDIO", "CLICK", "store");
+        if (this.game.canWatchVideo()) {
+            this.game.gameServices.put("EVENT_WATCH_VEDIO", "CLICK", "store");
             // The count defaults to 0, so the first two clicks (count 0 or 1) show the prompt.
             // From the third on, the video starts directly.
-            int showing = this.game.assetHolder.assets.getInteger(GameConstants.videoPromptCountKey, 0);
+            int showing = this.game.assetHolder.assets.getInteger(Labels.videoPromptCountKey, 0);
             if (showing < 2) {
                 new PromptDialog(this.game, PromptDialog.PromptType.WATCH_VEDIO).show(this.game.stage);
             } else {
-                this.game.service.showVideo(new RewardCallback(this, this.game));
+                this.game.gameServices.handleSocialLink(new RewardCallback(this, this.game));
             }
-        } else if (!this.game.service.isEnglish()) {
+        } else if (!this.game.gameServices.hasAccount()) {
             new PopupDialog(this.game, false).show(this.game.stage);
         } else {
-            new PopupDialog(this.game, this.game.service.translate("No More Videos"), this.game.service.translate("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
+            new PopupDialog(this.game, this.game.gameServices.lookup("No More Videos"), this.game.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
         }
     }
 }

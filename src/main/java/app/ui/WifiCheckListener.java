@@ -26,6 +26,6 @@ public final class WifiCheckListener implements Callback
 		// The dialog is hidden first; the message task runs later on the render thread.
 		owner.connectingDialog.hide();
 		Gdx.app.postRunnable(new FadeInTextTask(owner,
-			owner.services.lookup("Please connect your self to a working wifi network.")));
+			owner.gameServices.lookup("Please connect your self to a working wifi network.")));
 	}
 }

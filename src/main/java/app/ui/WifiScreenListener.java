@@ -11,6 +11,6 @@ final class WifiScreenListener implements ClickAction {
   public void perform() {
     // Returns to the lobby, passing 0 in WIFI mode and 1 otherwise.
     this.openScreen.table.context.setScreen(new LobbyScreen(openScreen.table.context,
-        openScreen.table.context.mode == GameContext.GameMode.WIFI ? 0 : 1));
+        openScreen.table.context.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
   }
 }

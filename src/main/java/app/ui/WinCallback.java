@@ -11,7 +11,7 @@ final class WinCallback implements Callback {
 	public final void switchScreen() {
 		// WIFI mode opens the lobby with 0; every other mode opens it with 1.
 		this.screen.table.game.setScreen(new LobbyScreen(this.screen.table.game,
-				(this.screen.table.game.mode == FontHolder.GameMode.WIFI) ? 0
+				(this.screen.table.game.mode == GameContext.GameMode.WIFI) ? 0
 						: 1));
 	}
 }

@@ -24,7 +24,7 @@ final class YesListener extends ClickListener {
 		SoundManager.instance.playButtonClick();
 		// Yes is the only path that sets folded to true.
 		table.setFolded(true);
-		dialog.close();
+		dialog.hide();
 		event.handle();
 	}
 }

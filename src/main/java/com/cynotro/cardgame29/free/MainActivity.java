@@ -423,8 +423,8 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	@Override
 	public void onVideoCompleted(String playerId, boolean skipped) {
 
-		game.assetHolder.preferences.putInteger(GameConstants.videoAvailableKey, game.assetHolder.preferences.getInteger(GameConstants.videoAvailableKey, 0)-1);
-		game.assetHolder.preferences.flush();
+		game.assetHolder.assets.putInteger(GameConstants.videoAvailableKey, game.assetHolder.assets.getInteger(GameConstants.videoAvailableKey, 0)-1);
+		game.assetHolder.assets.flush();
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
