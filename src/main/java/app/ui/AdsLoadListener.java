@@ -3,7 +3,7 @@ package app.ui;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
-final class AdsLoadListener implements CrossDialog.AdsListener {
+final class AdsLoadListener implements AdsListener {
 	private CrossDialog manager;
 
 	AdsLoadListener(CrossDialog manager) {

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
  */
 final class ButtonClickListener3 implements DialogInterface.OnClickListener
 {
-    private final TranslationHelper.TranslationCallback callback;
+    private final TranslationManager.TranslationCallback callback;
     private ConfirmDialogTask host;
 
-    ButtonClickListener3(final ConfirmDialogTask host, final TranslationHelper.TranslationCallback callback) {
+    ButtonClickListener3(final ConfirmDialogTask host, final TranslationManager.TranslationCallback callback) {
         this.host = host;
         this.callback = callback;
     }

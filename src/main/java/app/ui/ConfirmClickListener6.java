@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class ConfirmClickListener6 extends ClickListener
 {
 	private Dialog2 dialog;
-	private final LanguageScreen.TranslationCallback onConfirm;
+	private final TranslationManager.TranslationCallback onConfirm;
 
-	ConfirmClickListener6(Dialog2 paramDialog, LanguageScreen.TranslationCallback paramTranslationCallback)
+	ConfirmClickListener6(Dialog2 paramDialog, TranslationManager.TranslationCallback paramTranslationCallback)
 	{
 		this.dialog = paramDialog;
 		this.onConfirm = paramTranslationCallback;

@@ -15,7 +15,7 @@ final class ConnectCallback implements TranslationManager.TranslationCallback {
      * The suggestion dialog appears only on success. An error leaves the screen unchanged.
      */
     public final void onSuccess() {
-        this.owner.manager.showSuggestionDialog(this.response);
+        TranslationManager.openSuggestionDialog(this.owner.manager, this.response);
     }
 
     public final void onError() {

@@ -205,10 +205,4 @@ public final class CrossDialog {
 		Gdx.net.sendHttpRequest(request, new AdRequestListener(
 				this, listener));
 	}
-
-	public static interface AdsListener {
-		void onSuccess(String response);
-
-		void onFail2(String message);
-	}
 }

@@ -27,8 +27,8 @@ final class DefaultFontCallback implements AdsListener {
 		// the failure.
 		this.owner.owner.translations = null;
 		this.owner.owner.locale = null;
-		TranslationManager.resetLanguage(this.owner.owner);
-		TranslationManager.resetFont(this.owner.owner);
+		TranslationManager.clearTranslation(this.owner.owner);
+		TranslationManager.notifyLanguageReset(this.owner.owner);
 		Toast.makeText(this.owner.owner.activity, "font is missing, setted to default language.",
 				Toast.LENGTH_SHORT).show();
 		if (this.callback != null) {

@@ -37,7 +37,7 @@ final class DeferredLoadTask implements Runnable {
         if (!owner.isLanguageListFresh()) {
             owner.fetchAvailableLanguages(new LanguageRefreshCallback(this, force));
         } else {
-            owner.proceedWithLanguageLoading(force);
+            TranslationManager.showAvailableLanguages(owner, force);
         }
     }
 }

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 final class DialogButtonListener implements View.OnClickListener {
 
-	private LanguageScreen host;
+	private TranslationManager host;
 	private final JSONObject hardLang;
 	private final JSONObject easyLang;
 	private final JSONObject medLang;
 	private final Dialog dialog;
 	
-	DialogButtonListener (LanguageScreen host, JSONObject hardLang, JSONObject easyLang, JSONObject medLang, Dialog dialog) {
+	DialogButtonListener (TranslationManager host, JSONObject hardLang, JSONObject easyLang, JSONObject medLang, Dialog dialog) {
 		this.host = host;
 		this.hardLang = hardLang;
 		this.easyLang = easyLang;

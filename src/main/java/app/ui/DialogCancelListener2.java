@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DialogCancelListener2 extends ClickListener
 {
 	private Dialog2 dialog;
-	private final LanguageScreen.TranslationCallback onCancel;
+	private final TranslationManager.TranslationCallback onCancel;
 
-	DialogCancelListener2(Dialog2 paramDialog, LanguageScreen.TranslationCallback paramTranslationCallback)
+	DialogCancelListener2(Dialog2 paramDialog, TranslationManager.TranslationCallback paramTranslationCallback)
 	{
 		this.dialog = paramDialog;
 		this.onCancel = paramTranslationCallback;

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DialogCloseListener implements View.OnClickListener {
 	private final Dialog dialog;
-	private LanguageScreen parent;
+	private TranslationManager parent;
 
-	DialogCloseListener(final LanguageScreen parent, final Dialog dialog) {
+	DialogCloseListener(final TranslationManager parent, final Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

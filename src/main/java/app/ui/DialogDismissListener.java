@@ -5,9 +5,9 @@ import android.view.View;
 
 final class DialogDismissListener implements View.OnClickListener {
 	private final Dialog dialog;
-	private LanguageScreen parent;
+	private TranslationManager parent;
 
-	DialogDismissListener(final LanguageScreen parent, final Dialog dialog) {
+	DialogDismissListener(final TranslationManager parent, final Dialog dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

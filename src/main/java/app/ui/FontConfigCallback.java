@@ -28,7 +28,7 @@ final class FontConfigCallback implements AdsListener {
 			this.owner.owner.translations = new JSONObject(localJSONObject.getString("content"));
 			// The locale is stored before the font config is applied and the file name is built.
 			this.owner.owner.locale = this.locale;
-			TranslationManager.applyFontConfig(this.owner.owner, this.packageName, this.owner.owner.translations, this.owner.owner.locale,
+			TranslationManager.saveTranslation(this.owner.owner, this.packageName, this.owner.owner.translations, this.owner.owner.locale,
 					localJSONObject.optString("font-link"), localJSONObject.optString("char_set"));
 
 			// The font file is "<locale>.ttf" in the app files directory. If it exists, the raw

@@ -1,9 +1,9 @@
 package app.ui;
 
-final class FontDownloadCallback implements AdvertiserManager.AdsListener {
+final class FontDownloadCallback implements AdsListener {
 
     private LanguageLoader parent;
-    private final AdvertiserManager.AdsListener callback;
+    private final AdsListener callback;
 
     FontDownloadCallback(LanguageLoader loader) {
         parent = loader;
@@ -18,7 +18,7 @@ final class FontDownloadCallback implements AdvertiserManager.AdsListener {
     @Override
     public final void onFail2(String reason) {
         // Only when translations are loaded: a failed font download clears translations and
-        // locale, then reloads stored and default languages.
+        // locale, then the stored translation, and the game reloads its labels in English.
         if (parent.owner.translations != null) {
 
             parent.owner.translations = null;
@@ -26,8 +26,8 @@ final class FontDownloadCallback implements AdvertiserManager.AdsListener {
 
             parent.owner.setSelectedLanguage(parent.owner.locale);
 
-            parent.owner.loadStoredLanguages();
-            parent.owner.loadDefaultLanguageTranslations();
+            TranslationManager.clearTranslation(parent.owner);
+            TranslationManager.notifyLanguageReset(parent.owner);
             System.out.println("unable to download font, reseted to default language.");
         }
     }

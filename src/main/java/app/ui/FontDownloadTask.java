@@ -17,7 +17,7 @@ import java.net.URL;
  */
 public final class FontDownloadTask extends AsyncTask<Object, Integer, String> {
 
-	 LanguageScreen host;
+	 TranslationManager host;
 	 int downloadedBytes;
 	 ProgressDialog progressDialog;
 	 private String url;
@@ -44,7 +44,7 @@ public final class FontDownloadTask extends AsyncTask<Object, Integer, String> {
 		 FontDownloadTask.this.cancel(true);
 	 }
 
-	 public FontDownloadTask(LanguageScreen host, String url2, String fileName2, AdsListener adsListener) {
+	 public FontDownloadTask(TranslationManager host, String url2, String fileName2, AdsListener adsListener) {
 		 this.host = host;
 		 this.url = url2;
 		 this.fileName = fileName2;

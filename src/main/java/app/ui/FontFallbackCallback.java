@@ -28,8 +28,8 @@ final class FontFallbackCallback implements AdsListener {
 		this.owner.owner.translations = null;
 		// Locale was cleared on the line above, so the selected language is set to null.
 		this.owner.owner.setSelectedLanguage(this.owner.owner.locale);
-		TranslationManager.resetLanguage(this.owner.owner);
-		TranslationManager.resetFont(this.owner.owner);
+		TranslationManager.clearTranslation(this.owner.owner);
+		TranslationManager.notifyLanguageReset(this.owner.owner);
 		// The user sees the toast before the failure is passed on to the callback.
 		Toast.makeText(this.owner.owner.activity, "font is missing, setted to default language.",
 				Toast.LENGTH_SHORT).show();

@@ -1,11 +1,11 @@
 package app.ui;
 
-final class ForwardingCallback implements AdvertiserManager.AdsListener {
+final class ForwardingCallback implements AdsListener {
 
     private FontConfigCallback owner;
-    private final AdvertiserManager.AdsListener listener;
+    private final AdsListener listener;
 
-    ForwardingCallback(FontConfigCallback fontCallback, AdvertiserManager.AdsListener adsListener) {
+    ForwardingCallback(FontConfigCallback fontCallback, AdsListener adsListener) {
         owner = fontCallback;
         listener = adsListener;
     }

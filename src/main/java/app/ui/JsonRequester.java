@@ -88,10 +88,12 @@ public final class JsonRequester {
 		
 		// try parse the string to a JSON object
 		try {
-			if (responseText.equals("{}")) {
+			// The line breaks added while reading are trimmed before the braces are checked.
+			String body = responseText.trim();
+			if (body.equals("{}")) {
 				responseJson = new JSONObject();
-			} else if(responseText.startsWith("{") && responseText.endsWith("}")){
-				responseJson = new JSONObject(responseText);
+			} else if(body.startsWith("{") && body.endsWith("}")){
+				responseJson = new JSONObject(body);
 			}
 		} catch (JSONException e) {
 			Log.e("JSON Parser", "Error parsing data "+e.toString());

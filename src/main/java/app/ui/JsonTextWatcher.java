@@ -13,9 +13,9 @@ final class JsonTextWatcher implements TextWatcher {
   private final String key;
   private final String emptyValue;
   private final JSONObject json;
-  private LanguageScreen parent;
+  private TranslationManager parent;
 
-  JsonTextWatcher(final LanguageScreen parent, final JSONObject json, final String key,
+  JsonTextWatcher(final TranslationManager parent, final JSONObject json, final String key,
       final String emptyValue) {
     this.json = json;
     this.key = key;

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Listener for a language change request. Both outcomes dismiss the progress dialog first, so the
  * dialog is gone before the language is applied or the error toast shows.
  */
-final class LanguageChangeCallback implements AdvertiserManager.AdsListener {
+final class LanguageChangeCallback implements AdsListener {
     private final ProgressDialog progressDialog;
 
     private LanguageScreenController controller;
@@ -20,7 +20,7 @@ final class LanguageChangeCallback implements AdvertiserManager.AdsListener {
     @Override
     public final void onSuccess(String str) {
         this.progressDialog.dismiss();
-        TranslationManager.applyLanguageChange(this.controller.owner);
+        TranslationManager.showThankYouDialog(this.controller.owner);
     }
 
     @Override

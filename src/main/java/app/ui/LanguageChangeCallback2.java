@@ -25,24 +25,24 @@ final class LanguageChangeCallback2 implements AdsListener {
             // The "content" field holds JSON text, so it is parsed a second time here.
             this.outer.host.translations = new JSONObject(responseObject.getString("content"));
             this.outer.host.locale = this.language;
-            LanguageScreen.applyLanguage(this.outer.host, responseObject.getString("pkg"),
+            TranslationManager.saveTranslation(this.outer.host, responseObject.getString("pkg"),
                     this.outer.host.translations, this.outer.host.locale,
                     responseObject.getString("font-link"), responseObject.optString("char_set"));
             this.outer.host.setSelectedLanguage(this.language);
             // The font is fetched only when the new language needs it; otherwise loading ends
             // here.
-            if (LanguageScreen.needsFontDownload(this.outer.host)) {
+            if (TranslationManager.isFontMissing(this.outer.host)) {
                 this.outer.host.downloadFont(new TranslationChangeCallback(this));
             } else {
-                LanguageScreen.hideLoading(this.outer.host);
+                TranslationManager.notifyLanguageReset(this.outer.host);
             }
         } catch (JSONException e) {
             // Translations may already be set when a later field is missing, so translations and
             // locale are cleared before resetting.
             this.outer.host.translations = null;
             this.outer.host.locale = null;
-            LanguageScreen.resetLanguage(this.outer.host);
-            LanguageScreen.hideLoading(this.outer.host);
+            TranslationManager.clearTranslation(this.outer.host);
+            TranslationManager.notifyLanguageReset(this.outer.host);
             e.printStackTrace();
             Toast.makeText(this.outer.host.activity,
                     "Unable to change your language. Try again later!", 0).show();

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Language change listener bound to a TranslationManager. Both outcomes dismiss the progress
  * dialog before applying the change or showing the error toast.
  */
-final class LanguageChangeCallbackAlt implements AdvertiserManager.AdsListener {
+final class LanguageChangeCallbackAlt implements AdsListener {
     private final ProgressDialog progressDialog;
 
     private TranslationManager translationManager;
@@ -20,7 +20,7 @@ final class LanguageChangeCallbackAlt implements AdvertiserManager.AdsListener {
     @Override
     public final void onSuccess(String str) {
         this.progressDialog.dismiss();
-        TranslationManager.applyLanguageChange(this.translationManager);
+        TranslationManager.showThankYouDialog(this.translationManager);
     }
 
     @Override

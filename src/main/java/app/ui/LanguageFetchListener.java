@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class LanguageFetchListener implements CrossDialog.AdsListener {
+final class LanguageFetchListener implements AdsListener {
 	
 
-	private LanguageScreen owner;
+	private TranslationManager owner;
 	private final SharedPreferences preferences;
-	private final CrossDialog.AdsListener callback;
+	private final AdsListener callback;
 
-	LanguageFetchListener(LanguageScreen owner, SharedPreferences preferences, CrossDialog.AdsListener callback){
+	LanguageFetchListener(TranslationManager owner, SharedPreferences preferences, AdsListener callback){
 		this.owner = owner;
 		this.preferences = preferences;
 		this.callback = callback;
@@ -47,9 +47,9 @@ final class LanguageFetchListener implements CrossDialog.AdsListener {
 			if(callback != null){
 				callback.onSuccess(null);
 			}
-			JSONArray readyToPlayArray = LanguageScreen.getInterestedLocales(owner.getUserLocales(), readyToPlay);
+			JSONArray readyToPlayArray = TranslationManager.filterAvailable(owner.getInterestedLocales(), readyToPlay);
 			if(readyToPlayArray.length() > 0){
-				owner.callTranslations(readyToPlayArray);
+				TranslationManager.notifyLanguages(owner, readyToPlayArray);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-final class LanguageLoader implements AdvertiserManager.AdsListener {
+final class LanguageLoader implements AdsListener {
 
     /**
      * Owner instance for accessing outer class members.
@@ -24,7 +24,7 @@ final class LanguageLoader implements AdvertiserManager.AdsListener {
     /**
      * A listener to notify about the asynchronous operation result.
      */
-    private final AdvertiserManager.AdsListener callback;
+    private final AdsListener callback;
 
     LanguageLoader(TranslationManager manager, String locale, String packageName) {
         owner = manager;
@@ -46,7 +46,7 @@ final class LanguageLoader implements AdvertiserManager.AdsListener {
 
             owner.locale = locale;
 
-            owner.storeLanguageData(packageName, owner.translations, owner.locale, json1.optString("font-link"), json1.optString("char_set"));
+            TranslationManager.saveTranslation(owner, packageName, owner.translations, owner.locale, json1.optString("font-link"), json1.optString("char_set"));
 
             // Fonts are cached per locale, e.g. locale "fr" maps to fr.ttf in the files directory;
             // a download starts only when that file is absent.

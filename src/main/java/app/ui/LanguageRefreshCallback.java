@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-final class LanguageRefreshCallback implements CrossDialog.AdsListener {
+final class LanguageRefreshCallback implements AdsListener {
 	
 	private DeferredLoadTask activity;
 	private final boolean refresh;

@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * dialog and posts the translation payload.
  */
 final class LanguageScreenController implements View.OnClickListener {
-	LanguageScreen owner;
+	TranslationManager owner;
 	private final Dialog dialog;
 	private final JSONObject info;
 	private final JSONObject payload;
 
-	LanguageScreenController(LanguageScreen languageScreen,
+	LanguageScreenController(TranslationManager languageScreen,
 			Dialog dialog, JSONObject translation, JSONObject selectedLanguage) {
 		owner = languageScreen;
 		this.dialog = dialog;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * carries a locale key in parentheses.
  */
 final class LanguageSelectListener implements DialogInterface.OnClickListener {
-    LanguageScreen manager;
+    TranslationManager manager;
     private final StripedListAdapter selection;
     private final JSONObject installedLanguages;
     private final JSONObject availableLanguages;
@@ -22,7 +22,7 @@ final class LanguageSelectListener implements DialogInterface.OnClickListener {
 
     private final ArrayList languageNames;
 
-    LanguageSelectListener(LanguageScreen manager,
+    LanguageSelectListener(TranslationManager manager,
                            StripedListAdapter selection,
                            JSONObject installedLanguages,
                            JSONObject availableLanguages,
@@ -63,7 +63,7 @@ final class LanguageSelectListener implements DialogInterface.OnClickListener {
                         manager.removeInterestedLocale(manager.getSelectedLanguage());
 
                         if (manager.callback != null) {
-                            manager.callback.onSuccess();
+                            manager.callback.onNoData();
                         }
                     }
                 } else {
@@ -103,7 +103,7 @@ final class LanguageSelectListener implements DialogInterface.OnClickListener {
                 _progressDialog_.show();
 
                 LoadCallback loadCallback = new LoadCallback(_dialog_, _progressDialog_, _languageKey_);
-                manager.loadTranslation(manager.packageName, localeKey, loadCallback);
+                TranslationManager.loadTranslation(manager, manager.packageName, localeKey, loadCallback);
             } else if (availableLanguages.has(localeKey)) {
                 final LanguageSelectListener _dialog_ = this;
                 final ArrayList languages = languageNames;

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 final class ListItemSelectListener implements AdapterView.OnItemClickListener {
     private final StripedListAdapter adapter;
-    private LanguageScreen screen;
+    private TranslationManager screen;
 
-    ListItemSelectListener(LanguageScreen screen, StripedListAdapter adapter) {
+    ListItemSelectListener(TranslationManager screen, StripedListAdapter adapter) {
         this.screen = screen;
         this.adapter = adapter;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-final class LoadCallback implements CrossDialog.AdsListener {
+final class LoadCallback implements AdsListener {
     private final ProgressDialog progressDialog;
     private final String language;
     private LanguageSelectListener owner;
@@ -20,7 +20,7 @@ final class LoadCallback implements CrossDialog.AdsListener {
         progressDialog.dismiss();
         owner.manager.setSelectedLanguage(language);
         //now reload labels
-        LanguageScreen.reloadLabels(owner.manager);
+        TranslationManager.notifyLanguageReset(owner.manager);
     }
 
 
@@ -32,8 +32,8 @@ final class LoadCallback implements CrossDialog.AdsListener {
         owner.manager.locale = null;
         owner.manager.translations = null;
         owner.manager.setSelectedLanguage(owner.manager.locale);
-        LanguageScreen.resetCache(owner.manager);
-        LanguageScreen.reloadLabels(owner.manager);
+        TranslationManager.clearTranslation(owner.manager);
+        TranslationManager.notifyLanguageReset(owner.manager);
 
         Toast.makeText(owner.manager.activity,"font is missing, setted to default language.",Toast.LENGTH_SHORT).show();
     }

@@ -21,7 +21,7 @@ final class LocaleDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         settings.optString("font-link");
         // Without a "locale" key, optString passes an empty string; extras travel as JSON text.
-        owner.switchTranslation(owner.packageName, settings.optString("locale"),
+        TranslationManager.postTranslation(owner, owner.packageName, settings.optString("locale"),
                 this.extras.toString());
     }
 }

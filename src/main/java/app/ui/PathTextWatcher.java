@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PathTextWatcher implements TextWatcher {
-	private LanguageScreen owner;
+	private TranslationManager owner;
 	private final JSONObject json;
 	private final String key;
 	private final String prefix;
 
-	PathTextWatcher(LanguageScreen languageScreen, JSONObject json2, String key2, String prefix2) {
+	PathTextWatcher(TranslationManager languageScreen, JSONObject json2, String key2, String prefix2) {
 		owner = languageScreen;
 		json = json2;
 		key = key2;

@@ -9,13 +9,13 @@ final class ReviewToggleClickListener implements View.OnClickListener {
 
     private boolean enabled;
 
-    private LanguageScreen owner;
+    private TranslationManager owner;
 
     private final ImageView icon;
     private final String key;
 
-    ReviewToggleClickListener(LanguageScreen owner, ImageView icon, String key) {
-        // The listener starts enabled, so the first click unchecks the key.
+    ReviewToggleClickListener(TranslationManager owner, ImageView icon, String key) {
+        // The listener starts enabled (ticked), so the first click crosses the key.
         enabled = true;
 
         this.owner = owner;
@@ -27,17 +27,17 @@ final class ReviewToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Each click flips the state. Enabled pairs the tick icon with a check event; disabled
-        // pairs the cross icon with an uncheck event.
+        // Each click flips the state. The tick takes the key off the marked list; the cross marks
+        // it for review.
         enabled = !enabled;
 
         if (enabled) {
             icon.setBackgroundDrawable(owner.activity.getResources().getDrawable(R.drawable.tick));
 
-            LanguageScreen.onCheckEvent(key);
+            TranslationManager.removeSelection(key);
 
         } else {
-            LanguageScreen.onUncheckEvent(key);
+            TranslationManager.addSelection(key);
 
             icon.setBackgroundDrawable(owner.activity.getResources().getDrawable(R.drawable.cross));
         }

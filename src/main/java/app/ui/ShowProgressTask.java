@@ -3,10 +3,10 @@ package app.ui;
 import android.app.ProgressDialog;
 
 final class ShowProgressTask implements Runnable {
-	final LanguageScreen host;
+	final TranslationManager host;
 	private final String key;
 
-	ShowProgressTask(LanguageScreen languageScreen, String key2) {
+	ShowProgressTask(TranslationManager languageScreen, String key2) {
 		this.host = languageScreen;
 		key = key2;
 	}

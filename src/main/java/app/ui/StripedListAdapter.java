@@ -1,12 +1,11 @@
 package app.ui;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-
-import com.cynotro.cardgame29.free.MainActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ public final class StripedListAdapter extends ArrayAdapter<String>{
 	private ColorDrawable selectedBackground;
 	private ColorDrawable normalBackground;
 
-	public StripedListAdapter(MainActivity context, ArrayList<String> items) {
+	public StripedListAdapter(Context context, ArrayList<String> items) {
 		super(context,android.R.layout.simple_list_item_1,items);    
 		this.items = items;
 		selectedBackground = new ColorDrawable(Color.GRAY);

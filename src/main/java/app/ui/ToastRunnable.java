@@ -16,7 +16,7 @@ final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.host.context, message, 
+        Toast.makeText(owner.host.activity, message, 
             Toast.LENGTH_LONG).show();
     }
 }

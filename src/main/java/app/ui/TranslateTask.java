@@ -17,9 +17,9 @@ final class TranslateTask extends AsyncTask  {
     private String pkg;
     private String url;
 
-    private CrossDialog.AdsListener callback;
+    private AdsListener callback;
 
-    public TranslateTask(String url, String method, String pkg, String locale, String command, String json, CrossDialog.AdsListener callback) {
+    public TranslateTask(String url, String method, String pkg, String locale, String command, String json, AdsListener callback) {
         this.url = url;
         this.method = method;
         this.pkg = pkg;

@@ -20,14 +20,14 @@ final class TranslationCallback implements AdsListener {
         // is only logged.
         if (!(this.clickListener.manager.activity == null || this.clickListener.manager.activity.isFinishing())) {
             try {
-                this.clickListener.manager.applyTranslations(new JSONObject(json));
+                TranslationManager.showRectificationDialog(this.clickListener.manager, new JSONObject(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public final void onFailure(String er) {
+    public final void onFail2(String er) {
         this.progressDialog.dismiss();
         this.dialog.dismiss();
         // A duration of 0 is Toast.LENGTH_SHORT.

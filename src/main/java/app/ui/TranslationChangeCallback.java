@@ -13,7 +13,7 @@ final class TranslationChangeCallback implements AdsListener {
     @Override
     public final void onSuccess(String message) {
         // The translation changed, so the screen refreshes through the owner's outer reference.
-        owner.outer.screen.onTranslationChanged();
+        TranslationManager.notifyLanguageReset(owner.outer.host);
     }
 
     @Override
@@ -22,7 +22,7 @@ final class TranslationChangeCallback implements AdsListener {
         // The error is logged to stderr and the user sees a short toast. Nothing retries here.
         System.err.println(error);
 
-        Toast.makeText(owner.outer.screen.activity,
+        Toast.makeText(owner.outer.host.activity,
                 "Unable to change translation, Try again later!", Toast.LENGTH_SHORT).show();
     }
 }

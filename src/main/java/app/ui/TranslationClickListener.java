@@ -18,7 +18,7 @@ final class TranslationClickListener implements View.OnClickListener {
         // "Other" opens the custom language dialog instead of fetching a listed locale.
         if (s.equals("Other")) {
             this.dialog.dismiss();
-            this.manager.showCustomLanguageDialog(this.json);
+            TranslationManager.openSuggestionDialog(this.manager, this.json);
             return;
         }
         // The locale code is written in parentheses after the language name.

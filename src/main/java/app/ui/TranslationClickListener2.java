@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 final class TranslationClickListener2 implements View.OnClickListener {
-    CommandView owner;
-    private final LanguageSelection state;
+    TranslationManager owner;
+    private final StripedListAdapter state;
     private final Dialog loadingDialog;
 
-    TranslationClickListener2(CommandView commandView, LanguageSelection state, Dialog dialog) {
+    TranslationClickListener2(TranslationManager commandView, StripedListAdapter state, Dialog dialog) {
         this.owner = commandView;
         this.state = state;
         this.loadingDialog = dialog;

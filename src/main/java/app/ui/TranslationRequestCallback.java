@@ -4,12 +4,12 @@ final class TranslationRequestCallback implements AdsListener {
 
     private final String key;
 
-    final LanguageScreen owner;
+    final TranslationManager owner;
 
     private final AdsListener callback;
     private final String name;
 
-    TranslationRequestCallback(LanguageScreen owner, AdsListener callback, String name, String key) {
+    TranslationRequestCallback(TranslationManager owner, AdsListener callback, String name, String key) {
 
         this.owner = owner;
 
@@ -22,8 +22,8 @@ final class TranslationRequestCallback implements AdsListener {
     public final void onSuccess(String message) {
 
         // download font, if there is one
-        if (owner.isFontDownloadable())
-            owner.downloadFont(new DownloadToFD2PCallback(this, callback));
+        if (TranslationManager.isFontMissing(owner))
+            owner.downloadFont(new DefaultFontCallback(this, callback));
         else if (callback != null)
             callback.onSuccess(message);
     }
@@ -34,11 +34,11 @@ final class TranslationRequestCallback implements AdsListener {
         // if its just a font update do this
         if (owner.translations != null && owner.locale != null && owner.getFontUrl() != null
                 && owner.getFontFile() == null) {
-            owner.downloadFont(new DownloadToFDPCallback(this, callback));
+            owner.downloadFont(new FontFallbackCallback(this, callback));
         }
         // update translation json file
         else if (owner.isOnline())
-            Translator.fetchTranslation(key, name, new DownloadToF3Callback(this, name, key, callback));
+            Translator.fetchTranslation(key, name, new FontConfigCallback(this, name, key, callback));
         else if (callback != null)
             callback.onFail2("internet not connected");
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TranslationResultListener implements TranslationRequest.Listener {
+final class TranslationResultListener implements AdsListener {
     private TranslationClickListener2 owner;
     private final ProgressDialog progress;
     private final Dialog dialog;
@@ -27,7 +27,7 @@ final class TranslationResultListener implements TranslationRequest.Listener {
         // response is dropped.
         if (this.owner.owner.activity != null && !this.owner.owner.activity.isFinishing()) {
             try {
-                CommandView.access$2900(this.owner.owner, new JSONObject(jsonString));
+                TranslationManager.showRectificationDialog(this.owner.owner, new JSONObject(jsonString));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

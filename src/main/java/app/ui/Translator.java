@@ -16,13 +16,13 @@ public final class Translator {
         }
     }
 
-    public static void fetchTranslation(final String pkg, final String code, final CrossDialog.AdsListener callback) {
+    public static void fetchTranslation(final String pkg, final String code, final AdsListener callback) {
         if (pkg != null && pkg.length() > 0 && code != null && code.length() > 1) {
             new TranslateTask(baseUrl + "translate.php", "POST", pkg, code, "fetch", null, callback).execute(new String[0]);
         }
     }
 
-    public static void postTranslation(final String pkg, final String code, final String json, final CrossDialog.AdsListener callback) {
+    public static void postTranslation(final String pkg, final String code, final String json, final AdsListener callback) {
         try {
             if (pkg != null && pkg.length() > 0 && code != null && code.length() > 1 && json != null && json.length() > 1) {
             	// json must parse as a JSON object. On a parse failure the message is printed, no

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelrezo.translationlib.R;
-import com.cynotro.cardgame29.free.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,22 +45,22 @@ import org.json.JSONObject;
  * "selected_language" preference files.
  */
 @SuppressLint("InflateParams")
-public final class LanguageScreen {
+public final class TranslationManager {
 	
-	private static LanguageScreen instance = null;
+	private static TranslationManager instance = null;
 
-	MainActivity callback;
+	ArrayListener callback;
 	
 	String locale = null;
 	
 	JSONObject translations;
 	
-	MainActivity activity;
+	Activity activity;
 	String packageName;
 	
 	String promptText;
 	
-	private LanguageScreen(MainActivity activity, MainActivity callback){
+	private TranslationManager(Activity activity, ArrayListener callback){
 		this.activity = activity;
 		this.callback = callback;
 		
@@ -90,7 +90,7 @@ public final class LanguageScreen {
 		}
 	}
 	
-	public static LanguageScreen getInstance(){
+	public static TranslationManager getInstance(){
 		return instance;
 	}
 	
@@ -98,9 +98,9 @@ public final class LanguageScreen {
 	 * Later calls return the existing instance and ignore their arguments until reset() clears it.
 	 * The static field keeps the activity referenced until then.
 	 */
-	public static LanguageScreen create(MainActivity activity, MainActivity callback){
+	public static TranslationManager create(Activity activity, ArrayListener callback){
 		if(instance==null){
-			instance = new LanguageScreen(activity, callback);
+			instance = new TranslationManager(activity, callback);
 		}
 		return instance;
 	}
@@ -114,7 +114,7 @@ public final class LanguageScreen {
 		}
 	}
 	
-	static void loadTranslation(LanguageScreen screen, String packageName, String locale, TranslationListener listener){
+	static void loadTranslation(TranslationManager screen, String packageName, String locale, AdsListener listener){
 		screen.loadDataFromLocal(locale, new TranslationRequestCallback(screen, listener, packageName, locale));
 	}
 	
@@ -167,7 +167,7 @@ public final class LanguageScreen {
 	/**
 	 * Wipes the whole "translation" file, including the interested locales and the font link.
 	 */
-	static void clearTranslation(LanguageScreen screen){
+	static void clearTranslation(TranslationManager screen){
 		SharedPreferences.Editor editor = screen.activity.getSharedPreferences("translation", 0).edit();
 		editor.clear();
 		editor.commit();
@@ -186,7 +186,7 @@ public final class LanguageScreen {
 		return locale;
 	}
 	
-	static void saveTranslation(LanguageScreen screen, String pkg, JSONObject content, String locale, String fontLink, String charSet){
+	static void saveTranslation(TranslationManager screen, String pkg, JSONObject content, String locale, String fontLink, String charSet){
 		SharedPreferences.Editor editor = screen.activity.getSharedPreferences("translation", 0).edit();
 		editor.putString("pkg", pkg);
 		editor.putString("locale", locale);
@@ -276,7 +276,7 @@ public final class LanguageScreen {
 	/**
 	 * Offline, the callback is never invoked.
 	 */
-	public final void fetchAvailableLanguages(final Callbacks.AdsListener callback){
+	public final void fetchAvailableLanguages(final AdsListener callback){
 		final SharedPreferences settings = activity.getSharedPreferences("languages_available", 0);
 		if(isOnline()){
 			Translator.translate(packageName, new LanguageFetchListener(this,settings,callback));
@@ -300,9 +300,9 @@ public final class LanguageScreen {
         return false;
     }
 	
-	static void notifyLanguages(LanguageScreen screen, JSONArray languages){
+	static void notifyLanguages(TranslationManager screen, JSONArray languages){
 		if(screen.callback!=null){
-			screen.callback.onLanguagesReady(languages);
+			screen.callback.onResult(languages);
 		}
 	}
 	
@@ -322,15 +322,15 @@ public final class LanguageScreen {
 	 * directly, so the caller must already be on the UI thread. Missing lists parse as empty
 	 * objects.
 	 */
-	static void showAvailableLanguages(LanguageScreen screen, boolean onUiThread){
+	static void showAvailableLanguages(TranslationManager screen, boolean onUiThread){
 		try {
 			SharedPreferences prefs = screen.activity.getSharedPreferences("languages_available", 0);
 			JSONObject readyToPlay = new JSONObject(prefs.getString("readyToPlay", "{}"));
 			JSONObject haveSuggestions = new JSONObject(prefs.getString("haveSuggestions", "{}"));
 			JSONObject noSuggestion = new JSONObject(prefs.getString("noSuggestion", "{}"));
 			if(onUiThread){
-				ShowLanguagesAction action = new ShowLanguagesAction(screen, readyToPlay, haveSuggestions, noSuggestion);
-				screen.activity.runOnUiThread(new DialogRunnable(screen, null, null, action));
+				SuggestionReadyCallback action = new SuggestionReadyCallback(screen, readyToPlay, haveSuggestions, noSuggestion);
+				screen.activity.runOnUiThread(new ConfirmDialogTask(screen, null, null, action));
 				return;
 			}
 			screen.showLanguageChooser(readyToPlay, haveSuggestions, noSuggestion);
@@ -364,9 +364,9 @@ public final class LanguageScreen {
 			if(defaultTitle!=null&&defaultTitle.length()>0){
 				if(defaultTitle.contains("(")){
 					defaultTitle = defaultTitle.substring(0, defaultTitle.indexOf("("));
-					defaultTitle = defaultTitle + " (" + country + ")";
-					titles.add(defaultTitle);
 				}
+				defaultTitle = defaultTitle + " (" + country + ")";
+				titles.add(defaultTitle);
 			}
         }
         Iterator<String> keys = availableLanguages.keys();
@@ -421,7 +421,7 @@ public final class LanguageScreen {
 		 
          String defaultTitle;
          defaultTitle = originalData.optString(country);
-		 if(defaultTitle!=null&&country!=null&&!country.startsWith("en")){	        		
+		 if(defaultTitle.length()>0&&country!=null&&!country.startsWith("en")){	        		
 			if(defaultTitle.contains("(")){
 				defaultTitle = defaultTitle.substring(0, defaultTitle.indexOf("("));
 			}
@@ -475,7 +475,7 @@ public final class LanguageScreen {
 		}
 	}
 	
-	static void openSuggestionDialog(LanguageScreen screen, JSONObject aprovedLanguages){
+	static void openSuggestionDialog(TranslationManager screen, JSONObject aprovedLanguages){
 		screen.showSuggestionDialog(aprovedLanguages);
 	}
 	
@@ -486,7 +486,7 @@ public final class LanguageScreen {
 		 
         String defaultTitle;
         defaultTitle = aprovedLanguages.optString(country);
-		 if(defaultTitle!=null&&country!=null&&!country.startsWith("en")){	        		
+		 if(defaultTitle.length()>0&&country!=null&&!country.startsWith("en")){	        		
 			if(defaultTitle.contains("(")){
 				defaultTitle = defaultTitle.substring(0, defaultTitle.indexOf("("));
 			}
@@ -562,7 +562,7 @@ public final class LanguageScreen {
 		return view;
 	}
 	
-	static void showTranslationDialog(LanguageScreen screen, String data, JSONObject availableLanguages, JSONObject originalData, JSONObject aprovedLanguages){
+	static void showTranslationDialog(TranslationManager screen, String data, JSONObject availableLanguages, JSONObject originalData, JSONObject aprovedLanguages){
 		try {
 			JSONObject translation = new JSONObject(data);
 			Dialog dialog = new Dialog(screen.activity, R.style.Theme_Base_AppCompat_Light);
@@ -584,16 +584,16 @@ public final class LanguageScreen {
 			dialog.setContentView(view);
 			dialog.show();
 			View bottom = view.findViewById(R.id.bottom);
-			bottom.findViewById(R.id.back).setOnClickListener(new TranslationBackListener(screen, availableLanguages, originalData, aprovedLanguages, dialog));
-			bottom.findViewById(R.id.next).setOnClickListener(new TranslationNextListener(screen, translation, content, dialog));
-			bottom.findViewById(R.id.skip).setOnClickListener(new TranslationSkipListener(screen, dialog));
+			bottom.findViewById(R.id.back).setOnClickListener(new DialogButtonListener(screen, availableLanguages, originalData, aprovedLanguages, dialog));
+			bottom.findViewById(R.id.next).setOnClickListener(new DialogButtonListener2(screen, translation, content, dialog));
+			bottom.findViewById(R.id.skip).setOnClickListener(new DialogCloseListener(screen, dialog));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Toast.makeText(screen.activity, "Unable to apply translation. Try again later!", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
-	static void showRectificationDialog(LanguageScreen screen, JSONObject translation){
+	static void showRectificationDialog(TranslationManager screen, JSONObject translation){
 		try {
 			JSONObject content = new JSONObject(translation.optString("content"));
 			LayoutInflater inflater = (LayoutInflater) screen.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -611,7 +611,7 @@ public final class LanguageScreen {
 				String hint = content.optString(key);
 				editText.setHint(hint);
 				// Each watcher gets the same content object plus its own key and original hint.
-				editText.addTextChangedListener(new RectifyTextWatcher(screen, content, key, hint));
+				editText.addTextChangedListener(new JsonTextWatcher(screen, content, key, hint));
 				ll.addView(l2);
 			}
 			Dialog dialog = new Dialog(screen.activity, R.style.Theme_Base_AppCompat_Light);
@@ -620,15 +620,15 @@ public final class LanguageScreen {
 			dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			dialog.show();
 			View bottom = view.findViewById(R.id.bottom);
-			bottom.findViewById(R.id.skip).setOnClickListener(new RectifySkipListener(screen, dialog));
-			bottom.findViewById(R.id.done).setOnClickListener(new RectifyDoneListener(screen, dialog, translation, content));
+			bottom.findViewById(R.id.skip).setOnClickListener(new DialogDismissListener(screen, dialog));
+			bottom.findViewById(R.id.done).setOnClickListener(new LocaleDialogClickListener(screen, dialog, translation, content));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Toast.makeText(screen.activity, "Unable to rectify translation. Try again later!", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
-	static void showReviewDialog(LanguageScreen screen, JSONObject translation, ArrayList<String> keys){
+	static void showReviewDialog(TranslationManager screen, JSONObject translation, ArrayList<String> keys){
 		try {
 			JSONObject content = new JSONObject(translation.optString("content"));
 			Dialog dialog = new Dialog(screen.activity, R.style.Theme_Base_AppCompat_Light);
@@ -644,13 +644,13 @@ public final class LanguageScreen {
 				EditText editText = (EditText) l2.findViewById(R.id.tranlated);
 				String hint = content.optString(key);
 				editText.setHint(hint);
-				editText.addTextChangedListener(new ReviewTextWatcher(screen, content, key, hint));
+				editText.addTextChangedListener(new PathTextWatcher(screen, content, key, hint));
 				ll.addView(l2);
 			}
 			dialog.show();
 			View bottom = view.findViewById(R.id.bottom);
-			bottom.findViewById(R.id.skip).setOnClickListener(new ReviewSkipListener(screen, dialog));
-			bottom.findViewById(R.id.done).setOnClickListener(new ReviewDoneListener(screen, dialog, content, translation));
+			bottom.findViewById(R.id.skip).setOnClickListener(new DialogDismissListener(screen, dialog));
+			bottom.findViewById(R.id.done).setOnClickListener(new LanguageScreenController(screen, dialog, content, translation));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Toast.makeText(screen.activity, "Unable to rectify translation. Try again later!", Toast.LENGTH_SHORT).show();
@@ -658,7 +658,7 @@ public final class LanguageScreen {
 	}
 	
 	// true when the server offers a font that has not been downloaded yet
-	static boolean isFontMissing(LanguageScreen screen){
+	static boolean isFontMissing(TranslationManager screen){
 		if(screen.getFontUrl()!=null){
 			String name = screen.locale+".ttf";
 			File internalStore = screen.activity.getFilesDir();
@@ -669,7 +669,7 @@ public final class LanguageScreen {
 		return false;
 	}
 	
-	public final void downloadFont(final Callbacks.AdsListener listener){
+	public final void downloadFont(final AdsListener listener){
 		if(getFontUrl()!=null){
 			FontDownloadTask fontTask = new FontDownloadTask(this, getFontUrl(), locale+".ttf", listener);
 			fontTask.execute();
@@ -770,17 +770,17 @@ public final class LanguageScreen {
 	}
 	
 	/**
-	 * The progress dialog cannot be cancelled. SubmitCallback receives the only reference to it.
+	 * The progress dialog cannot be cancelled. LanguageChangeCallbackAlt receives the only reference to it.
 	 */
-	static void postTranslation(LanguageScreen screen, String first, String second, String third){
+	static void postTranslation(TranslationManager screen, String first, String second, String third){
 		ProgressDialog dialog = new ProgressDialog(screen.activity);
 		dialog.setMessage("please wait...");
 		dialog.setCancelable(false);
 		dialog.show();
-		Translator.postTranslation(first, second, third, new SubmitCallback(screen, dialog));
+		Translator.postTranslation(first, second, third, new LanguageChangeCallbackAlt(screen, dialog));
 	}
 	
-	static void showThankYouDialog(LanguageScreen screen){
+	static void showThankYouDialog(TranslationManager screen){
 		AlertDialog.Builder b = new AlertDialog.Builder(screen.activity);
 		b.setTitle("Thank you for helping us in translation");
 		b.setMessage("We will notify you soon when translation is ready to use.");
@@ -788,7 +788,7 @@ public final class LanguageScreen {
 		b.show();
 	}
 	
-	static void notifyLanguageReset(LanguageScreen screen){
+	static void notifyLanguageReset(TranslationManager screen){
 		screen.removeInterestedLocale(screen.getSelectedLanguage());
 		if(screen.callback!=null){
 			screen.callback.onNoData();
