@@ -1,11 +1,11 @@
 package app.ui;
 
-final class ForwardingCallback implements CrossDialog.AdsListener {
+final class ForwardingCallback implements AdsListener {
 
     private FontConfigCallback owner;
-    private final CrossDialog.AdsListener listener;
+    private final AdsListener listener;
 
-    ForwardingCallback(FontConfigCallback fontCallback, CrossDialog.AdsListener adsListener) {
+    ForwardingCallback(FontConfigCallback fontCallback, AdsListener adsListener) {
         owner = fontCallback;
         listener = adsListener;
     }
