@@ -159,7 +159,7 @@ public final class AchievementsDialog2 extends ModalPanel
 
 		// Listeners are attached only after the list is built.
 		close.addListener(new CloseListener(this));
-		left.addListener(new ScrollLeftListener(this, pane));
+		left.addListener(new ScrollLeftClickListener(this, pane));
 		right.addListener(new ScrollRightListener(this, pane));
 	}
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ActionClickListener extends ClickListener {
     private final GameContext state;
-    private final InsufficientFundsDialog.Callback item;
+    private final NoticeScreen.Callback item;
 
-    private InsufficientFundsDialog dialog;
+    private NoticeScreen dialog;
 
-    ActionClickListener(InsufficientFundsDialog insufficientFundsDialog, InsufficientFundsDialog.Callback callback, GameContext gameContext) {
+    ActionClickListener(NoticeScreen insufficientFundsDialog, NoticeScreen.Callback callback, GameContext gameContext) {
         this.dialog = insufficientFundsDialog;
         this.item = callback;
         this.state = gameContext;
@@ -24,16 +24,16 @@ final class ActionClickListener extends ClickListener {
         }
         SoundManager.instance.playButtonClick();
         // A supplied callback takes over and receives isCashMode; no store opens. Without one,
-        // isCashMode chooses StorePanel over ChipStoreScreen.
+        // isCashMode chooses StorePanel over TutorialScreen.
         if (this.item != null) {
             this.item.onResult(this.dialog.isCashMode);
         } else if (this.dialog.isCashMode) {
             new StorePanel(this.state).show(this.state.stage);
         } else {
-            new ChipStoreScreen(this.state).show(this.state.stage);
+            new TutorialScreen(this.state).show(this.state.stage);
         }
         // The dialog is dismissed and the event handled on every path.
-        this.dialog.dismiss();
+        this.dialog.hide();
         inputEvent.handle();
     }
 }

@@ -34,7 +34,7 @@ final class ButtonListener extends ClickListener {
             name = event.getTarget().getParent().getName();
         }
         if (name.equals("chips")) {
-            new ChipStoreScreen(this.panel.game).show(this.panel.game.stage);
+            new TutorialScreen(this.panel.game).show(this.panel.game.stage);
         } else if (name.equals("cash")) {
             new StorePanel(this.panel.game).show(this.panel.game.stage);
         } else if (name.equals("achi")) {
@@ -62,7 +62,7 @@ final class ButtonListener extends ClickListener {
             if (this.panel.game.gameServices.hasAccount()) {
                 this.panel.game.gameServices.setEnabled(false);
             } else {
-                new PopupDialog(this.panel.game, false).show(this.panel.game.stage);
+                new Dialog2(this.panel.game, false).show(this.panel.game.stage);
             }
         } else if (name.equals("profile")) {
             // Offline players and those already using the social avatar go straight to the avatar

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class BuyClickListener extends ClickListener {
-   private SettingsPanel owner;
+   private ParentPanel owner;
 
-   BuyClickListener(SettingsPanel owner) {
+   BuyClickListener(ParentPanel owner) {
       this.owner = owner;
    }
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Reward handler passed to showRewardedVideo.
  */
-final class ChipsRewardCallback implements SocialLink {
+final class ChipsRewardCallback implements VoidCallback {
     private VideoRewardClickListener parent;
     private final GameContext game;
 
@@ -14,7 +14,7 @@ final class ChipsRewardCallback implements SocialLink {
 
     @Override
     public final void onDone() {
-        new GameScreen2(game,
+        new RewardPopup2(game,
                 0L,
                 Labels.shortDelayMs,
                 false)

@@ -1,6 +1,6 @@
 package app.ui;
 
-final  class ChipsRewardCallbackImpl implements SocialLink {
+final  class ChipsRewardCallbackImpl implements VoidCallback {
 	final private GameContext context;
 	private WatchVideoClickListener listener;
 
@@ -16,7 +16,7 @@ final  class ChipsRewardCallbackImpl implements SocialLink {
 	@Override
 	public final void onDone() {
 		// The dialog opens before the chips are added to the balance.
-		new GameScreen2(context,
+		new RewardPopup2(context,
 				0L, Labels.shortDelayMs,false)
 				.onShow(context.stage);
 		// The same Labels.shortDelayMs value the dialog shows is credited as chips.

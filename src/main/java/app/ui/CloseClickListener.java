@@ -20,10 +20,10 @@ final class CloseClickListener extends ClickListener {
 		}
 
 		if (CrossDialog.instance == null) {
-			CrossDialog.instance = new CrossDialog();
+			CrossDialog.instance = new CrossDialog(Labels.twentyNinePkg);
 		}
 
-		CrossDialog.instance.show(screen.context.getSprite("CROSS_NF"),
+		CrossDialog.instance.showAd(screen.context.getSprite("CROSS_NF"),
 				screen.context.stage);
 		event.handle();
 	}

@@ -24,7 +24,7 @@ final class CloseClickListener2 extends ClickListener {
 		SoundManager.instance.playButtonClick();
 
 		// The chip store opens before this screen hides; the event is then marked handled.
-		new ChipStoreScreen(context).show(context.stage , null);
+		new TutorialScreen(context).show(context.stage , null);
 
 
 		owner.hide();

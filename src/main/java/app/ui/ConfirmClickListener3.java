@@ -15,11 +15,11 @@ final class ConfirmClickListener3 extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// The analytics instance is created on first use. The shop opens only when showPopup is
-		// set, but the screen refreshes and the event is marked handled either way.
+		// set, but the store closes and the event is marked handled either way.
 		if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
 		SoundManager.instance.playButtonClick();
 		if (showPopup) new ShopScreen(prompt).show(prompt.stage, null);
-		screen.refresh();
+		screen.hide();
 		event.handle();
 	}
 }

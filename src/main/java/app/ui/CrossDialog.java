@@ -33,16 +33,11 @@ public final class CrossDialog {
 	String ownPackage;
 
 	/**
-	 * ownPackage stays null here. The package comparisons in parseAds, showAd and AdsLoadListener
-	 * need it set.
+	 * Where the ad list (ads.json) and the ad images are served; the system property "ads.url"
+	 * points it elsewhere.
 	 */
-	public CrossDialog() {
-		links = new HashMap<String, String>();
-		shapeRenderer = new ShapeRenderer();
-		this.currentAd = new HashMap<String, String>();
-		loadAds();
-	}
-	
+	static String adsUrl = System.getProperty("ads.url", "http://cards.example/ads/");
+
 	public CrossDialog(String ownPackage) {
 		links = new HashMap<String, String>();
 		this.ownPackage = ownPackage;
@@ -59,7 +54,7 @@ public final class CrossDialog {
 		// the cached ad list is reused for ten days
 		if (lastDate == 0
 				|| System.currentTimeMillis() - lastDate >= 864000000) {
-			sendRequest("http://cards.example/ads/ads.json",
+			sendRequest(adsUrl + "ads.json",
 					"GET", new AdsLoadListener(this));
 		} else {
 			// With no cached list, nothing is parsed and no downloads start.
@@ -125,7 +120,7 @@ public final class CrossDialog {
 			// The close button is placed relative to the image's position.
 			close.setPosition(735.0F + image.getX(), 430.0F + image.getY());
 			dialog.addActor(close);
-			close.addListener(new CloseClickListener(this, dialog));
+			close.addListener(new AdCloseClickListener(this, dialog));
 		}
 
 		dialog.show(stage);
@@ -171,7 +166,7 @@ public final class CrossDialog {
 				continue;
 			}
 			Net.HttpRequest request = new Net.HttpRequest("GET");
-			request.setUrl(new StringBuilder("http://cards.example/ads/").append(
+			request.setUrl(new StringBuilder(adsUrl).append(
 					this.links.get(str)).toString());
 			Gdx.net.sendHttpRequest(request, new AdDownloadListener(this,
 					jpgName, str));

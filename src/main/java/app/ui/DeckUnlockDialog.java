@@ -81,7 +81,7 @@ public final class DeckUnlockDialog extends ModalPanel
     title_image.setPosition(400.0F, 370.0F, 1);
     addActor(title_image);
 
-    close_btn.addListener(new ButtonClickListener5(this));
+    close_btn.addListener(new DeckUnlockCloseListener(this));
   }
 
   // Maps a deck group name to its category; unknown names fall back to OWNED

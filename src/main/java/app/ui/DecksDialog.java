@@ -336,7 +336,7 @@ public final class DecksDialog extends ModalPanel implements NoticeScreen.Callba
       if(success) {
          (new StorePanel(this.game, false)).show(this.game.stage);
       } else {
-         (new ChipStoreScreen(this.game, Boolean.valueOf(false))).show(this.game.stage);
+         (new TutorialScreen(this.game, Boolean.valueOf(false))).show(this.game.stage);
       }
 
    }
@@ -357,7 +357,7 @@ public final class DecksDialog extends ModalPanel implements NoticeScreen.Callba
       String message = dialog.game.gameServices.lookup("You Have Bought ") + " "
             + dialog.game.gameServices.lookup(deckID.replaceAll("_", " ")) + " "
             + dialog.game.gameServices.lookup(" pack");
-      new PurchasedItemsPopup(dialog.game, sprites, message).show(dialog.game.stage);
+      new RewardDialog(dialog.game, sprites, message).show(dialog.game.stage);
    }
 
    /**

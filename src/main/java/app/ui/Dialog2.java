@@ -180,7 +180,7 @@ public final class Dialog2 extends ModalPanel {
 		}
 
 		setting.addListener(new SettingsClickListener(this, holder));
-		cross.addListener(new CloseClickListener(this));
+		cross.addListener(new CloseClickListener3(this));
 		offline.addListener(new PlayOfflineClickListener(this, holder));
 
 	}
@@ -188,7 +188,7 @@ public final class Dialog2 extends ModalPanel {
 	/**
 	 * Asks "are you sure"? dialog
 	 */
-	public Dialog2(final GameContext holder, final ActionCallback callback) {
+	public Dialog2(final GameContext holder, final TranslationManager.TranslationCallback callback) {
 		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
@@ -363,7 +363,7 @@ public final class Dialog2 extends ModalPanel {
 	 * @param message
 	 *            text handed to the popup image
 	 */
-	public Dialog2(final GameContext holder, final String message, String bb, final Action callback,
+	public Dialog2(final GameContext holder, final String message, String bb, final ActionCallback3 callback,
 			final boolean flag) {
 		super(holder.font, Color.WHITE);
 
@@ -407,7 +407,7 @@ public final class Dialog2 extends ModalPanel {
 	 * Prompt to resume the last saved game. The extra byte argument is what selects this overload
 	 * over the two-argument ActionCallback one.
 	 */
-	public Dialog2(final GameContext holder, final ActionCallback callback, byte test) {
+	public Dialog2(final GameContext holder, final TranslationManager.TranslationCallback callback, byte test) {
 		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
@@ -670,6 +670,6 @@ public final class Dialog2 extends ModalPanel {
 		}
 		exitToOffline.addListener(new ExitToLobbyListener(this, table, holder));
 		retryGame.addListener(new RetryListener(this, table, holder));
-		okay.addListener(new PlayClickListener(this));
+		okay.addListener(new CloseClickListener3(this));
 	}
 }

@@ -7,13 +7,13 @@ final class DialogFlagListener extends ClickListener
 {
     private final Boolean     enabled;
     private final GameContext game;
-    private       ChipStoreScreen dialog;
+    private       TutorialScreen dialog;
     
     
     /**
      * enabled is passed straight through to the StorePanel.
      */
-    DialogFlagListener(ChipStoreScreen dialog, GameContext game, Boolean enabled)
+    DialogFlagListener(TutorialScreen dialog, GameContext game, Boolean enabled)
     {
         this.dialog  = dialog;
         this.game    = game;
@@ -34,7 +34,7 @@ final class DialogFlagListener extends ClickListener
         // The panel always opens on the shared game stage before this dialog closes.
         new StorePanel(game, this.enabled).show(game.stage, null);
         
-        this.dialog.close();
+        this.dialog.hide();
         
         event.handle();
     }

@@ -7,13 +7,13 @@ final class DialogPlayListener extends ClickListener
 {
     private final Boolean    launchOnClick;
     private final GameContext game;
-    private       ChipStoreScreen dialog;
+    private       TutorialScreen dialog;
     
     
     /**
      * launchOnClick is auto-unboxed when clicked, so a null value throws NullPointerException.
      */
-    DialogPlayListener(ChipStoreScreen dialog, Boolean launchOnClick, GameContext game)
+    DialogPlayListener(TutorialScreen dialog, Boolean launchOnClick, GameContext game)
     {
         this.dialog          = dialog;
         this.launchOnClick = launchOnClick;
@@ -37,7 +37,7 @@ final class DialogPlayListener extends ClickListener
             new ShopScreen(game).show(dialog.getStage(), null);
         }
         
-        this.dialog.close();
+        this.dialog.hide();
         
         event.handle();
     }

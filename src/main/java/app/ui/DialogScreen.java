@@ -119,7 +119,7 @@ public final class DialogScreen extends ModalPanel
 		addActor(label);
 		addActor(infoLabel);
 		
-		spinButton.addListener(new SpinClickListener(this));
+		spinButton.addListener(new SpinListener(this));
 		
 		closeImage.addListener(new CloseClickListener(this)); 
 	}
@@ -163,7 +163,7 @@ public final class DialogScreen extends ModalPanel
 		// The target is relative to the current rotation, so angles add up across spins rather
 		// than restarting at zero.
 		Tween.to(wheelImage, 5, 10f).target(wheelImage.getRotation() + angle).start(context.tweens.tweenManager)
-				.setCallback(new SpinFinishedCallback(this));
+				.setCallback(new RewardTimerCallback(this));
 	}
 	
 	final void awardCash(int amount)

@@ -17,6 +17,6 @@ final class InviteFlowAction implements ActionCallback3 {
     public final void invoke() {
         // The menu is refreshed before the store opens, so it is current when the store closes.
         parentScreen.menu.refresh();
-        new ChipStoreScreen(game).show(game.stage, null);
+        new TutorialScreen(game).show(game.stage, null);
     }
 }

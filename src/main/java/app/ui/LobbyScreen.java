@@ -358,7 +358,7 @@ public final class LobbyScreen extends BaseScreen {
         // swaps the city list back for the games row. processBack runs in both cases.
         if (onlineButton.isVisible() && onlineButton.hasParent()) {
             if (CrossDialog.instance == null) {
-                CrossDialog.instance = new CrossDialog();
+                CrossDialog.instance = new CrossDialog(Labels.twentyNinePkg);
             }
             CrossDialog.instance.showAd(game.getSprite("CROSS_NF"), game.stage);
             game.setScreen(new HomeScreen(game));

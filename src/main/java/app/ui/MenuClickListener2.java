@@ -113,7 +113,7 @@ final class MenuClickListener2 extends ClickListener {
             ModalPanel panel = new StorePanel(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("chips")) {
-            ModalPanel panel = new ChipStoreScreen(screen.game);
+            ModalPanel panel = new TutorialScreen(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("invite")) {
             ModalPanel panel = new PromptDialog(screen.game, PromptType.INVITE);
@@ -143,10 +143,10 @@ final class MenuClickListener2 extends ClickListener {
             // Hidden while settings are open; SettingsCloseCallback makes it visible again on
             // close.
             screen.settingsImage.setVisible(false);
-            ModalPanel panel = new SettingsPanel(screen.game, new SettingsCloseCallback(this));
+            ModalPanel panel = new ParentPanel(screen.game, new SettingsCloseCallback(this));
             panel.show(screen.game.stage);
         } else if (name.contains("offline/online")) {
-            ModalPanel panel = new PopupDialog(screen.game, new OnlineCheckCallback(this));
+            ModalPanel panel = new Dialog2(screen.game, new OnlineCheckCallback(this));
             panel.show(screen.game.stage);
         }
 

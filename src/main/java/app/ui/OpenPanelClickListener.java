@@ -22,7 +22,7 @@ final class OpenPanelClickListener extends ClickListener {
 		}
 		SoundManager.instance.playButtonClick();
 		// The store opens on the dialog's own stage, read before the dialog is dismissed.
-		new ChipStoreScreen(screen).show(dialog.getStage());
+		new TutorialScreen(screen).show(dialog.getStage());
 		dialog.hide();
 		event.handle();
 	}

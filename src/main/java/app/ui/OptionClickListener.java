@@ -16,10 +16,10 @@ final class OptionClickListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
 		SoundManager.instance.playButtonClick();
-		// The tutorial always opens over prompt.parent with the confirmed flag. The screen
-		// refreshes afterwards and the event is consumed.
+		// The chip store always opens on the stage with the confirmed flag. The cash store
+		// closes afterwards and the event is consumed.
 		new TutorialScreen(prompt, confirmed).show(prompt.stage, null);
-		screen.refresh();
+		screen.hide();
 		event.handle();
 	}
 }

@@ -108,9 +108,9 @@ public final class ParentPanel extends ModalPanel {
 		this.content.row();
 		this.content.add(exit).padLeft(20).padTop(10).expandX().align(Align.left).colspan(2);
 		share.addListener(new ShareClickListener(this, assets));
-		backButton.addListener(new BackButtonListener(this));
-		help.addListener(new HelpClickListener(this));
-		exit.addListener(new ExitClickListener(this));
+		backButton.addListener(new DismissClickListener(this));
+		help.addListener(new BuyClickListener(this));
+		exit.addListener(new ShowDialogClickListener(this));
 		feedback.addListener(new FeedbackClickListener(this));
 	}
 

@@ -7,9 +7,9 @@ final class PlayAdClickListener extends ClickListener {
 
     private NoticeScreen dialog;
 
-    private final Callback callback;
+    private final NoticeScreen.Callback callback;
 
-    PlayAdClickListener(NoticeScreen dialog, Callback callback) {
+    PlayAdClickListener(NoticeScreen dialog, NoticeScreen.Callback callback) {
 
         this.dialog = dialog;
         this.callback = callback;

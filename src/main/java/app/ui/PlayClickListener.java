@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PlayClickListener extends ClickListener {
-    private GameScreen2 panel;
+    private RewardPopup2 panel;
     private final GameContext game;
 
-    PlayClickListener(GameScreen2 panel, GameContext game) {
+    PlayClickListener(RewardPopup2 panel, GameContext game) {
         this.panel = panel;
         this.game = game;
     }

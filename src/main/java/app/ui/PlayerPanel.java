@@ -21,7 +21,7 @@ public final class PlayerPanel extends ModalPanel
 	String accountId;
 	String playerName;
 	Sprite levelBar,levelGreenMid,levelGreenEnd;
-	private JaketterListener jaketterListener = new JaketterListener(this);
+	private ButtonListener jaketterListener = new ButtonListener(this);
 	private Label nameLabel;
 
 	public PlayerPanel(final GameContext game)

@@ -18,8 +18,8 @@ final class ProfileClickListener2 extends ClickListener {
             SoundManager.instance = new SoundManager();
         }
         SoundManager.instance.playButtonClick();
-        // Opens the ChipStoreScreen on the shared stage before the menu is disposed.
-        new ChipStoreScreen(game).show(game.stage, null);
+        // Opens the TutorialScreen on the shared stage before the menu is disposed.
+        new TutorialScreen(game).show(game.stage, null);
         screen.dispose();
         event.handle();
     }

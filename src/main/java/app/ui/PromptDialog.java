@@ -38,7 +38,7 @@ public final class PromptDialog extends ModalPanel {
       (button = new PromptButtonImage(this, game.getDrawable("btn_common_pop"), type, game, videoTitle, chipsText, inviteText, rewardText, loginText, watchText, buttonLabel)).setWidth(250.0F);
       button.setPosition(400.0F, 70.0F, 1);
       this.addActor(button);
-      button.addListener(new MenuActionClickListener(this, type, game));
+      button.addListener(new PurchaseListener(this, type, game));
       closeButton.addListener(new CloseListener(this));
    }
 

@@ -34,7 +34,7 @@ final class PurchaseClickListener3 extends ClickListener
 
     if (list.contains(name))
     {
-      new GameScreen2(this.owner.assets, 0L, 2500L, false).onShow(this.owner.assets.stage);
+      new RewardPopup2(this.owner.assets, 0L, 2500L, false).onShow(this.owner.assets.stage);
       AssetHolder unlocked = this.owner.assets.assetHolder;
       // The unlock is stored as a boolean keyed by the deck name and flushed right away.
       unlocked.assets.putBoolean(name, true);

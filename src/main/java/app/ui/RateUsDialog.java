@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  */
 public final class RateUsDialog extends ModalPanel {
 
-    private RateUsClickListener clickListener;
+    private DialogClickListener clickListener;
 
     GameContext game;
 
@@ -26,7 +26,7 @@ public final class RateUsDialog extends ModalPanel {
         super(game.font, Color.WHITE);
 
         // All six buttons share this one listener; each one gets a distinct actor name below.
-        this.clickListener = new RateUsClickListener(this);
+        this.clickListener = new DialogClickListener(this);
         this.game = game;
         final Drawable drawable = game.getDrawable("bg/pop_back");
         this.leftPanel = new Table();

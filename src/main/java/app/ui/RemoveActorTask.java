@@ -15,9 +15,9 @@ final class RemoveActorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The decline popup is removed before the screen's follow-up call runs.
+		// The win banner is removed, then the wheel is released for the next spin.
 		screen.removeActor(declinePopup);
 
-		DialogScreen.access$1500(screen);
+		screen.spinning = false;
 	}
 }

@@ -64,7 +64,7 @@ public final class RewardDialog extends ModalPanel {
 			dlgTab.addActor(ii);
 		} else {
 			Sprite region = regions.get(0);
-			ItemImageLeft ii = new ItemImageLeft(this, blur, region, drawable);
+			OverlayImage ii = new OverlayImage(this, blur, region, drawable);
 			ii.setPosition(130, 100);
 			dlgTab.addActor(ii);
 			region = regions.get(1);
@@ -72,7 +72,7 @@ public final class RewardDialog extends ModalPanel {
 			ii1.setPosition(230, 100);
 			dlgTab.addActor(ii1);
 			region = regions.get(2);
-			ItemImageCenter ii2 = new ItemImageCenter(this, blur, region, drawable);
+			OverlayImage2 ii2 = new OverlayImage2(this, blur, region, drawable);
 			ii2.setPosition(180, 70);
 			dlgTab.addActor(ii2);
 		}

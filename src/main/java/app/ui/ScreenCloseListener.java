@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ScreenCloseListener extends ClickListener {
-    private ProfilePanel owner;
+    private PlayerProfileDialog owner;
     private final NoOpCallback context;
 
-    ScreenCloseListener(ProfilePanel panel, NoOpCallback multiPlayer) {
+    ScreenCloseListener(PlayerProfileDialog panel, NoOpCallback multiPlayer) {
         this.owner = panel;
         this.context = multiPlayer;
     }

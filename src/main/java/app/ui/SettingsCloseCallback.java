@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SettingsCloseCallback implements Callback {
+public final class SettingsCloseCallback implements PanelListener {
 
   private MenuClickListener2 menu;
 

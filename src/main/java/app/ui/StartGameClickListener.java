@@ -28,7 +28,7 @@ final class StartGameClickListener extends ClickListener {
 
         LevelScreen levelScreen = owner.screen;
         // The dialog's flag is true only when the overlay is paused and the mode is not PRACTICE.
-        levelScreen.hud = new PopupDialog(
+        levelScreen.hud = new Dialog2(
                 levelScreen.game,
                 levelScreen.overlay,
                 levelScreen.overlay.gamePaused

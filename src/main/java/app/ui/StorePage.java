@@ -54,12 +54,12 @@ public final class StorePage extends ModalPanel
 		this.rootTable.addActor(localLabel);
 		addActor(this.rootTable);
 		Image localImage1 = new CashImage3(this, paramFontHolder.getDrawable("cash_bar"), paramFontHolder);
-		Image localImage2 = new ChipsImage(this, paramFontHolder.getDrawable("chips_bar"), paramFontHolder);
+		Image localImage2 = new ChipBalanceImage(this, paramFontHolder.getDrawable("chips_bar"), paramFontHolder);
 		Image localImage3 = new Image(paramFontHolder.getDrawable("back"));
 		localImage3.setSize(43.0F, 43.0F);
-		localImage3.addListener(new BackClickListener(this, paramFontHolder));
-		localImage2.addListener(new ExitClickListener(this, paramFontHolder));
-		localImage1.addListener(new CashClickListener(this, paramFontHolder));
+		localImage3.addListener(new OpenShopClickListener(this, paramFontHolder));
+		localImage2.addListener(new TutorialClickListener(this, paramFontHolder));
+		localImage1.addListener(new ConfirmPurchaseListener(this, paramFontHolder));
 		localImage3.setPosition(20.0F, Labels.screenHeight - 50);
 		localImage1.setPosition(100.0F, Labels.screenHeight - 55);
 		localImage2.setPosition(600.0F, Labels.screenHeight - 55);
@@ -104,7 +104,7 @@ public final class StorePage extends ModalPanel
 		localImageTextButton1.padRight(10.0F);
 		// Every row and separator uses width 718 so they line up.
 		this.listTable.add(makeRow(paramFontHolder.getDrawable("icons/WATCH VIDEO"), paramFontHolder.gameServices.lookup("Watch Video"), paramFontHolder.gameServices.lookup("Watch video to get ") + Labels.shortDelayMs + " " + paramFontHolder.gameServices.lookup("Chips") + " " + paramFontHolder.gameServices.lookup("and") + " " + paramFontHolder.gameServices.lookup("Download app to get ") + Labels.longDelayMs + " " + paramFontHolder.gameServices.lookup("Chips"), localImageTextButton1)).width(718.0F);
-		localImageTextButton1.addListener(new WatchVideoClickListener(this, paramFontHolder));
+		localImageTextButton1.addListener(new WatchVideoListener(this, paramFontHolder));
 		this.listTable.row();
 		this.listTable.add(new Image(paramFontHolder.getDrawable("line"))).width(718.0F);
 		this.listTable.row();

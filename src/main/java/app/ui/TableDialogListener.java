@@ -46,7 +46,7 @@ public final class TableDialogListener implements TranslationManager.Translation
         } else {
             String dialogText = owner.screen.game.gameServices.lookup(
                     "Unfortunately you don't have enough chips to play on this table");
-            new InsufficientFundsDialog(owner.screen.game, null, dialogText)
+            new NoticeScreen(owner.screen.game, null, dialogText)
                     .show(owner.screen.game.stage);
         }
         // The saved game is dropped in both branches.

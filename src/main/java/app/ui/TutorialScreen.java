@@ -87,8 +87,8 @@ public final class TutorialScreen extends ModalPanel {
 		}
 		
 		final Boolean showBack1 = showBack;
-		back.addListener(new StoreBackListener(this, showBack1, game));
-		cashBar.addListener(new StoreBuyListener(this, game, showBack1));
+		back.addListener(new DialogPlayListener(this, showBack1, game));
+		cashBar.addListener(new DialogFlagListener(this, game, showBack1));
 		
 		this.addActor(layout);
 	}

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class VideoRewardClickListener extends ClickListener {
-    GameScreen2 dialog;
+    RewardPopup2 dialog;
     private final GameContext game;
 
-    VideoRewardClickListener(GameScreen2 dialog, GameContext game) {
+    VideoRewardClickListener(RewardPopup2 dialog, GameContext game) {
         this.dialog = dialog;
         this.game = game;
     }

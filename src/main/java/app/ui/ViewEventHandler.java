@@ -3,9 +3,9 @@ package app.ui;
 final class ViewEventHandler implements VoidCallback
 {
 	private final GameContext context;
-	private MenuActionClickListener owner;
+	private PurchaseListener owner;
 
-	ViewEventHandler(MenuActionClickListener owner, GameContext context) {
+	ViewEventHandler(PurchaseListener owner, GameContext context) {
 		this.owner = owner;
 		this.context = context;
 	}

@@ -50,7 +50,7 @@ final class WatchVideoClickListener extends ClickListener {
 		}
 
 		// Runs after every branch, whether a dialog opened or a video began.
-		panel.refresh();
+		panel.hide();
 		event.handle();
 	}
 

@@ -18,6 +18,6 @@ final class WatchVideoLimitCallback implements ActionCallback3
 	{
 		// Closes the lost-chips dialog, then opens the chip store on the game stage.
 		owner.dialog.hide();
-		new ChipStoreScreen(screen).show(screen.stage, null);
+		new TutorialScreen(screen).show(screen.stage, null);
 	}
 }

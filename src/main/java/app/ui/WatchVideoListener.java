@@ -27,16 +27,16 @@ final class WatchVideoListener extends ClickListener {
             this.game.gameServices.put("EVENT_WATCH_VEDIO", "CLICK", "store");
             // The count defaults to 0, so the first two clicks (count 0 or 1) show the prompt.
             // From the third on, the video starts directly.
-            int showing = this.game.assetHolder.assets.getInteger(Labels.videoPromptCountKey, 0);
+            int showing = this.game.assetHolder.assets.getInteger(Labels.showVideoInfoKey, 0);
             if (showing < 2) {
                 new PromptDialog(this.game, PromptDialog.PromptType.WATCH_VEDIO).show(this.game.stage);
             } else {
                 this.game.gameServices.handleSocialLink(new RewardCallback(this, this.game));
             }
         } else if (!this.game.gameServices.hasAccount()) {
-            new PopupDialog(this.game, false).show(this.game.stage);
+            new Dialog2(this.game, false).show(this.game.stage);
         } else {
-            new PopupDialog(this.game, this.game.gameServices.lookup("No More Videos"), this.game.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
+            new Dialog2(this.game, this.game.gameServices.lookup("No More Videos"), this.game.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Told when the settings panel closes.
+ */
+public interface PanelListener {
+	void onClose();
+}
