@@ -156,6 +156,11 @@ public final class AchievementsDialog2 extends ModalPanel
 				itemsAdded++;
 			}
 		}
+		// The last column, when it holds fewer than four entries.
+		if (itemsAdded > 1)
+		{
+			content.add(table3).padBottom(15).align(Align.topLeft);
+		}
 
 		// Listeners are attached only after the list is built.
 		close.addListener(new CloseListener(this));

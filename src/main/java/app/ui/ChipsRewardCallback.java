@@ -18,7 +18,7 @@ final class ChipsRewardCallback implements VoidCallback {
                 0L,
                 Labels.shortDelayMs,
                 false)
-                .onShow(game.stage);
+                .show(game.stage);
 
         // The amount shown in the dialog above is the same amount credited here, after the dialog
         // opens.

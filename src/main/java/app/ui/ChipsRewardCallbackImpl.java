@@ -18,7 +18,7 @@ final  class ChipsRewardCallbackImpl implements VoidCallback {
 		// The dialog opens before the chips are added to the balance.
 		new RewardPopup2(context,
 				0L, Labels.shortDelayMs,false)
-				.onShow(context.stage);
+				.show(context.stage);
 		// The same Labels.shortDelayMs value the dialog shows is credited as chips.
 		context.userProfile.chips+=(Labels.shortDelayMs);
 	}

@@ -29,7 +29,7 @@ final class CloseClickListener4 extends ClickListener {
             callback.onSuccess();
         }
 
-        owner.dismiss();
+        owner.hide();
         event.handle();
     }
 }

@@ -24,9 +24,9 @@ final class DeckSelectListener2 extends ClickListener
       SoundManager.instance = new SoundManager();
     SoundManager.instance.playButtonClick();
 
-    // The cache is cleared before the decks dialog is built. Its category comes from the deck
-    // name, and unknown names open OWNED.
-    game.cache.clear();
+    // The popups still queued after this one are dropped before the decks dialog is built. Its
+    // category comes from the deck name, and unknown names open OWNED.
+    game.history.clear();
     new DecksDialog(this.game, DeckUnlockDialog.toDeckCategory(this.deckName)).show(this.game.stage);
 
     // Closed after the decks dialog is shown on the same stage.

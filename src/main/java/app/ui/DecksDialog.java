@@ -344,8 +344,8 @@ public final class DecksDialog extends ModalPanel implements NoticeScreen.Callba
    @Override
    public final void onDismiss() {
       (new StorePage(this.game)).show(this.getStage());
-      // getStage() is read before close(). Keep that order.
-      this.close();
+      // getStage() is read before hide(). Keep that order.
+      this.hide();
    }
 
    static void purchaseComplete(DecksDialog dialog, String deckID) {

@@ -21,7 +21,7 @@ final class DecoratedTable extends Table {
         this.screen.game.messageBanner.draw(batch);
         // Top-left corner of the 800x480 area, offset down by the arrow's height so it stays on
         // screen.
-        batch.draw(this.screen.leftArrow, 0.0f, 480.0f - this.screen.leftArrow.getHeight());
-        batch.draw(this.screen.rightArrow, 800.0f - this.screen.rightArrow.getWidth(), 0.0f);
+        batch.draw(this.screen.l, 0.0f, 480.0f - this.screen.l.getHeight());
+        batch.draw(this.screen.r, 800.0f - this.screen.r.getWidth(), 0.0f);
     }
 }

@@ -50,7 +50,7 @@ final class FilterChangeListener extends ChangeListener {
             SoundManager.instance.playButtonClick();
             // Clearing first stops each tab switch from appending a second copy of the rows.
             this.cardsTable.clear();
-            DecksDialog.populateCards(this.owner, this.cardsTable);
+            DecksDialog.fillBasicDecks(this.owner, this.cardsTable);
         }
         else if( this.packsButton.isChecked() ) {
             if(SoundManager.instance == null) {
@@ -59,7 +59,7 @@ final class FilterChangeListener extends ChangeListener {
 
             SoundManager.instance.playButtonClick();
             this.packsTable.clear();
-            DecksDialog.populatePacks(this.owner, this.packsTable);
+            DecksDialog.fillEliteDecks(this.owner, this.packsTable);
         }
         else if( this.decksButton.isChecked() ) {
             if(SoundManager.instance == null) {
@@ -68,7 +68,7 @@ final class FilterChangeListener extends ChangeListener {
 
             SoundManager.instance.playButtonClick();
             this.decksTable.clear();
-            DecksDialog.populateDecks(this.owner, this.decksTable);
+            DecksDialog.fillCountryDecks(this.owner, this.decksTable);
         }
         else if( this.sleevesButton.isChecked() ) {
             if(SoundManager.instance == null) {
@@ -77,7 +77,7 @@ final class FilterChangeListener extends ChangeListener {
 
             SoundManager.instance.playButtonClick();
             this.sleevesTable.clear();
-            DecksDialog.populateSleeves(this.owner, this.sleevesTable);
+            DecksDialog.fillOwnedDecks(this.owner, this.sleevesTable);
         }
 
         // Visibility follows each button's own checked state, not the branch taken above. If two

@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
  * A selectable cell showing a profile picture and a shortened name.
  */
 public final class FriendCell extends WidgetGroup {
-	public Friend player;
+	public StringRecord player;
 	private GameContext assets;
 	private Sprite avatar;
 	private Sprite tickMark;
 	public boolean selected;
 
-	public FriendCell(GameContext assets, Friend aProfile) {
+	public FriendCell(GameContext assets, StringRecord aProfile) {
 		super();
 
 		this.assets = assets;

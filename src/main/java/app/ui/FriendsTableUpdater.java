@@ -37,7 +37,7 @@ final class FriendsTableUpdater implements Runnable {
 			Actor localActor = null;
 
 			for (int k = 0; k < j; k++) {
-				localActor = new PlayerProfileWidget(ClaimPopup.getGame(screen.menu), ((StringRecord) this.friends.get(k)));
+				localActor = new FriendCell(GameApp.getGame(screen.menu), ((StringRecord) this.friends.get(k)));
 
 				this.table.add(localActor).width(161.0F).height(60.0F)
 						.pad(20.0F);
@@ -48,17 +48,17 @@ final class FriendsTableUpdater implements Runnable {
 				}
 			}
 
-			ClaimPopup.access$1100(screen.menu, this.table);
+			GameApp.showFriends(screen.menu, this.table);
 		} else {
 			Label.LabelStyle style = new Label.LabelStyle();
 
-			style.font = ClaimPopup.getGame(screen.menu).labelFont;
+			style.font = GameApp.getGame(screen.menu).labelFont;
 
-			Label localLabel = new Label(ClaimPopup.getGame(screen.menu).translator.translate(
+			Label localLabel = new Label(GameApp.getGame(screen.menu).gameServices.lookup(
 					"Sorry! Unable to fetch your Friends.")
 					+ "\n"
-					+ ClaimPopup.getGame(screen.menu).translator
-							.translate("Try again later."), style);
+					+ GameApp.getGame(screen.menu).gameServices
+							.lookup("Try again later."), style);
 
 			localLabel.setAlignment(1);
 			this.table.add(localLabel);

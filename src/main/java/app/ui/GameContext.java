@@ -261,6 +261,27 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 
 	// Home screen, lobby, stores, rewards and profile.
 
+	/** What shows the player's name: refresh() takes up the name NameInputListener stored. */
+	public final NameDisplay nameDisplay = new NameDisplay();
+
+	public final class NameDisplay {
+		public void refresh() {
+			userProfile.name = assetHolder.assets.getString(Labels.userNameKey, userProfile.name);
+		}
+	}
+
+	/** The name typed was empty: the name input opens again. */
+	public void requestNameAgain() {
+		Gdx.input.getTextInput(new NameInputListener(this), gameServices.lookup("Enter Name"), "", userProfile.name);
+	}
+
+	/** The offers page's strip: the time left of today's offers, as hours:minutes:seconds. */
+	public static String getDisplayText() {
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		int left = 24 * 3600 - (now.get(java.util.Calendar.HOUR_OF_DAY) * 3600 + now.get(java.util.Calendar.MINUTE) * 60 + now.get(java.util.Calendar.SECOND));
+		return String.format(java.util.Locale.US, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60);
+	}
+
 	// InputEventAdapter: the back key and touches go to the current screen.
 
 	@Override

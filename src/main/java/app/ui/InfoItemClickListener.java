@@ -31,7 +31,7 @@ public final class InfoItemClickListener extends ClickListener {
 		event.handle();
 		// The owner closes before the selection is read; the table's children are still read
 		// afterwards.
-		owner.close();
+		owner.hide();
 		SnapshotArray<Actor> array = table.getChildren();
 		// Collect the ids of all selected cells as a comma separated list
 		String id = "";
@@ -42,12 +42,12 @@ public final class InfoItemClickListener extends ClickListener {
 				// Two selected cells with ids 11 and 22 give "11,22". With none selected, an empty
 				// string is passed to fetch.
 				if (id.length() == 0) {
-					id = cell.player.id;
+					id = cell.player.first;
 				} else {
-					id = id + "," + cell.player.id;
+					id = id + "," + cell.player.first;
 				}
 			}
 		}
-		GameApp.getGame(owner).services.fetch(id, new ResultCallback(this));
+		GameApp.getGame(owner).gameServices.fetch(id, new RewardGranter(this));
 	}
 }

@@ -26,7 +26,7 @@ final class InviteButtonListener extends ClickListener {
             }
             SoundManager.instance.playButtonClick();
         }
-        new PromptDialog(this.game, PromptType.INVITE).show(this.game.stage);
+        new PromptDialog(this.game, PromptDialog.PromptType.INVITE).show(this.game.stage);
         // Handling the event stops it reaching parent actors.
         inputEvent.handle();
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Runs when the invite flow finishes: refreshes the parent menu, then opens the chip store.
+ * The "No More Videos" dialog's action: closes the free chips page, then opens the chip store.
  */
 final class InviteFlowAction implements ActionCallback3 {
 
@@ -15,8 +15,7 @@ final class InviteFlowAction implements ActionCallback3 {
 
     @Override
     public final void invoke() {
-        // The menu is refreshed before the store opens, so it is current when the store closes.
-        parentScreen.menu.refresh();
+        parentScreen.owner.hide();
         new TutorialScreen(game).show(game.stage, null);
     }
 }

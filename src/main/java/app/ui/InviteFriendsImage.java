@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class InviteFriendsImage extends Image {
-    private ClaimPopup popup;
+    private GameApp popup;
     private final Sprite badge;
 
     public final void draw(Batch b, float p) {
@@ -20,10 +20,10 @@ final class InviteFriendsImage extends Image {
             this.badge.draw(b);
         }
         // The caption is centred across the image width, 288 above its bottom edge.
-        ClaimPopup.getGame(this.popup).captionFont.draw(b, ClaimPopup.getGame(this.popup).translator.translate("Invite friends"), this.getX(), this.getY() + 288.0f + ClaimPopup.getGame(this.popup).captionFont.getCapHeight() / 2.0f, this.getWidth(), 1, false);
+        GameApp.getGame(this.popup).captionFont.draw(b, GameApp.getGame(this.popup).gameServices.lookup("Invite friends"), this.getX(), this.getY() + 288.0f + GameApp.getGame(this.popup).captionFont.getCapHeight() / 2.0f, this.getWidth(), 1, false);
     }
 
-    InviteFriendsImage(ClaimPopup popup, Drawable drawable, Sprite badge) {
+    InviteFriendsImage(GameApp popup, Drawable drawable, Sprite badge) {
         super(drawable);
         this.popup = popup;
         this.badge = badge;

@@ -20,6 +20,6 @@ final class ItemSelectListener2 extends ClickListener {
         event.handle();
         if (SoundManager.instance == null) SoundManager.instance = new SoundManager();
         SoundManager.instance.playButtonClick();
-        screen.context.selectOffer(choice);
+        screen.context.buy(choice);
     }
 }

@@ -21,6 +21,6 @@ final class LabelledImage extends Image
 		// The text is drawn after the image so it overlays it, 20 px right of the actor's left
 		// edge.
 		super.draw(paramBatch, paramFloat);
-		OffersDialog.drawLabel(this.owner, paramBatch, this.text, 20.0F + getX(), getY());
+		this.owner.drawOfferCaption(paramBatch, this.text, 20.0F + getX(), getY());
 	}
 }

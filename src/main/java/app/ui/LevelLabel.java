@@ -38,6 +38,6 @@ final class LevelLabel extends IdleTracker {
         // The shared level bar is recentred below the badge on every draw. With x 100, width 125
         // and bar width 85, the bar lands at x 120, 40 units below.
         this.panel.levelBar.setPosition((getX() + (getWidth() / 2.0f)) - (this.panel.levelBar.getWidth() / 2.0f), getY() - 40.0f);
-        this.panel.drawProgress(batch, this.progress);
+        PlayerPanel.drawLevelBar(this.panel, batch, this.progress);
     }
 }

@@ -212,14 +212,14 @@ public final class LobbyScreen extends BaseScreen {
 
     // Launches the installed app, otherwise opens its store page or shows a dialog
     static void openGame(LobbyScreen screen, String packageName) {
-        // launchApp returning false leads to the store page when one is available, otherwise to an
-        // install prompt.
+        // launchApp returning false leads to the store page when one is available, otherwise to the
+        // network-error dialog.
         if (!screen.game.gameServices.getBoolean(packageName, true)) {
             if (screen.game.gameServices.hasAccount()) {
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + packageName);
                 return;
             }
-            new InstallPromptDialog(screen.game, false).show(screen.game.stage);
+            new Dialog2(screen.game, false).show(screen.game.stage);
         }
     }
 

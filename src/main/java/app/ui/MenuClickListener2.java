@@ -55,8 +55,8 @@ final class MenuClickListener2 extends ClickListener {
             game.active = false;
             game.profiles.clear();
             game.serverParams.clear();
-            game.state = GameState.JOINNING;
-            game.gameMode = GameMode.WIFI;
+            game.state = GameContext.GameState.JOINNING;
+            game.gameMode = GameContext.GameMode.WIFI;
             ClickCallback panel = new ClickCallback(menu, game.font, Color.WHITE);
             Drawable background = game.getDrawable("bg/pop_back");
             Image bg = new Image(background);
@@ -116,7 +116,7 @@ final class MenuClickListener2 extends ClickListener {
             ModalPanel panel = new TutorialScreen(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("invite")) {
-            ModalPanel panel = new PromptDialog(screen.game, PromptType.INVITE);
+            ModalPanel panel = new PromptDialog(screen.game, PromptDialog.PromptType.INVITE);
             panel.show(screen.game.stage);
         } else if (name.contains("profile")) {
             // The profile popup is stored on the screen first, because MenuTweenCallback reads
@@ -130,15 +130,15 @@ final class MenuClickListener2 extends ClickListener {
             ModalPanel panel = new DialogScreen(screen.game);
             panel.show(screen.game.stage);
         } else if (name.contains("poker")) {
-            screen.switchScreen(Labels.pokerPkg);
+            LobbyScreen.openGame(screen, Labels.pokerPkg);
         } else if (name.contains("hearts")) {
-            screen.switchScreen(Labels.heartsPkg);
+            LobbyScreen.openGame(screen, Labels.heartsPkg);
         } else if (name.contains("teenpati")) {
-            screen.switchScreen(Labels.teenPattiPkg);
+            LobbyScreen.openGame(screen, Labels.teenPattiPkg);
         } else if (name.contains("callbreak")) {
-            screen.switchScreen(Labels.callBreakPkg);
+            LobbyScreen.openGame(screen, Labels.callBreakPkg);
         } else if (name.contains("blackjack")) {
-            screen.switchScreen(Labels.blackJackPkg);
+            LobbyScreen.openGame(screen, Labels.blackJackPkg);
         } else if (name.contains("setting")) {
             // Hidden while settings are open; SettingsCloseCallback makes it visible again on
             // close.

@@ -151,7 +151,7 @@ public final class OffersDialog extends ModalPanel {
         // An unset key gives an empty price. The price is centred on x + 93, so a 40 px wide price
         // at x = 0 starts at 73.
         String price = context.assetHolder.assets.getString(key, "");
-        context.font.draw(batch, price, 93 + x - NumberFormat2.textWidth(context.font, price) / 2f, 89 + y);
+        context.font.draw(batch, price, 93 + x - NumberFormat2.getTextWidth(context.font, price) / 2f, 89 + y);
         // labelFont is shared, so it turns black only for "Buy" and goes back to white afterwards.
         context.labelFont.setColor(Color.BLACK);
         context.labelFont.draw(batch, context.gameServices.lookup("Buy"), x,

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class OnlineCheckCallback implements TranslationCallback {
+public final class OnlineCheckCallback implements TranslationManager.TranslationCallback {
 
     private MenuClickListener2 menu;
 
@@ -13,7 +13,7 @@ public final class OnlineCheckCallback implements TranslationCallback {
         // With no stored social network id while offline, the lobby backs out instead of toggling
         // the connection.
         if (menu.screen.game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null) == null
-                && menu.screen.game.connectionState == ConnectionState.OFFLINE) {
+                && menu.screen.game.connectionState == GameContext.ConnectionState.OFFLINE) {
             menu.screen.onBackPressed();
         } else {
             menu.screen.toggleConnection();

@@ -54,7 +54,7 @@ final class PackPurchaseListener extends ClickListener {
                 this.owner.currentDeckButton = this.packImage;
                 this.owner.game.userProfile.deck = this.deckName;
                 
-                DecksDialog.selectDeck(this.owner, this.deckName);
+                DecksDialog.purchaseComplete(this.owner, this.deckName);
             }
             else{
                 // Cash shortfall. The dialog opens on the game stage in cash mode.
@@ -83,7 +83,7 @@ final class PackPurchaseListener extends ClickListener {
                 this.owner.currentDeckButton = this.packImage;
                 this.owner.game.userProfile.deck = this.deckName;
 
-                DecksDialog.selectDeck(this.owner, this.deckName);
+                DecksDialog.purchaseComplete(this.owner, this.deckName);
             }
             else{
                 // Chip shortfall. This dialog opens on this dialog's own stage instead.

@@ -11,8 +11,8 @@ final class PendingAction implements ActionCallback3 {
 
     @Override
     public final void invoke() {
-        // The owner's popup is hidden before the tutorial screen for this item is shown.
-        this.owner.popup.hide();
+        // The owner's notice is hidden before the chip store is shown.
+        this.owner.panel.hide();
         new TutorialScreen(this.item).show(this.item.stage, null);
     }
 }

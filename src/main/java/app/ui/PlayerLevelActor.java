@@ -27,7 +27,7 @@ final class PlayerLevelActor extends IdleTracker {
         double threshold = NumberFormat2.getRankThreshold(level);
         double previousThreshold = NumberFormat2.getRankThreshold(level - 1);
         // Progress through the current level, in percent.
-        this.lobby.drawLevelProgress(batch, (xp - previousThreshold) / (threshold - previousThreshold) * 100.0);
+        LobbyScreen.drawLevelBar(this.lobby, batch, (xp - previousThreshold) / (threshold - previousThreshold) * 100.0);
     }
 
     PlayerLevelActor(LobbyScreen lobby, GameContext context, GameContext screen) {

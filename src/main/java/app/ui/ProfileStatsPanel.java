@@ -34,6 +34,6 @@ final class ProfileStatsPanel extends IdleTracker
         // The level bar is moved to follow this actor on every frame before access$1400 is called
         // with the batch and zoom.
         screen.levelBar.setPosition(this.getX() - 70.0f, this.getY() - 80.0f);
-        PlayerProfileDialog.access$1400(screen, batch, zoom);
+        screen.drawLevelBar(batch, zoom);
     }
 }

@@ -34,7 +34,7 @@ final class PurchaseClickListener3 extends ClickListener
 
     if (list.contains(name))
     {
-      new RewardPopup2(this.owner.assets, 0L, 2500L, false).onShow(this.owner.assets.stage);
+      new RewardPopup2(this.owner.assets, 0L, 2500L, false).show(this.owner.assets.stage);
       AssetHolder unlocked = this.owner.assets.assetHolder;
       // The unlock is stored as a boolean keyed by the deck name and flushed right away.
       unlocked.assets.putBoolean(name, true);
@@ -55,7 +55,7 @@ final class PurchaseClickListener3 extends ClickListener
       this.owner.assets.userProfile.chips += 2500L;
 
       // Rebuilds the store items so the buttons reflect the new unlock.
-      StorePage.buildStoreItems(this.owner, this.owner.assets);
+      StorePage.rebuildItems(this.owner, this.owner.assets);
     }
     else
     {

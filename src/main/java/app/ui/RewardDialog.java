@@ -28,7 +28,7 @@ public final class RewardDialog extends ModalPanel {
 		bStyle.down = assets.getDrawable("CROSS_F");
 		
 		Table dialog = new Table();
-		dialog.setBounds(0, 0, Labels.width, Labels.height);
+		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 		addActor(dialog);
 		Table dlgTab = new Table();
 		dlgTab.align(Align.top);

@@ -13,10 +13,11 @@ public final class RewardGranter {
     public final void grantChips(int count) {
         // A count of zero or less shows no popup and changes nothing.
         if (count > 0) {
-            new RewardPopup2(GameApp.getGame(InfoItemClickListener.getOwner(game)), 0L, Labels.maxItems * count, false).onShow(GameApp.getGame(InfoItemClickListener.getOwner(game)).stage);
-            // Each invite adds 500 chips, so 3 invites add 1500 chips and raise inviteCount by 3.
-            GameApp.getGame(InfoItemClickListener.getOwner(game)).data.chips = GameApp.getGame(InfoItemClickListener.getOwner(game)).data.chips + (count * 500);
-            GameApp.getGame(InfoItemClickListener.getOwner(game)).data.inviteCount = GameApp.getGame(InfoItemClickListener.getOwner(game)).data.inviteCount + count;
+            new RewardPopup2(GameApp.getGame(InfoItemClickListener.getOwner(game)), 0L, Labels.maxItems * count, false).show(GameApp.getGame(InfoItemClickListener.getOwner(game)).stage);
+            // Each invite adds Labels.maxItems chips, as the popup shows, so 3 invites add 300 chips
+            // and raise inviteCount by 3.
+            GameApp.getGame(InfoItemClickListener.getOwner(game)).userProfile.chips = GameApp.getGame(InfoItemClickListener.getOwner(game)).userProfile.chips + (Labels.maxItems * count);
+            GameApp.getGame(InfoItemClickListener.getOwner(game)).userProfile.inviteCount = GameApp.getGame(InfoItemClickListener.getOwner(game)).userProfile.inviteCount + count;
         }
     }
 }

@@ -15,7 +15,7 @@ final class ScreenCloseListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Closes the owning panel wherever the click lands and stops the event from propagating.
-        this.owner.close();
+        this.owner.hide();
         event.handle();
     }
 }

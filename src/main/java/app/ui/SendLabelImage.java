@@ -22,7 +22,7 @@ final class SendLabelImage extends Image {
 		// BitmapFont draws from the top of the glyphs, so adding half the cap height to the
 		// vertical middle centers the text. For height 60 and cap height 20 that is getY() + 30 +
 		// 10.
-		GameApp.getGame(owner).font.draw(batch, GameApp.getGame(owner).services.lookup("Send"), getX(), getY() + getHeight() / 2
+		GameApp.getGame(owner).font.draw(batch, GameApp.getGame(owner).gameServices.lookup("Send"), getX(), getY() + getHeight() / 2
 				+ GameApp.getGame(owner).font.getCapHeight() / 2, getWidth(), Align.center, false);
 	}
 }

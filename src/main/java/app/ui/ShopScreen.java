@@ -31,7 +31,7 @@ public final class ShopScreen extends ModalPanel {
         // The table fills the screen and aligns top, so grid rows stack down from the header.
         table.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
         table.align(Align.top);
-        table.setBackground(context.drawable ("bg/BG_store"));
+        table.setBackground(context.getDrawable ("bg/BG_store"));
 
         headerStyle = new Label.LabelStyle();
         headerStyle.font = context.labelFont;
@@ -45,7 +45,7 @@ public final class ShopScreen extends ModalPanel {
 
         cashBar = new CashImage(this, context.getDrawable("cash_bar"), context);
         chipsBar = new ChipsLabelImage(this, context.getDrawable("chips_bar"), context);
-        backBtn = new Image (context.drawable ("back"));
+        backBtn = new Image (context.getDrawable ("back"));
         backBtn.setSize (43,43);
         chipsTab = new ChipsCaption(this, context.getDrawable("chips_tab"), context);
         cashTab = new CashCaption(this, context.getDrawable("cash_tab"),

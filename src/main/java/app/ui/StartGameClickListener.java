@@ -32,6 +32,6 @@ final class StartGameClickListener extends ClickListener {
                 levelScreen.game,
                 levelScreen.overlay,
                 levelScreen.overlay.gamePaused
-                        && levelScreen.game.gameMode != GameContext.GameMode.PRACTICE).create(levelScreen.game.stage);
+                        && levelScreen.game.gameMode != GameContext.GameMode.PRACTICE).show(levelScreen.game.stage);
     }
 }

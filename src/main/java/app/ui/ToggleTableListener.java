@@ -20,10 +20,10 @@ final class ToggleTableListener extends ClickListener {
       this.owner.closing = !this.owner.closing;
       SnapshotArray children = this.table.getChildren();
 
-      // Every child of the table must be a PlayerProfileWidget, or the cast throws
+      // Every child of the table must be a FriendCell, or the cast throws
       // ClassCastException.
       for(int i = 0; i < children.size; ++i) {
-         ((PlayerProfileWidget)children.get(i)).selected = this.owner.closing;
+         ((FriendCell)children.get(i)).selected = this.owner.closing;
       }
 
    }
