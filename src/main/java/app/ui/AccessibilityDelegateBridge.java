@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
-class AccessibilityDelegateBridge implements AccessibilityDelegateIcs.AccessibilityDelegateListener
+class AccessibilityDelegateBridge implements AccessibilityDelegateCompat2.AccessibilityDelegateBridge
 {
 	final AccessibilityDelegateCompat.ApiV14Impl delegateListener;
 	final AccessibilityDelegateCompat delegate;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
-class AccessibilityDelegateBridgeCompat implements AccessibilityDelegateJellyBean.AccessibilityDelegateListener
+class AccessibilityDelegateBridgeCompat implements AccessibilityDelegateCompat3.AccessibilityDelegateListener
 {
 	final AccessibilityDelegateCompat.ApiV16Impl delegateListener;
 	final AccessibilityDelegateCompat delegate;
@@ -51,14 +51,14 @@ class AccessibilityDelegateBridgeCompat implements AccessibilityDelegateJellyBea
 	}
 
 	@Override
-	public Object getAccessibilityNodeProvider(View host)
+	public Object getAccessibilityNodeProvider2(View host)
 	{
 		SdkCompat provider = delegate.getAccessibilityNodeProvider(host);
 		return (provider != null) ? provider.getHandle() : null;
 	}
 
 	@Override
-	public boolean performAccessibilityAction(View host, int action, Bundle args)
+	public boolean performAccessibilityAction2(View host, int action, Bundle args)
 	{
 		return delegate.performAccessibilityAction(host, action, args);
 	}

@@ -33,11 +33,11 @@ class AccessibilityDelegateCompat3 {
     }
 
     /**
-     * Wraps the listener in an AccessibilityDelegateBridge, whose result is the object later
-     * passed as d.
+     * Wraps the listener in an AccessibilityDelegateWrapper2, a View.AccessibilityDelegate that
+     * hands every callback to it.
      */
     public static Object createDelegate(AccessibilityDelegateListener l) {
-        return new AccessibilityDelegateBridge(l);
+        return new AccessibilityDelegateWrapper2(l);
     }
 
     /**

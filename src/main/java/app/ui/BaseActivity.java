@@ -22,7 +22,7 @@ public class BaseActivity {
             ActivityCompatApi16.startActivities(context, intents, options);
             return true;
         } else if (version >= 11) {
-            ActivityCompatApi11.launch(context, intents);
+            ActivityLauncher.launch(context, intents);
             return true;
         } else {
             return false;

@@ -101,10 +101,10 @@ abstract class IndexedMapBase<K, V> {
 		 * each remove.
 		 */
 		private int hi, i, kind;
-		private IndexedMap owner;
+		private IndexedMapBase<K, V> owner;
 
 		/** Initializes the object with the given reference of a IndexedMap class. */
-		IndexIterator(IndexedMap owner, int kind) {
+		IndexIterator(IndexedMapBase<K, V> owner, int kind) {
 			this.owner = owner;
 			this.canRemove = false;
 			this.kind = kind;
@@ -147,10 +147,10 @@ abstract class IndexedMapBase<K, V> {
 		private int last; // the last index to visit
 		private boolean valid; // whether 'this' entry is valid
 		private int i; // the current index
-		private IndexedMap owner; // the owning IndexedMap
+		private IndexedMapBase<K, V> owner; // the owning IndexedMap
 
 		/** Initializes an entry iterator, as a lightweight wrapper around the given map. */
-		EntryIterator(IndexedMap map) {
+		EntryIterator(IndexedMapBase<K, V> map) {
 			owner = map;
 			valid = false;
 			// last is the highest index, which is -1 for an empty map. i starts at -1 so the first
@@ -235,8 +235,8 @@ abstract class IndexedMapBase<K, V> {
 	/** View of a IndexedMap's values. */
 	final class ValuesView implements java.util.Collection<V> {
 		
-		private IndexedMap owner; // the owner
-		ValuesView(IndexedMap map) {
+		private IndexedMapBase<K, V> owner; // the owner
+		ValuesView(IndexedMapBase<K, V> map) {
 			owner = map;
 		}
 		/**
@@ -315,8 +315,8 @@ abstract class IndexedMapBase<K, V> {
 	/** View of a IndexedMap's keys. */
 	final class KeySetView implements java.util.Set<K> {
 		
-		private IndexedMap owner; // the owner
-		KeySetView(IndexedMap map) {
+		private IndexedMapBase<K, V> owner; // the owner
+		KeySetView(IndexedMapBase<K, V> map) {
 			owner = map;
 		}
 		public final boolean add(K obj) {
@@ -399,8 +399,8 @@ abstract class IndexedMapBase<K, V> {
 	/** View of a IndexedMap's Map.Entry's. */
 	final class EntrySetView implements java.util.Set {
 		
-		private IndexedMap owner; // the owner
-		EntrySetView(IndexedMap map) {
+		private IndexedMapBase<K, V> owner; // the owner
+		EntrySetView(IndexedMapBase<K, V> map) {
 			owner = map;
 		}
 		public final boolean add(Object obj) {

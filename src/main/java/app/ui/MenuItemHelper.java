@@ -63,7 +63,7 @@ public class MenuItemHelper {
     }
 
     /**
-     * API 11 to 13: show-as-action and action views go through MenuItemApi11Helper, but expanding
+     * API 11 to 13: show-as-action and action views go through MenuItemCompat, but expanding
      * still reports false.
      */
     static class MenuItemApi11Impl implements MenuItemImpl {
@@ -71,23 +71,23 @@ public class MenuItemHelper {
 
         @Override
         public void setShowAsAction3(MenuItem item, int actionEnum) {
-            MenuItemApi11Helper.setShowAsAction(item, actionEnum);
+            MenuItemCompat.setShowAsAction(item, actionEnum);
         }
 
 
         @Override
         public MenuItem setActionView3(MenuItem item, View view) {
-            return MenuItemApi11Helper.setActionView(item, view);
+            return MenuItemCompat.setActionView(item, view);
         }
 
         @Override
         public MenuItem setActionViewRes(MenuItem item, int resId) {
-            return MenuItemApi11Helper.setActionViewResource(item, resId);
+            return MenuItemCompat.setActionViewResource(item, resId);
         }
 
         @Override
         public View getActionView3(MenuItem item) {
-            return MenuItemApi11Helper.getActionView(item);
+            return MenuItemCompat.getActionView(item);
         }
 
         @Override
@@ -176,9 +176,9 @@ public class MenuItemHelper {
      * Only ExpandableMenuItem accepts a provider; any other item gets a warning log and is
      * returned unchanged.
      */
-    public static MenuItem setActionProvider(MenuItem item, MenuActionProvider provider) {
+    public static MenuItem setActionProvider(MenuItem item, ActionExpandListener provider) {
         if (item instanceof ExpandableMenuItem) {
-            return ((ExpandableMenuItem) item).setMenuActionProvider(provider);
+            return ((ExpandableMenuItem) item).setOnActionExpandListener(provider);
         } else {
             Log.w("MenuItemCompat", "setActionProvider: item does not implement SupportMenuItem; ignoring");
         }

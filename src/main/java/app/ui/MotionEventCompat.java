@@ -107,32 +107,32 @@ public class MotionEventCompat {
 	}
 
 	/**
-	 * Forwards every call unchanged to MotionEventCompatEclair.
+	 * Forwards every call unchanged to MotionEventHelper.
 	 */
 	static class EclairImpl implements MotionEventCompat.MotionEventImpl {
 		@Override
 		public int findPointerIndex(MotionEvent event, int pointerId) {
-			return MotionEventCompatEclair.findPointerIndex(event, pointerId);
+			return MotionEventHelper.findPointerIndex(event, pointerId);
 		}
 
 		@Override
 		public int getPointerId(MotionEvent event, int pointerIndex) {
-			return MotionEventCompatEclair.getPointerId(event, pointerIndex);
+			return MotionEventHelper.getPointerId(event, pointerIndex);
 		}
 
 		@Override
 		public float getX(MotionEvent event, int pointerIndex) {
-			return MotionEventCompatEclair.getX(event, pointerIndex);
+			return MotionEventHelper.getX(event, pointerIndex);
 		}
 
 		@Override
 		public float getY(MotionEvent event, int pointerIndex) {
-			return MotionEventCompatEclair.getY(event, pointerIndex);
+			return MotionEventHelper.getY(event, pointerIndex);
 		}
 
 		@Override
 		public int getPointerCount(MotionEvent event) {
-			return MotionEventCompatEclair.getPointerCount(event);
+			return MotionEventHelper.getPointerCount(event);
 		}
 	}
 

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.u1d65;
-
 /**
- * Adapts the provider to the RemoteListener interface, turning each u1d65 item into its ˊ() value.
+ * Adapts the provider to the RemoteListener interface, turning each AccessibilityNodeInfoCompat item
+ * into its getInfo() value.
  */
 class SearchDataAdapter
   implements RemoteService.RemoteListener
@@ -36,8 +35,8 @@ class SearchDataAdapter
     ArrayList values = new ArrayList();
     for (int i = 0; i < items.size(); i++)
     {
-      u1d65 item = (u1d65)items.get(i);
-      values.add(item.ˊ());
+      AccessibilityNodeInfoCompat item = (AccessibilityNodeInfoCompat)items.get(i);
+      values.add(item.getInfo());
     }
     return values;
   }
@@ -45,10 +44,10 @@ class SearchDataAdapter
   @Override
   public Object getValue(int virtualViewId)
   {
-    u1d65 item = this.provider.getItem(virtualViewId);
+    AccessibilityNodeInfoCompat item = this.provider.getItem(virtualViewId);
     // An id with no item maps to null rather than throwing.
     if (item == null)
       return null;
-    return item.ˊ();
+    return item.getInfo();
   }
 }
