@@ -3,10 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.support.v7.appcompat.R$attr;
-import android.support.v7.appcompat.R$bool;
-import android.support.v7.appcompat.R$dimen;
-import android.support.v7.appcompat.R$styleable;
+import android.support.v7.appcompat.R;
 
 public final class ActionBarSizer {
 	public Context context;
@@ -20,15 +17,15 @@ public final class ActionBarSizer {
 
 	public final int getActionBarHeight() {
 		TypedArray a = context.obtainStyledAttributes(null,
-				R$styleable.ActionBar, R$attr.actionBarStyle, 0);
+				R.styleable.ActionBar, R.attr.actionBarStyle, 0);
 		// Falls back to 0 when the attribute is missing.
 		int result = a.getLayoutDimension(1, 0);
 		Resources res = context.getResources();
 		// When this flag is false, the height is capped at abc_action_bar_stacked_max_height.
 		if (!context.getResources().getBoolean(
-				R$bool.abc_action_bar_embed_tabs_pre_jb)) {
+				R.bool.abc_action_bar_embed_tabs_pre_jb)) {
 			result = Math.min(result, res.getDimensionPixelSize(
-					R$dimen.abc_action_bar_stacked_max_height));
+					R.dimen.abc_action_bar_stacked_max_height));
 		}
 		// The TypedArray must be recycled after use.
 		a.recycle();
