@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
  * Builds the AppCompat decor, content area and options-panel menu for an ActionBarActivity.
  */
 public class ActionBarDelegate extends ActionBarBase
-	implements MenuView.Callback, MenuBuilder.Callback
+	implements MenuPresenter.Callback, MenuBuilder.Callback
 {
 	private boolean closingMenu;
 	private ActionBarView actionBarView;
@@ -427,7 +427,7 @@ public class ActionBarDelegate extends ActionBarBase
 	}
 
 	@Override
-	public final void onMenuClosed(MenuBuilder menu, boolean allClosed)
+	public final void onCloseMenu(MenuBuilder menu, boolean allClosed)
 	{
 		// Nested calls made while closing return at once, so the closing steps run once per outer
 		// call.
@@ -445,7 +445,7 @@ public class ActionBarDelegate extends ActionBarBase
 	}
 
 	@Override
-	public final boolean onWindowStartingActionMode(SubMenuBuilder subMenu)
+	public final boolean onSubMenuSelected(SubMenuBuilder subMenu)
 	{
 		return false;
 	}
@@ -501,14 +501,14 @@ public class ActionBarDelegate extends ActionBarBase
 	}
 
 	/**
-	 * The menu uses the context from ab.ˋ() when an action bar exists; this always returns true.
+	 * The menu uses the context from ab.getThemedContext() when an action bar exists; this always returns true.
 	 */
 	private boolean initMenuBuilder()
 	{
 		final Context context = activity;
 
 		final ActionBar ab = getSupportActionBar();
-		final Context abContext = ab != null ? ab.ˋ() : context;
+		final Context abContext = ab != null ? ab.getThemedContext() : context;
 
 		menuBuilder = new MenuBuilder(abContext);
 		menuBuilder.setCallback(this);

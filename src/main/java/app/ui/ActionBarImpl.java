@@ -101,7 +101,7 @@ class ActionBarImpl extends ActionBar
 
 	// Turns the home-as-up display option on or off, leaving the other options as they are
 	@Override
-	public final void ˊ(boolean showHomeAsUp)
+	public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp)
 	{
 		int homeAsUpOption = showHomeAsUp? DISPLAY_HOME_AS_UP : 0; 
   	    int oldDisplayOptions = this.actionBarView.ʼ;
@@ -111,19 +111,19 @@ class ActionBarImpl extends ActionBar
 
 	// Enables or disables the home button
 	@Override
-	public final void ˋ(boolean enabled) {
+	public final void setHomeButtonEnabled(boolean enabled) {
 		this.actionBarView.setHomeButtonEnabled(enabled);
 	}
 	
 	// Current display options of the action bar view
 	@Override
-	public final int ˊ() {
+	public final int getDisplayOptions() {
 		return this.actionBarView.ʼ;
 	}
 	
 	// Context themed for action bar widgets, created on first use
 	@Override
-	public final Context ˋ()
+	public final Context getThemedContext()
 	{
     	if (this.themedContext == null) {
     		TypedValue outValue = new TypedValue();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.OnItemClickListener {
 
-    public MenuItemAdapter adapter;
+    public MenuAdapter adapter;
 
     public MenuPresenter.Callback callback;
 
@@ -33,7 +33,7 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
 
     private int themeResId;
 
-    public final class MenuItemAdapter extends BaseAdapter {
+    public final class MenuAdapter extends BaseAdapter {
 
         private ExpandedMenuPresenter parent;
 
@@ -48,7 +48,7 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
             return this.itemAt(n);
         }
 
-        public MenuItemAdapter() {
+        public MenuAdapter() {
             super();
             this.parent = ExpandedMenuPresenter.this;
             this.updateExpandedIndex();
@@ -57,9 +57,9 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
         @Override
         public final int getCount() {
             final MenuBuilder menuBuilder = this.parent.menu;
-            menuBuilder.refreshItems();
+            menuBuilder.flagActionItems();
             // The list has one row fewer while an item is expanded, because that item is skipped.
-            final int n = menuBuilder.visibleItems.size() - 0;
+            final int n = menuBuilder.nonActionItems.size() - 0;
             if (this.expandedIndex < 0) {
                 return n;
             }
@@ -68,8 +68,8 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
 
         public final MenuItemImpl itemAt(final int n) {
             final MenuBuilder menuBuilder = this.parent.menu;
-            menuBuilder.refreshItems();
-            final ArrayList<MenuItemImpl> list = menuBuilder.visibleItems;
+            menuBuilder.flagActionItems();
+            final ArrayList<MenuItemImpl> list = menuBuilder.nonActionItems;
             int index = n + 0;
             // Rows at or after the hidden item shift by one. For example, with expandedIndex 2,
             // row 2 maps to visibleItems[3].
@@ -105,8 +105,8 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
             final MenuItemImpl expandedItem = this.parent.menu.expandedItem;
             if (expandedItem != null) {
                 final MenuBuilder menuBuilder = this.parent.menu;
-                menuBuilder.refreshItems();
-                final ArrayList<MenuItemImpl> visibleItems = menuBuilder.visibleItems;
+                menuBuilder.flagActionItems();
+                final ArrayList<MenuItemImpl> visibleItems = menuBuilder.nonActionItems;
                 for (int size = visibleItems.size(), i = 0; i < size; ++i) {
                     if (visibleItems.get(i) == expandedItem) {
                         this.expandedIndex = i;
@@ -191,12 +191,12 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
     }
 
     @Override
-    public final boolean expandItem(final MenuItemImpl menuItemImpl) {
+    public final boolean expandItemActionView(final MenuItemImpl menuItemImpl) {
         return false;
     }
 
     @Override
-    public final boolean collapseItem(final MenuItemImpl menuItemImpl) {
+    public final boolean collapseItemActionView(final MenuItemImpl menuItemImpl) {
         return false;
     }
 }

@@ -99,7 +99,7 @@ public class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogIn
     }
 
     @Override
-    public final void closeMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Dismisses only for a full close or a close of this submenu. Other menus closing leave
         // the dialog up.
         if (allMenusAreClosing || menu == this.menuPresenter) {

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/** Reusable {@link MenuView} that displays menu items in a list. */
-public abstract class MenuItemAdapter implements MenuView {
+/** Reusable {@link MenuPresenter} that displays menu items in a list. */
+public abstract class MenuItemAdapter implements MenuPresenter {
 
   public Context context;
   private LayoutInflater inflater;
   public MenuBuilder menu;
   private int layoutId;
-  public MenuItemView menuView;
+  public ItemCallback menuView;
   
   public Context appContext;
 
   private LayoutInflater appInflater;
   private int itemLayoutId;
-  public MenuView.Callback callback;
+  public MenuPresenter.Callback callback;
 public int extra = 0;
 
   /**
@@ -42,13 +42,13 @@ public int extra = 0;
   }
 
   /** Returns the menu view, inflating it on first use. */
-  public MenuItemView getMenuView(ViewGroup parent) {
+  public ItemCallback getMenuView(ViewGroup parent) {
     if (menuView == null) {
-      // layoutId must inflate to a view that is both a MenuItemView and a ViewGroup, because
+      // layoutId must inflate to a view that is both an ItemCallback and a ViewGroup, because
       // updateChildren casts it.
-      menuView = (MenuItemView) appInflater.inflate(layoutId, parent, false);
+      menuView = (ItemCallback) appInflater.inflate(layoutId, parent, false);
       menuView.onSelect(menu);
-      updateChildren(true);
+      onMenuModeChange(true);
     }
 
     return menuView;
@@ -56,7 +56,7 @@ public int extra = 0;
 
   /** {@inheritDoc} */
   @Override
-  public void updateChildren(boolean cleared) {
+  public void onMenuModeChange(boolean cleared) {
     ViewGroup menuView = (ViewGroup) this.menuView;
     // Until getMenuView first inflates the view, there is nothing to update.
     if (menuView == null) {
@@ -71,19 +71,19 @@ public int extra = 0;
       menu.flagActionItems();
 
       // Update each view.
-      ArrayList<MenuItem2> items = menu.getVisibleItems();
+      ArrayList<MenuItemImpl> items = menu.getVisibleItems();
       int itemCount = items.size();
       for (int i = 0; i < itemCount; i++) {
         // Include item in menu?
-        MenuItem2 item = items.get(i);
+        MenuItemImpl item = items.get(i);
         if (!shouldIncludeItem(item)) {
           continue;
         }
 
         // Get view for item.
         View child = menuView.getChildAt(childIndex);
-        MenuItem2 currentItem = child instanceof MenuItemView.SelectionState ?
-            ((MenuItemView.SelectionState)child).getItem() : null;
+        MenuItemImpl currentItem = child instanceof ItemCallback.SelectionState ?
+            ((ItemCallback.SelectionState)child).getItem() : null;
         View view = getItemView(item, child, menuView);  
 
         // If current item is new, remove pressed state.
@@ -123,21 +123,21 @@ public int extra = 0;
     return true;
   }
 
-  public View getItemView(MenuItem2 item, View convertView, ViewGroup parent) {
+  public View getItemView(MenuItemImpl item, View convertView, ViewGroup parent) {
     // Reuses convertView only if it implements SelectionState; itemLayoutId must inflate to one,
     // or the cast fails.
-    MenuItemView.SelectionState itemView = convertView instanceof MenuItemView.SelectionState ?
-        (MenuItemView.SelectionState) convertView
-        : (MenuItemView.SelectionState) appInflater.inflate(itemLayoutId, parent, false);
+    ItemCallback.SelectionState itemView = convertView instanceof ItemCallback.SelectionState ?
+        (ItemCallback.SelectionState) convertView
+        : (ItemCallback.SelectionState) appInflater.inflate(itemLayoutId, parent, false);
     bindItemView(item, itemView);
     return (View) itemView;
   }
 
   /** Binds an item to a view. */
-  public abstract void bindItemView(MenuItem2 item, MenuItemView.SelectionState itemView);
+  public abstract void bindItemView(MenuItemImpl item, ItemCallback.SelectionState itemView);
 
   /** Returns whether an item should be included in the menu view. */
-  public boolean shouldIncludeItem(MenuItem2 item) {
+  public boolean shouldIncludeItem(MenuItemImpl item) {
     return true;
   }
 
@@ -149,7 +149,7 @@ public int extra = 0;
   }
 
   @Override
-  public boolean onSubMenuSelected(SubMenu2 subMenu) {
+  public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
     // Without a callback, sub-menu selection is reported as not handled.
     if (callback != null) {
       return callback.onSubMenuSelected(subMenu);
@@ -163,12 +163,12 @@ public int extra = 0;
   }
 
   @Override
-  public final boolean expandItemActionView(MenuItem2 item) {
+  public final boolean expandItemActionView(MenuItemImpl item) {
     return false;
   }
 
   @Override
-  public final boolean collapseItemActionView(MenuItem2 item) {
+  public final boolean collapseItemActionView(MenuItemImpl item) {
     return false;
   }
 

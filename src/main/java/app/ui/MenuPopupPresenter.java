@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Presents a menu as a popup anchored to another view.
  * 
  */
-public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View.OnKeyListener, ViewTreeObserver.OnGlobalLayoutListener, PopupWindow.OnDismissListener, MenuView
+public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View.OnKeyListener, ViewTreeObserver.OnGlobalLayoutListener, PopupWindow.OnDismissListener, MenuPresenter
 {
 
     private MenuAdapter adapter;
@@ -50,7 +50,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
 
     private ViewTreeObserver treeObserver;
 
-    public MenuView.Callback callback;
+    public MenuPresenter.Callback callback;
 
     /**
      * Registers itself with the menu, so it receives the menu's presenter calls from construction
@@ -228,7 +228,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     }
 
     @Override
-    public final boolean showSubMenu(SubMenu2 subMenu)
+    public final boolean onSubMenuSelected(SubMenuBuilder subMenu)
     {
         if (subMenu.hasVisibleItems())
         {
@@ -255,7 +255,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
             if (subPopup.show())
             {
                 // The callback hears about the sub menu only when it was actually shown.
-                if (callback != null) callback.showSubMenu(subMenu);
+                if (callback != null) callback.onSubMenuSelected(subMenu);
                 return true;
             }
 
@@ -266,30 +266,30 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     }
 
     @Override
-    public final void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing)
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing)
     {
         // Ignores close events for other menus, such as sub menus handled by their own presenter.
         if (menu != this.menu) return;
 
         dismissPopup();
 
-        if (callback != null) callback.onMenuClosed(menu, allMenusAreClosing);
+        if (callback != null) callback.onCloseMenu(menu, allMenusAreClosing);
     }
 
     @Override
-    public final boolean isSubMenuVisible()
+    public final boolean flagActionItems()
     {
         return false;
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem2 item)
+    public final boolean expandItemActionView(MenuItemImpl item)
     {
         return false;
     }
 
     @Override
-    public final boolean onMenuItemActionSelected(MenuItem2 item)
+    public final boolean collapseItemActionView(MenuItemImpl item)
     {
         return false;
     }
@@ -328,12 +328,12 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
         @Override
         public final int getCount()
         {
-            final ArrayList<MenuItem2> items;
+            final ArrayList<MenuItemImpl> items;
             // In expanded mode the action items are recomputed before every count.
             if (this.outer.expanded)
             {
                 final MenuBuilder menu = this.menu;
-                menu.updateActionItems();
+                menu.flagActionItems();
                 items = menu.nonActionItems;
             }
             else
@@ -349,13 +349,13 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
          * @param position The position of the item in the adapter
          * @return the menu item at that position
          */
-        public final MenuItem2 getMenuItem(int position)
+        public final MenuItemImpl getMenuItem(int position)
         {
-            final ArrayList<MenuItem2> items;
+            final ArrayList<MenuItemImpl> items;
             if (this.outer.expanded)
             {
                 final MenuBuilder menu = this.menu;
-                menu.updateActionItems();
+                menu.flagActionItems();
                 items = menu.nonActionItems;
             }
             else
@@ -381,8 +381,8 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
             if (convertView == null)
                 convertView = this.outer.inflater.inflate(MenuPopupPresenter.itemLayout, parent, false);
 
-            // The item layout's root view must implement MenuItemView.SelectionState.
-            MenuItemView.SelectionState itemView = (MenuItemView.SelectionState) convertView;
+            // The item layout's root view must implement ItemCallback.SelectionState.
+            ItemCallback.SelectionState itemView = (ItemCallback.SelectionState) convertView;
             if (this.outer.showIcons) ((ListMenuItemView) convertView).setForceShowIcon(true);
 
             itemView.setItem(getMenuItem(position));
@@ -391,17 +391,17 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
 
         private void updateHiddenIndex()
         {
-            final MenuItem2 hiddenItem = this.outer.menu.expandedItem;
+            final MenuItemImpl hiddenItem = this.outer.menu.expandedItem;
             if (hiddenItem != null)
             {
                 final MenuBuilder outerMenu = this.outer.menu;
-                outerMenu.updateActionItems();
-                final ArrayList<MenuItem2> items = outerMenu.nonActionItems;
+                outerMenu.flagActionItems();
+                final ArrayList<MenuItemImpl> items = outerMenu.nonActionItems;
                 int len = items.size();
 
                 for (int i = 0; i < len; i++)
                 {
-                    final MenuItem2 item = items.get(i);
+                    final MenuItemImpl item = items.get(i);
                     if (item == hiddenItem)
                     {
                         hiddenIndex = i;

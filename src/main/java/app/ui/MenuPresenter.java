@@ -9,22 +9,22 @@ import android.content.Context;
 public interface MenuPresenter {
 
     public interface Callback {
-        void onResult(MenuBuilder menu, boolean success);
+        void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-        boolean isPending(SubMenuBuilder subMenu);
+        boolean onSubMenuSelected(SubMenuBuilder subMenu);
     }
 
-    boolean canShow(MenuItemImpl item);
+    boolean expandItemActionView(MenuItemImpl item);
 
     void initialize(Context context, MenuBuilder menu);
 
-    boolean isAvailable(SubMenuBuilder subMenu);
+    boolean onSubMenuSelected(SubMenuBuilder subMenu);
 
-    boolean isReady();
+    boolean flagActionItems();
 
-    void setMuted(boolean muted);
+    void onMenuModeChange(boolean cleared);
 
-    boolean tryShow(MenuItemImpl item);
+    boolean collapseItemActionView(MenuItemImpl item);
 
-    void show(MenuBuilder menu, boolean pending);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 }

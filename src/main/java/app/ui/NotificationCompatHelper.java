@@ -373,7 +373,7 @@ public class NotificationCompatHelper {
         }
     }
 
-    private static void addActions(SessionAux builder,
+    private static void addActions(BuilderWithActions builder,
             ArrayList<Action> actions) {
         // Actions are added in the order they were put into the list.
         Iterator<Action> it = actions.iterator();

@@ -22,9 +22,9 @@ final class PopupItemClickListener implements OnItemClickListener {
             spinner.performItemClick(v, position);
         }
         // Dismisses the popup, detaches its content and cancels its pending handler callback.
-        holder.mPopup.dismiss();
-        holder.mPopup.setContentView(null);
+        holder.ˊ.dismiss();
+        holder.ˊ.setContentView(null);
         holder.ˋ = null;
-        holder.mHandler.removeCallbacks(holder.ι);
+        holder.ʾ.removeCallbacks(holder.ι);
     }
 }

@@ -4,8 +4,6 @@ import android.support.v7.widget.SearchView;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.ui.u142a;
-
 public final class SearchKeyListener
   implements View.OnKeyListener
 {
@@ -27,7 +25,7 @@ public final class SearchKeyListener
       return SearchView.ˊ(this.searchView, keyCode, event);
     // keyCode 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the query is submitted on key
     // release.
-    if ((!SearchView.SearchAutoComplete.ˊ(SearchView.ˈ(this.searchView))) && (u142a.ˊ(event)) && (event.getAction() == 1) && (keyCode == 66))
+    if ((!SearchView.SearchAutoComplete.ˊ(SearchView.ˈ(this.searchView))) && (KeyEventCompat.hasNoModifiers(event)) && (event.getAction() == 1) && (keyCode == 66))
     {
       view.cancelLongPress();
       SearchView.ˊ(this.searchView, SearchView.ˈ(this.searchView).getText().toString());

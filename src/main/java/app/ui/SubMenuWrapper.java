@@ -70,7 +70,7 @@ public final class SubMenuWrapper extends MenuItemWrapper
 
     @Override
     public final MenuItem getItem() {
-        // The item is wrapped by wrapItem, so callers never receive the raw MenuItem.
-        return wrapItem(((SubMenu) this.wrapped).getItem());
+        // The item is wrapped by getMenuItemWrapper, so callers never receive the raw MenuItem.
+        return getMenuItemWrapper(((SubMenu) this.wrapped).getItem());
     }
 }

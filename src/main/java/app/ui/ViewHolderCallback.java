@@ -1,13 +1,13 @@
 package app.ui;
 
 /**
- * Stores its owning MenuItem2, which is set once at construction.
+ * Stores its owning MenuItemImpl, which is set once at construction.
  */
 final class ViewHolderCallback implements ListenerCallback {
 
-    private MenuItem2 owner;
+    private MenuItemImpl owner;
 
-    ViewHolderCallback(MenuItem2 owner) {
+    ViewHolderCallback(MenuItemImpl owner) {
         this.owner = owner;
     }
 }

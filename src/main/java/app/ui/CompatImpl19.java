@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+/**
+ * Builds notifications from API 19 on: the extras go into the notification too.
+ */
+class CompatImpl19 {
+    static class Builder extends NotificationBuilderHelper.Builder {
+        private final Bundle extras;
+
+        Builder(Context context, Notification n, CharSequence contentTitle, CharSequence contentText,
+                CharSequence contentInfo, RemoteViews tickerView, int number, PendingIntent contentIntent,
+                PendingIntent fullScreenIntent, Bitmap largeIcon, int progressMax, int progress,
+                boolean progressIndeterminate, boolean useChronometer, int priority, CharSequence subText,
+                boolean localOnly, Bundle extras, String groupKey, boolean groupSummary, String sortKey) {
+            super(context, n, contentTitle, contentText, contentInfo, tickerView, number, contentIntent,
+                    fullScreenIntent, largeIcon, progressMax, progress, progressIndeterminate, useChronometer,
+                    priority, subText, localOnly, extras, groupKey, groupSummary, sortKey);
+            this.extras = extras;
+        }
+
+        @Override
+        public Notification build() {
+            Notification notification = super.build();
+            if (extras != null) {
+                notification.extras.putAll(extras);
+            }
+            return notification;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The listener a SelectionListenerPair pairs with its Selector. It declares no members.
+ */
+interface SelectionListener {
+}

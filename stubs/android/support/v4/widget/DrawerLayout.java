@@ -1,0 +1,63 @@
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.DragHelper;
+
+/**
+ * Stand-in for the support-v4 (release 19/20) DrawerLayout, with the members app.ui calls under the
+ * shrunk names the app's copy gave them. It finds no drawers and lays out nothing.
+ */
+public class DrawerLayout extends ViewGroup {
+    /** mChildrenCanceledTouch */
+    public boolean ˏ;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    /** findDrawerWithGravity */
+    public View ˊ(int gravity) {
+        return null;
+    }
+
+    /** getDrawerLockMode */
+    public int ˊ(View drawer) {
+        return 0;
+    }
+
+    /** ViewDragCallback, with its outer layout held in this$0. */
+    public static class If {
+        /** the gravity */
+        public int ˊ;
+        /** the drag helper */
+        public DragHelper ˋ;
+        public DrawerLayout this$0;
+
+        /** closeOtherDrawer */
+        public void ˊ() {
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        /** isPeeking */
+        public boolean ˎ;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    public static class SavedState {
+        public SavedState(Parcel in) {
+        }
+    }
+}
