@@ -3,8 +3,6 @@ package app.ui;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -13,7 +11,6 @@ import android.view.SubMenu;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A menu kept in order of its items' order values. Its presenters show it; its callback hears of
@@ -209,30 +206,11 @@ public class MenuBuilder implements ExtendedMenu {
         return addSubMenu(groupId, itemId, order, context.getString(titleRes));
     }
 
-    /**
-     * Adds one item for each activity that can handle the intents, in the given group.
-     */
+    /** Intent options are not offered here: no item is added. */
     @Override
     public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics,
             Intent intent, int flags, MenuItem[] outSpecificItems) {
-        PackageManager pm = context.getPackageManager();
-        List<ResolveInfo> found = pm.queryIntentActivityOptions(caller, specifics, intent, 0);
-        int count = found != null ? found.size() : 0;
-        if ((flags & FLAG_APPEND_TO_GROUP) == 0) {
-            removeGroup(groupId);
-        }
-        for (int i = 0; i < count; i++) {
-            ResolveInfo info = found.get(i);
-            Intent itemIntent = new Intent(info.specificIndex < 0 ? intent : specifics[info.specificIndex]);
-            itemIntent.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName,
-                    info.activityInfo.name));
-            MenuItem item = add(groupId, itemId, order, info.loadLabel(pm)).setIcon(info.loadIcon(pm))
-                    .setIntent(itemIntent);
-            if (outSpecificItems != null && info.specificIndex >= 0) {
-                outSpecificItems[info.specificIndex] = item;
-            }
-        }
-        return count;
+        return 0;
     }
 
     @Override
