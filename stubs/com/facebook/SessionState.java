@@ -1,0 +1,16 @@
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook Android SDK 3.x SessionState: the states a Session goes through.
+ */
+public enum SessionState {
+    CREATED, CREATED_TOKEN_LOADED, OPENING, OPENED, OPENED_TOKEN_UPDATED, CLOSED_LOGIN_FAILED, CLOSED;
+
+    public boolean isOpened() {
+        return this == OPENED || this == OPENED_TOKEN_UPDATED;
+    }
+
+    public boolean isClosed() {
+        return this == CLOSED || this == CLOSED_LOGIN_FAILED;
+    }
+}

@@ -1,0 +1,131 @@
+package com.unity3d.ads.android;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.unity3d.ads.android.properties.UnityAdsProperties;
+import com.unity3d.ads.android.view.UnityAdsMainView;
+import com.unity3d.ads.android.webapp.UnityAdsWebData;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the Unity Ads 1.x SDK's UnityAds. There is no ad server here: init loads the one
+ * local campaign (UnityAdsWebData), and show() "plays" it, telling the listener on the main thread
+ * that the ad showed, its video started and completed unskipped, and the ad closed. The
+ * one-letter statics are the SDK internals that the decompiled Unity pieces in app.ui call; each
+ * reads or sets one piece of the state below.
+ */
+public final class UnityAds {
+    public static UnityAdsWebData webdata;
+    public static UnityAdsMainView mainview;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static IUnityAdsListener listener;
+    /** The SDK's error dialog; the stand-in never has an error to show. */
+    private static AlertDialog alertDialog;
+    private static boolean showing;
+    private static boolean closing;
+    private static boolean readySent;
+    private static boolean refreshAfterShow;
+    private static boolean testMode;
+
+    private UnityAds() {
+    }
+
+    public static void init(Activity activity, String gameId, IUnityAdsListener adsListener) {
+        listener = adsListener;
+        if (webdata == null) {
+            webdata = new UnityAdsWebData(gameId);
+        }
+        if (webdata.initCampaigns()) {
+            listener.onFetchCompleted();
+        } else {
+            listener.onFetchFailed();
+        }
+    }
+
+    public static void setTestMode(boolean mode) {
+        testMode = mode;
+    }
+
+    public static boolean canShow() {
+        return listener != null && !showing;
+    }
+
+    public static boolean canShowAds() {
+        return webdata != null && webdata.getCampaign() != null;
+    }
+
+    public static boolean show() {
+        if (!canShow() || !canShowAds()) {
+            return false;
+        }
+        showing = true;
+        UnityAdsProperties.SELECTED_CAMPAIGN = webdata.getCampaign();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onShow();
+                listener.onVideoStarted();
+                listener.onVideoCompleted(UnityAdsProperties.SELECTED_CAMPAIGN.optString("id"), false);
+                showing = false;
+                listener.onHide();
+            }
+        });
+        return true;
+    }
+
+    public static AlertDialog ˊ() {
+        return alertDialog;
+    }
+
+    public static void ˋ() {
+        readySent = false;
+    }
+
+    public static void ˎ() {
+        showing = true;
+    }
+
+    public static IUnityAdsListener ˏ() {
+        return listener;
+    }
+
+    public static boolean ᐝ() {
+        return readySent;
+    }
+
+    public static void ʻ() {
+        readySent = true;
+    }
+
+    public static boolean ʿ() {
+        return closing;
+    }
+
+    public static void ˈ() {
+        closing = true;
+    }
+
+    public static void ˉ() {
+        showing = false;
+    }
+
+    public static void ˌ() {
+        closing = false;
+        if (refreshAfterShow) {
+            refreshAfterShow = false;
+            webdata.initCampaigns();
+        }
+    }
+
+    public static boolean ͺ() {
+        return showing;
+    }
+
+    public static void ι() {
+        refreshAfterShow = true;
+    }
+}
