@@ -1,28 +1,25 @@
 package app.ui;
 
 /**
- * All lifecycle hooks and attach do nothing here; subclasses override only what they need.
+ * All lifecycle hooks and onProfileLoaded do nothing here; subclasses override only what they need.
  */
-public abstract class BaseCollection<T> implements LifecycleCallbacks
+public abstract class BaseCollection<T>
 {
 	public RequestTracker<T> view;
 
-	@Override
 	public void onShow()
 	{
 	}
 
-	@Override
 	public void onHide()
 	{
 	}
 
-	@Override
 	public void onDispose()
 	{
 	}
 
-	public void attach(T view)
+	public void onProfileLoaded(T view)
 	{
 	}
 }

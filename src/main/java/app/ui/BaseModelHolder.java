@@ -1,6 +1,6 @@
 package app.ui;
 
 /**
- * Fixes the presenter's model type to UserProfile and adds nothing else.
+ * Fixes the presenter's model type to ExperienceFactory and adds nothing else.
  */
-public abstract class BaseModelHolder extends BasePresenter<UserProfile> {}
+public abstract class BaseModelHolder extends BaseCollection<ExperienceFactory> {}

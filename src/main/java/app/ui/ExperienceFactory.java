@@ -63,7 +63,7 @@ public final class ExperienceFactory implements ListenerCallback {
         this.gender = user == null ? null : String.valueOf(user.getProperty("gender"));
         this.locale = user == null ? null : String.valueOf(user.getProperty("locale"));
         // List properties are converted one element at a time by the given mapper.
-        this.languages = GraphObjectUtils.getMappedPropertyList(user, "languages", new ProfileLanguageMapper(this));
+        this.languages = GraphWrapper.getMappedPropertyList(user, "languages", new ProfileLanguageMapper(this));
         this.link = user == null ? null : String.valueOf(user.getProperty("link"));
         this.username = user == null ? null : String.valueOf(user.getProperty("username"));
         // ageRange stays null when age_range is absent. When it is present, a missing min or max
@@ -74,10 +74,10 @@ public final class ExperienceFactory implements ListenerCallback {
                     ageRangeObj == null ? null : String.valueOf(ageRangeObj.getProperty("max")));
         }
         this.thirdPartyId = user == null ? null : String.valueOf(user.getProperty("third_party_id"));
-        this.installed = GraphObjectUtils.getBooleanProperty(user, "installed");
-        this.timezone = GraphObjectUtils.getIntegerProperty(user, "timezone");
+        this.installed = GraphWrapper.getBooleanProperty(user, "installed");
+        this.timezone = GraphWrapper.getIntegerProperty(user, "timezone");
         this.updatedTime = user == null ? null : String.valueOf(user.getProperty("updated_time"));
-        this.verified = GraphObjectUtils.getBooleanProperty(user, "verified");
+        this.verified = GraphWrapper.getBooleanProperty(user, "verified");
         this.bio = user == null ? null : String.valueOf(user.getProperty("bio"));
         this.birthday = user == null ? null : String.valueOf(user.getProperty("birthday"));
         GraphObject coverObj = user == null ? null : user.getPropertyAs("cover", GraphObject.class);
@@ -90,14 +90,14 @@ public final class ExperienceFactory implements ListenerCallback {
             curObj = String.valueOf(((JSONObject) curObj).opt("user_currency"));
         }
         this.currency = (String) curObj;
-        this.education = GraphObjectUtils.getMappedPropertyList(user, "education", new EducationMapper(this));
+        this.education = GraphWrapper.getMappedPropertyList(user, "education", new EducationMapper(this));
         this.email = user == null ? null : String.valueOf(user.getProperty("email"));
         this.hometown = user == null ? null : String.valueOf(user.getProperty("hometown"));
         GraphObject locOb = user == null ? null : user.getPropertyAs("location", GraphObject.class);
         this.location = LocationFactory.fromGraphObject(locOb);
         this.political = user == null ? null : String.valueOf(user.getProperty("political"));
-        this.favoriteAthletes = GraphObjectUtils.getMappedPropertyList(user, "favorite_athletes", new AthleteNameMapper(this));
-        this.favoriteTeams = GraphObjectUtils.getMappedPropertyList(user, "favorite_teams", new FacebookNameMapper(this));
+        this.favoriteAthletes = GraphWrapper.getMappedPropertyList(user, "favorite_athletes", new AthleteNameMapper(this));
+        this.favoriteTeams = GraphWrapper.getMappedPropertyList(user, "favorite_teams", new FacebookNameMapper(this));
         GraphObject picObj = user == null ? null : user.getPropertyAs("picture", GraphObject.class);
         JSONObject picData;
         // pictureUrl is set only when picture.data exists. Otherwise it stays null, even for a
@@ -109,7 +109,7 @@ public final class ExperienceFactory implements ListenerCallback {
         this.relationshipStatus = user == null ? null : String.valueOf(user.getProperty("relationship_status"));
         this.religion = user == null ? null : String.valueOf(user.getProperty("religion"));
         this.website = user == null ? null : String.valueOf(user.getProperty("website"));
-        this.work = GraphObjectUtils.getMappedPropertyList(user, "work", new WorkExperienceMapper(this));
+        this.work = GraphWrapper.getMappedPropertyList(user, "work", new WorkExperienceMapper(this));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class ExperienceFactory implements ListenerCallback {
         private FieldsBuilder(FieldSet fieldSet) {
             this.params = new Bundle();
             // Requested fields go out as one comma-separated "fields" parameter
-            this.params.putString("fields", GraphObjectUtils.join(fieldSet.fields.iterator(), ","));
+            this.params.putString("fields", GraphWrapper.join(fieldSet.fields.iterator(), ","));
         }
 
         /**

@@ -4,7 +4,7 @@ import com.facebook.model.GraphObject;
 
 public final class FacebookAlbum {
     private String id;
-    private StringPair fromUser;
+    private Company fromUser;
     private String displayName;
     private String description;
     private String location;

@@ -1,9 +1,9 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.Session;
-import com.cynotro.cardgame29.free.MainActivity;
 
 /**
  * Static entry point for login and logout. The singleton carries no state of its own; everything
@@ -21,7 +21,7 @@ public final class FacebookFacade {
      * The session manager is created only once. Later calls just point FacebookSessionManager at
      * the newest activity.
      */
-    public static FacebookFacade initialize(MainActivity mainActivity) {
+    public static FacebookFacade initialize(Activity mainActivity) {
         if (instance == null) {
             instance = new FacebookFacade();
             sessionManager = new FacebookSessionManager(mainActivity, settings);
@@ -50,7 +50,7 @@ public final class FacebookFacade {
      * With no activity, either before initialize or after clearActivity, the callback gets onError
      * and nothing else happens.
      */
-    public static void login(LoginCallback loginCallback) {
+    public static void login(LifecycleCallbacks loginCallback) {
         FacebookSessionManager facebookSessionManager = sessionManager;
         if (FacebookSessionManager.activity == null) {
             loginCallback.onError();
@@ -88,7 +88,7 @@ public final class FacebookFacade {
         loginCallback.loginWithFacebook();
     }
 
-    public static void logout(GameScreenCallbacks gameScreenCallbacks) {
+    public static void logout(LogoutCallback gameScreenCallbacks) {
         FacebookSessionManager facebookSessionManager = sessionManager;
         Session activeSession = FacebookSessionManager.getActiveSession();
         if (activeSession != null && !activeSession.isClosed()) {
@@ -96,9 +96,9 @@ public final class FacebookFacade {
             activeSession.closeAndClearTokenInformation();
             activeSession.removeCallback(facebookSessionManager.sessionCallback);
         }
-        // Runs whether or not a session was closed, so the screen is paused even when already
+        // Runs whether or not a session was closed, so the screen finishes even when already
         // logged out.
-        gameScreenCallbacks.screen.onPause();
+        gameScreenCallbacks.screen.onFinish();
     }
 
     public static boolean onActivityResult(int i, int i2, Intent intent) {

@@ -1,32 +1,32 @@
 package app.ui;
 
-import com.cynotro.cardgame29.free.MainActivity;
+import android.app.Activity;
 
 public final class FacebookLoginListener implements LifecycleCallbacks 
 {
-	private ProfileLoadTask activityHolder; 
-	public final HomeScreen callback;
+	private Activity activityHolder; 
+	public final LoginCallback callback;
 
-	public FacebookLoginListener(ProfileLoadTask profileLoadTask, HomeScreen callback)
+	public FacebookLoginListener(Activity activity, LoginCallback callback)
 	{
-		this.activityHolder = profileLoadTask;
+		this.activityHolder = activity;
     	this.callback = callback;
 	}
 
 	@Override
 	public void onError()
 	{
-		callback.onLoginFinished();
+		callback.onCancel();
 	}
 
 	@Override
 	public void onSuccess()
 	{
-		callback.onLoginFinished();
+		callback.onCancel();
 	}
 
 	/**
-	 * Cancel does not call onLoginFinished, unlike success and error, so the home screen gets no
+	 * Cancel does not call the screen's onCancel, unlike success and error, so the home screen gets no
 	 * notice.
 	 */
 	@Override
@@ -39,24 +39,24 @@ public final class FacebookLoginListener implements LifecycleCallbacks
 	{
 		System.out.println("MainActivity.loginFb()");
 		
-		MainActivity activity = this.activityHolder.activity;
+		Activity activity = this.activityHolder;
 		
 		// Requests only these five profile fields.
-		UserProfile.FieldsBuilder.FieldSet set = new UserProfile.FieldsBuilder.FieldSet();
+		ExperienceFactory.FieldsBuilder.FieldSet set = new ExperienceFactory.FieldsBuilder.FieldSet();
 		set.fields.add("id");
 		set.fields.add("name");
 		set.fields.add("picture");
 		set.fields.add("email");
 		set.fields.add("gender");
-		UserProfile.FieldsBuilder b = new UserProfile.FieldsBuilder(set);
+		ExperienceFactory.FieldsBuilder b = new ExperienceFactory.FieldsBuilder(set, (byte) 0);
 		
 		// The result is discarded. The call runs before sessionManager is read below.
 		FacebookFacade.getInstance();
-		ProfileTracker listenToFacebookLogin = new ProfileTracker(activity, this.callback);
+		ProfileListener listenToFacebookLogin = new ProfileListener(activity, this.callback);
 		
 		FacebookUserRequest request = new FacebookUserRequest(FacebookFacade.sessionManager);
-		request.fields = b;
+		request.userCallback = b;
 		request.callback = listenToFacebookLogin;
-		request.execute();
+		request.execute2();
     }
 }

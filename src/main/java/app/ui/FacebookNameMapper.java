@@ -3,7 +3,7 @@ package app.ui;
 import com.facebook.model.GraphObject;
 
 final class FacebookNameMapper
-  implements Mapper<String>
+  implements GraphObjectConverter<String>
 {
   private ExperienceFactory owner;
 

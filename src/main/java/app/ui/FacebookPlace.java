@@ -27,13 +27,13 @@ public final class FacebookPlace
 		else
 			localLocation = paramGraphObject.getPropertyAs("location", GraphObject.class);
 		// String.valueOf turns a null property into "null". zip, latitude and longitude use the
-		// typed GraphObjectUtils getters.
+		// typed GraphWrapper getters.
 		this.street = localLocation == null ? null : String.valueOf(localLocation.getProperty("street"));
 		this.city = localLocation == null ? null : String.valueOf(localLocation.getProperty("city"));
 		this.country = localLocation == null ? null : String.valueOf(localLocation.getProperty("country"));
-		this.zip = GraphObjectUtils.getIntegerProperty(localLocation, "zip");
+		this.zip = GraphWrapper.getIntegerProperty(localLocation, "zip");
 		this.state = localLocation == null ? null : String.valueOf(localLocation.getProperty("state"));
-		this.latitude = GraphObjectUtils.getDoubleProperty(localLocation, "latitude");
-		this.longitude = GraphObjectUtils.getDoubleProperty(localLocation, "longitude");
+		this.latitude = GraphWrapper.getDoubleProperty(localLocation, "latitude");
+		this.longitude = GraphWrapper.getDoubleProperty(localLocation, "longitude");
 	}
 }

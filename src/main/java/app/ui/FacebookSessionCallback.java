@@ -21,16 +21,21 @@ final class FacebookSessionCallback implements SessionCallback {
   }
 
   /**
-   * Builds a requests dialog with a fixed message, addressed to the batch that getFriendPage picks
+   * Builds a requests dialog with a fixed message, addressed to the batch that joinLimited picks
    * from index and friendIds. The listener receives that batch and the full id list, so it can
-   * continue with the next batch.
+   * continue with the next batch. A failed login (null session) sends nothing more; only the
+   * batches already sent are rewarded.
    */
   @Override
   public final void onSession(final Session session) {
+    if (session == null) {
+      callback.grantChips(index);
+      return;
+    }
     Bundle params = new Bundle();
     params.putString("message", "Hey there! I am playing TwentyNine the classic game in a Casino. "
             + "The more I win the more Chips I get!");
-    String friendPage = MainActivity.getFriendPage(index, friendIds);
+    String friendPage = MainActivity.joinLimited(index, friendIds);
     WebDialog.RequestsDialogBuilder builder = new WebDialog.RequestsDialogBuilder(shareRunnable.activity,
             session, params);
     builder.setOnCompleteListener(new FacebookDialogListener(this, index, friendPage, friendIds, callback)).setTo(

@@ -1,10 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
+
 import com.facebook.FacebookOperationCanceledException;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
-import com.cynotro.cardgame29.free.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -15,12 +16,12 @@ import java.util.List;
  */
 public class FacebookSessionManager {
     static FacebookLoginSettings settings = null;
-    static MainActivity activity = null;
+    static Activity activity = null;
     static final Class<?> tag = FacebookSessionManager.class;
     final SessionStatusCallback sessionCallback;
     UiLifecycleHelper lifecycleHelper;
 
-    public FacebookSessionManager(MainActivity mainActivity, FacebookLoginSettings facebookLoginSettings) {
+    public FacebookSessionManager(Activity mainActivity, FacebookLoginSettings facebookLoginSettings) {
         activity = mainActivity;
         settings = facebookLoginSettings;
         this.sessionCallback = new SessionStatusCallback();
@@ -99,27 +100,26 @@ public class FacebookSessionManager {
      */
     public final class SessionStatusCallback implements Session.StatusCallback {
         boolean awaitingPublish = false;
-        LoginCallback successCallback = null;
-        GameScreenCallbacks logoutCallback = null;
+        LifecycleCallbacks successCallback = null;
+        LogoutCallback logoutCallback = null;
         private FacebookSessionManager sessionManager = FacebookSessionManager.this;
         private boolean permissionRequested = false;
-        private SessionAux.Listener loginListener = null;
 
         @Override
         public final void call(Session session, SessionState sessionState, Exception exc) {
             // Expects an active session to exist whenever a status change arrives.
             List<String> permissions = Session.getActiveSession().getPermissions();
             if (exc != null) {
-                // A cancel outside a token update goes to successCallback.tag. Any other error
-                // goes to successCallback.onSuccess. The switch below still runs for the same
+                // A cancel outside a token update and any other error both go to
+                // successCallback.onSuccess. The switch below still runs for the same
                 // state.
                 if (exc instanceof FacebookOperationCanceledException && !SessionState.OPENED_TOKEN_UPDATED.equals(sessionState)) {
                     if (permissions.size() == 0) {
                         if (this.successCallback != null) {
-                            this.successCallback.tag.onSuccess();
+                            this.successCallback.onSuccess();
                         }
                     } else if (this.successCallback != null) {
-                        this.successCallback.tag.onSuccess();
+                        this.successCallback.onSuccess();
                     }
                 } else if (this.successCallback != null) {
                     this.successCallback.onSuccess();
@@ -174,10 +174,10 @@ public class FacebookSessionManager {
                         return;
                     }
                     return;
-                // The screen given to logout is paused when the session reports CLOSED.
+                // The screen given to logout finishes when the session reports CLOSED.
                 case CLOSED:
                     if (this.logoutCallback != null) {
-                        this.logoutCallback.screen.onPause();
+                        this.logoutCallback.screen.onFinish();
                         return;
                     }
                     return;

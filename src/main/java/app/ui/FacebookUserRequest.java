@@ -7,7 +7,7 @@ import com.facebook.model.GraphUser;
 
 public final class FacebookUserRequest extends ResponseCallback {
 
-    public FieldsBuilder userCallback;
+    public ExperienceFactory.FieldsBuilder userCallback;
 
     @Override
     protected final Object parseResponse(Response response) {

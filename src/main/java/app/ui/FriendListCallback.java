@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns the Graph API friend list in a response into UserProfile objects and hands them to the
+ * Turns the Graph API friend list in a response into ExperienceFactory objects and hands them to the
  * listener.
  */
 final class FriendListCallback implements Request.Callback
@@ -29,7 +29,7 @@ final class FriendListCallback implements Request.Callback
 	public final void onCompleted(Response response)
 	{
 		System.out.println("MainActivity.getFriendList()3");
-		List<GraphUser> results = GraphObjectUtils.getMultiResultData(response, GraphUser.class);
+		List<GraphUser> results = GraphWrapper.getMultiResultData(response, GraphUser.class);
 		// Only a null result reports onEmpty; an empty list still goes to onItems. With no
 		// listener, the result is dropped.
 		if (results == null)
@@ -41,14 +41,14 @@ final class FriendListCallback implements Request.Callback
 		}
 		else
 		{
-			List<UserProfile> users = new ArrayList<UserProfile>(results.size());
+			List<ExperienceFactory> users = new ArrayList<ExperienceFactory>(results.size());
 			for (GraphUser user : results)
 			{
-				users.add(new UserProfile(user));
+				users.add(new ExperienceFactory(user));
 			}
 			if (callback != null)
 			{
-				callback.onItems(MainActivity.convertFriends(users));
+				callback.onItems(MainActivity.toFriends(users));
 			}
 		}
 	}

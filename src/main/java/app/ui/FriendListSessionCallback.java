@@ -25,7 +25,7 @@ final class FriendListSessionCallback implements SessionCallback {
         if (session == null) {
             localTreeSet = new ArrayList(1);
             if (callback != null) {
-                callback.onItems(MainActivity.toFriendList(localTreeSet));
+                callback.onItems(MainActivity.toFriends(localTreeSet));
             }
             return;
         }

@@ -247,17 +247,17 @@ public class GraphWrapper<T> {
 	/**
 	 * The pair holds the name first and the id second. A missing property becomes the text "null".
 	 */
-	public static StringPair toReference(GraphObject graphobject)
+	public static Company toReference(GraphObject graphobject)
 	{
 		String s = String.valueOf(graphobject.getProperty("id"));
 		String s1 = String.valueOf(graphobject.getProperty("name"));
-		return new StringPair(s1, s);
+		return new Company(s1, s);
 	}
 	
 	/**
 	 * Returns null when the object or the named property is absent.
 	 */
-	public static StringPair getReferenceProperty(GraphObject graphobject, String s)
+	public static Company getReferenceProperty(GraphObject graphobject, String s)
 	{
 		if(graphobject == null)
 			return null;

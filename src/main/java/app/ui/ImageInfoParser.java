@@ -3,7 +3,7 @@ package app.ui;
 import com.facebook.model.GraphObject;
 
 final class ImageInfoParser
-	implements Mapper<PhotoParser.ImageData>
+	implements GraphObjectConverter<PhotoParser.ImageData>
 {
 	private PhotoParser parent;
 
@@ -18,8 +18,8 @@ final class ImageInfoParser
 		PhotoParser.ImageData localImageData = new PhotoParser.ImageData();
 		// source is null only when the graph object is null. Otherwise a null property becomes the
 		// text "null".
-		localImageData.height = GraphObjectUtils.getIntegerProperty(localGraphObject, "height");
-		localImageData.width = GraphObjectUtils.getIntegerProperty(localGraphObject, "width");
+		localImageData.height = GraphWrapper.getIntegerProperty(localGraphObject, "height");
+		localImageData.width = GraphWrapper.getIntegerProperty(localGraphObject, "width");
 		localImageData.source = localGraphObject == null ? null : String.valueOf(localGraphObject.getProperty("source"));
 		return localImageData;
 	}

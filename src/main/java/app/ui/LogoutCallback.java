@@ -1,32 +1,29 @@
 package app.ui;
 
-import com.cynotro.cardgame29.free.MainActivity;
+import android.app.Activity;
 
 /**
  * Back, resume and pause do nothing; the activity and screen are only stored.
  */
-public final class LogoutCallback implements LifecycleCallbacks
+public final class LogoutCallback
 {
-	private MainActivity activity;
-	public final ScoreData screen;
+	private Activity activity;
+	public final SimpleCallback screen;
 
-	public LogoutCallback(final MainActivity activity, final ScoreData screen)
+	public LogoutCallback(final Activity activity, final SimpleCallback screen)
 	{
 		this.activity = activity;
 		this.screen = screen;
 	}
 
-	@Override
 	public final void onBack()
 	{
 	}
 
-    @Override
     public final void onResume()
     {
     }
 
-    @Override
     public final void onPause()
     {
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.cynotro.cardgame29.free.MainActivity;
+import android.app.Activity;
 
 /**
  * Turns a loaded profile into a login result. A null profile, onShow and onHide all report cancel
@@ -8,19 +8,18 @@ import com.cynotro.cardgame29.free.MainActivity;
  */
 public final class ProfileListener extends BaseModelHolder {
 
-    private MainActivity activity;
+    private Activity activity;
 
     private final LoginCallback listener;
 
-    public ProfileListener(final MainActivity activity, final LoginCallback loginCallback) {
+    public ProfileListener(final Activity activity, final LoginCallback loginCallback) {
         super();
         this.activity = activity;
         this.listener = loginCallback;
     }
 
     @Override
-    public final void onProfileLoaded(final Object o) {
-        final UserProfile userProfile = (UserProfile) o;
+    public final void onProfileLoaded(final ExperienceFactory userProfile) {
         if (userProfile != null) {
             // The picture URL is built from the user id and requests the large size.
             this.listener.onResult(userProfile.userId, userProfile.userName,

@@ -19,7 +19,7 @@ public final class ProfileLoadTask implements Runnable {
         // The helper's return value is unused; the login result then goes to
         // FacebookLoginListener.
         MainActivity.getFacebookHelper(this.activity);
-        FacebookFacade.login(new FacebookLoginListener(this, this.screen));
+        FacebookFacade.login(new FacebookLoginListener(this.activity, this.screen));
     }
 
 }

@@ -32,22 +32,22 @@ public class ResponseCallback<T> extends SessionTask {
 
     @Override
     protected final void doExecute() {
-        RequestListener origin = this.callback;
+        BaseCollection origin = this.callback;
         if (this.sessionManager.tryLogin()) {
             Session activeSession = FacebookSessionManager.getActiveSession();
             Bundle parameters = this.getParameters();
             Request request = new Request(activeSession, this.getGraphPath(), parameters,
                     HttpMethod.GET);
-            RequestListener listener = this.callback;
+            BaseCollection listener = this.callback;
             // The same responseCallback is also set on the paged follow-up requests in
             // updatePaging.
             request.setCallback(this.responseCallback);
             new RequestAsyncTask(request).execute(new Void[0]);
             if (listener != null) {
-                listener.onRequestStarted();
+                listener.onDispose();
             }
         } else {
-            // When login fails, the listener gets onHide instead of onRequestStarted.
+            // When login fails, the listener gets onHide instead of onDispose.
             MessageType.LOGIN.message();
             if (origin != null) {
                 origin.onHide();
@@ -71,7 +71,7 @@ public class ResponseCallback<T> extends SessionTask {
      * cast or dereference throws.
      */
     protected T parseResponse(Response response) {
-        return GraphObjectUtils.getGraphObjectAs(response,
+        return GraphWrapper.getGraphObjectAs(response,
                 ((ParameterizedType) this.callback.getClass().getGenericSuperclass())
                         .getActualTypeArguments()[0]);
     }
@@ -89,13 +89,13 @@ public class ResponseCallback<T> extends SessionTask {
             if (nextRequest != null) {
                 nextRequest.setCallback(task.responseCallback);
             }
-            task.pager.nextRequest = nextRequest;
+            task.pager.pendingRequest = nextRequest;
             Request previousRequest = response.getRequestForPagedResults(Response.PagingDirection.PREVIOUS);
             if (previousRequest != null) {
                 previousRequest.setCallback(task.responseCallback);
             }
             task.pager.previousRequest = previousRequest;
-            task.callback.pager = task.pager;
+            task.callback.view = task.pager;
         }
     }
 }

@@ -14,7 +14,7 @@ public final class WorkExperience {
     private String endDate;
 
     WorkExperience(GraphObject src) {
-        this.employer = GraphObjectUtils.getReferenceProperty(src, "employer");
+        this.employer = GraphWrapper.getReferenceProperty(src, "employer");
         this.location = LocationFactory.fromGraphObject(src == null ? null : src.getPropertyAs("location", GraphObject.class));
 
         // The position property must be a JSON object with a name, or the cast throws

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.facebook.model.GraphObject;
 
-final class WorkExperienceMapper implements Mapper<WorkExperience> {
+final class WorkExperienceMapper implements GraphObjectConverter<WorkExperience> {
 
     private ExperienceFactory source;
 

@@ -21,26 +21,26 @@ public class FacebookApp extends Application {
 		// Create a settings object that contains the app-specific
 		// configuration values
 		FacebookLoginSettings.SettingsBuilder settings = new FacebookLoginSettings.SettingsBuilder();
-		settings.applicationId = "YOUR_FACEBOOK_APP_ID";
-		settings.namespace = "tewntynine";
-		settings.defaultAudience = SessionDefaultAudience.FRIENDS;
+		settings.appIdValue = getString(R.string.facebook_app_id);
+		settings.namespaceValue = "tewntynine";
+		settings.audience = SessionDefaultAudience.FRIENDS;
 
 		// Split the permissions into read and publish permissions
 		for (Permission permission : permissions) {
 			switch (permission.getType()) {
 			case READ:
-				settings.readPermissions.add(permission.getValue());
+				settings.readList.add(permission.getValue());
 				break;
 			case PUBLISH:
-				settings.publishPermissions.add(permission.getValue());
+				settings.publishList.add(permission.getValue());
 				break;
 			}
 		}
-		settings.askForAllPermissions = true;
+		settings.rerequest = true;
 
 		// Make the settings globally available through the static Facebook
 		// class
-		FacebookFacade.setSettings(new FacebookLoginSettings(settings));
+		FacebookFacade.setSettings(new FacebookLoginSettings(settings, (byte) 0));
 
 	}
 

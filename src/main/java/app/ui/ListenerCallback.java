@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A marker type; it has no members.
+ */
+public interface ListenerCallback {
+}
