@@ -2,12 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
-final class ConsumeFinishedListener implements InAppBillingHelper.OnConsumeFinishedListener
+public final class ConsumeFinishedListener implements InAppBillingHelper.OnConsumeFinishedListener
 {
     private InAppBilling helper;
     
     
-    ConsumeFinishedListener(InAppBilling helper)
+    public ConsumeFinishedListener(InAppBilling helper)
     {
         this.helper = helper;
     }

@@ -6,11 +6,11 @@ final class DispatchTask implements Runnable {
 	
 	private ConsumeRunnable owner;
 	
-	private final ConsumeListener handler;
+	private final InAppBillingHelper.OnConsumeFinishedListener handler;
 	private final ArrayList items;
 	private final ArrayList keys;
 	
-	DispatchTask(ConsumeRunnable owner, ConsumeListener handler, ArrayList items,
+	DispatchTask(ConsumeRunnable owner, InAppBillingHelper.OnConsumeFinishedListener handler, ArrayList items,
 			ArrayList keys) {
 		this.owner = owner;
 		this.handler = handler;

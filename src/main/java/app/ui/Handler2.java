@@ -2,7 +2,7 @@ package app.ui;
 
 import com.cynotro.cardgame29.free.MainActivity;
 
-public final class Handler2 implements ResponseText.PurchaseListener {
+public final class Handler2 implements GameCallback {
     private MainActivity activity;
 
     public Handler2 (MainActivity activity) {
@@ -13,6 +13,6 @@ public final class Handler2 implements ResponseText.PurchaseListener {
      * Purchase results are received here without any action.
      */
     @Override
-    public final void onPurchaseFinished(Item item, Response2 purchase) {
+    public final void onPurchaseFinished(ResponseError item, Purchase purchase) {
     }
 }

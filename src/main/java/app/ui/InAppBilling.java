@@ -1,34 +1,33 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-
-import com.cynotro.cardgame29.free.MainActivity;
 
 /**
  * Owns the billing helper and its listeners. Billing setup starts in the constructor.
  */
 public final class InAppBilling {
-    public MainActivity context;
-    public ResponseText helper;
-    public PurchaseListener purchaseListener = new PurchaseListener(this);
-    ResponseText.QueryListener queryListener = new ResponseText.QueryListener(this);
+    public GameCallback context;
+    public InAppBillingHelper helper;
+    public InAppBillingHelper.InventoryListener purchaseListener = new InAppBillingHelper.InventoryListener(this);
+    InAppBillingHelper.QueryListener queryListener = new InAppBillingHelper.QueryListener(this);
     private ConsumeFinishedListener handler = new ConsumeFinishedListener(this);
     
-    MainActivity activity;
+    Activity activity;
 
     /**
      * The constructor binds the billing service, or reports code 3 through the setup callback when
      * no service answers the bind intent.
      */
-    public InAppBilling(MainActivity activity, String startingValue, MainActivity owner) {
+    public InAppBilling(Activity activity, String startingValue, GameCallback owner) {
         this.activity = activity;
         this.context = owner;
         
         String base64EncodedPublicKey = startingValue;
           
-        helper = new ResponseText(this.activity, base64EncodedPublicKey);
+        helper = new InAppBillingHelper(this.activity, base64EncodedPublicKey);
         
         // enable debug logging on the helper
         if (helper.disposed) {
@@ -39,7 +38,7 @@ public final class InAppBilling {
         Log.d("INAPP", "Starting setup.");
 
         // bind to the billing service
-        ResponseText.SetupCallback setupCallback = new ResponseText.SetupCallback(this);
+        InAppBillingHelper.SetupCallback setupCallback = new InAppBillingHelper.SetupCallback(this);
         // Setup may run only once on a helper that is not disposed; both checks throw
         // IllegalStateException.
         if (helper.disposed) {
@@ -49,7 +48,7 @@ public final class InAppBilling {
             throw new IllegalStateException("IAB helper is already set up.");
         }
         if (helper.debugLog) {
-            Log.d(helper.debugTag, "Starting in-app billing setup.");
+            Log.d(helper.logTag, "Starting in-app billing setup.");
         }
         helper.serviceConnection = new BillingServiceConnection(helper, setupCallback);
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -62,7 +61,7 @@ public final class InAppBilling {
             // The setup result is left to BillingServiceConnection, which holds setupCallback.
             return;
         }
-        setupCallback.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
+        setupCallback.onSetupFinished(new ResponseError(3, "Billing service unavailable on device."));
     }
     
     public static void logError(final app.ui.InAppBilling t, String msg) {

@@ -31,11 +31,11 @@ public final class InventoryRefreshTask implements Runnable {
         Inventory inventory = null;
         try {
             inventory = this.helper.queryInventory();
-        } catch (InventoryException e) {
+        } catch (ErrorCodeException e) {
             result = e.error;
         }
-        // Release runs whether the query failed or not.
-        this.helper.release();
+        // The operation ends whether the query failed or not.
+        this.helper.flagEndAsync();
         // Nothing is posted once the helper is disposed or when there is no listener.
         if (!this.helper.disposed && this.listener != null) {
             this.handler.post(new InventoryResultTask(this, this.listener, result, inventory));

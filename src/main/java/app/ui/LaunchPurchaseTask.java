@@ -56,7 +56,7 @@ public final class LaunchPurchaseTask implements Runnable {
 
                 // Purchases here always use the inapp item type.
                 if("inapp".equals("subs") && !helper.subscriptionsSupported) {
-                    IabResult result = new IabResult(-1009, "Subscriptions are not available.");
+                    ResponseError result = new ResponseError(-1009, "Subscriptions are not available.");
                     helper.flagEndAsync();
                     if(listener != null) {
                         listener.onIabPurchaseFinished(result, null);
@@ -76,10 +76,10 @@ public final class LaunchPurchaseTask implements Runnable {
                         // Any nonzero response is treated as a failure. The listener then gets the
                         // code with no purchase.
                         if(responseCode != 0) {
-                            String errorMessage = "Unable to buy item, Error response: " + InAppBillingHelper.getResponseDesc(responseCode);
+                            String errorMessage = "Unable to buy item, Error response: " + InAppBillingHelper.describeResponse(responseCode);
                             Log.e(helper.logTag, "In-app billing error: " + errorMessage);
                             helper.flagEndAsync();
-                            IabResult result = new IabResult(responseCode, "Unable to buy item");
+                            ResponseError result = new ResponseError(responseCode, "Unable to buy item");
                             if(listener != null) {
                                 listener.onIabPurchaseFinished(result, null);
                             }
@@ -106,7 +106,7 @@ public final class LaunchPurchaseTask implements Runnable {
                         Log.e(helper.logTag, "In-app billing error: " + errorMessage);
                         e.printStackTrace();
                         helper.flagEndAsync();
-                        IabResult result = new IabResult(-1004, "Failed to send intent.");
+                        ResponseError result = new ResponseError(-1004, "Failed to send intent.");
                         if(listener != null) {
                             listener.onIabPurchaseFinished(result, null);
                         }
@@ -115,7 +115,7 @@ public final class LaunchPurchaseTask implements Runnable {
                         Log.e(helper.logTag, "In-app billing error: " + errorMessage);
                         e.printStackTrace();
                         helper.flagEndAsync();
-                        IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
+                        ResponseError result = new ResponseError(-1001, "Remote exception while starting purchase flow");
                         if(listener != null) {
                             listener.onIabPurchaseFinished(result, null);
                         }
