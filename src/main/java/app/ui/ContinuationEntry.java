@@ -9,7 +9,7 @@ final class ContinuationEntry implements Continuation
     private Continuation next;
     private Executor executor;
 
-    ContinuationEntry(final Task task, final Task.Completer listener, final Continuation next, final TaskExecutors.TaskExecutor executor) {
+    ContinuationEntry(final Task task, final Task.Completer listener, final Continuation next, final Executor executor) {
         super();
         this.task = task;
         this.listener = listener;
@@ -19,7 +19,7 @@ final class ContinuationEntry implements Continuation
     
     @Override
     public final Object then(final Task task) {
-        Task.access$1400(listener, next, task, executor);
+        Task.executeContinuation(listener, next, task, executor);
         return null;
     }
 }

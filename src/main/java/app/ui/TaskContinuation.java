@@ -3,16 +3,16 @@ package app.ui;
 import java.util.concurrent.Executor;
 
 /**
- * Continuation that hands the finished task to DeferredTask.access$1500, along with the stored
+ * Continuation that hands the finished task to Task.executeTaskContinuation, along with the stored
  * completion source, continuation and executor.
  */
-final class TaskContinuation implements TaskStep {
-    private DeferredTask task;
-    private DeferredTask.CompletionSource callback;
+final class TaskContinuation implements Continuation {
+    private Task task;
+    private Task.Completer callback;
     private AppLinkContinuation context;
     private Executor executor;
 
-    TaskContinuation(DeferredTask task1, DeferredTask.CompletionSource callback1, AppLinkContinuation continuation, TaskExecutors.InlineExecutor executor1) {
+    TaskContinuation(Task task1, Task.Completer callback1, AppLinkContinuation continuation, Executor executor1) {
         task = task1;
         callback = callback1;
         context = continuation;
@@ -20,8 +20,8 @@ final class TaskContinuation implements TaskStep {
     }
 
     @Override
-    public final Object then(DeferredTask task) {
-        DeferredTask.access$1500(callback, context, task, executor);
+    public final Object then(Task task) {
+        Task.executeTaskContinuation(callback, context, task, executor);
         // Always returns null.
         return null;
     }
