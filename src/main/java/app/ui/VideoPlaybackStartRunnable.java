@@ -3,7 +3,7 @@ package app.ui;
 import com.unity3d.ads.android.properties.UnityAdsProperties;
 import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
 import com.unity3d.ads.android.webapp.UnityAdsInstrumentation;
-import com.unity3d.ads.android.webapp.UnityAdsWebData$UnityAdsVideoPosition;
+import com.unity3d.ads.android.webapp.UnityAdsWebData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +38,9 @@ final class VideoPlaybackStartRunnable implements Runnable {
 																   videoPlayData);
 			}
 			// The Start key is put before notifying, so Start is reported at most once per map.
-			if (!UnityAdsVideoPlayView.ᴵ(this.owner.playView).containsKey(UnityAdsWebData$UnityAdsVideoPosition.Start)) {
-				UnityAdsVideoPlayView.ᴵ(this.owner.playView).put(UnityAdsWebData$UnityAdsVideoPosition.Start, true);
-				UnityAdsVideoPlayView.ᐝ(this.owner.playView).onEventPositionReached(UnityAdsWebData$UnityAdsVideoPosition.Start);
+			if (!UnityAdsVideoPlayView.ᴵ(this.owner.playView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
+				UnityAdsVideoPlayView.ᴵ(this.owner.playView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, true);
+				UnityAdsVideoPlayView.ᐝ(this.owner.playView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
 			}
 		}
     }

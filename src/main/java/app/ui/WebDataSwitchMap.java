@@ -10,7 +10,7 @@ public final class WebDataSwitchMap
 	/**
 	 * Both tables start at 1, so a 0 entry means no case matched.
 	 */
-	public static final int[] $SwitchMap$popups$WebRequestType = new int[WebRequestType.values().length];
+	public static final int[] $SwitchMap$popups$WebRequestType = new int[AnalyticsEvent.values().length];
 	/**
 	 * Final with no initializer, so the static block must assign it exactly once, before any of
 	 * its entries are written.
@@ -23,28 +23,28 @@ public final class WebDataSwitchMap
 		// and the class still loads.
 		try
 		{
-			$SwitchMap$popups$WebRequestType[WebRequestType.VideoPlan.ordinal()] = 1;
+			$SwitchMap$popups$WebRequestType[AnalyticsEvent.VideoPlan.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$popups$WebRequestType[WebRequestType.VideoViewed.ordinal()] = 2;
+			$SwitchMap$popups$WebRequestType[AnalyticsEvent.VideoViewed.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$popups$WebRequestType[WebRequestType.Unsent.ordinal()] = 3;
+			$SwitchMap$popups$WebRequestType[AnalyticsEvent.Unsent.ordinal()] = 3;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$popups$WebRequestType[WebRequestType.Analytics.ordinal()] = 4;
+			$SwitchMap$popups$WebRequestType[AnalyticsEvent.Analytics.ordinal()] = 4;
 		}
 		catch (NoSuchFieldError e)
 		{
