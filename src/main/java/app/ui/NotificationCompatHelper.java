@@ -141,13 +141,13 @@ public class NotificationCompatHelper {
     }
 
     /**
-     * Passes the same arguments as Impl16. Only the builder class differs.
+     * Passes the same arguments as Impl16 to the same builder, which sets what API 19 adds.
      */
     static class Impl19 extends Impl16 {
     	@Override
 		public Notification build(NotificationBuilder b) {
-            CompatImpl19.Builder builder = 
-            	new CompatImpl19.Builder(b.context, 
+            NotificationBuilderHelper.Builder builder = 
+            	new NotificationBuilderHelper.Builder(b.context, 
 		            b.notification, 
 		            b.contentTitle, 
 		            b.contentText, 
@@ -175,13 +175,13 @@ public class NotificationCompatHelper {
     }
 
     /**
-     * Passes the same arguments as Impl19. Only the builder class differs.
+     * Passes the same arguments as Impl19 to the same builder, which sets what API 20 adds.
      */
     static class Impl20 extends Impl19 {
     	@Override
 		public Notification build(NotificationBuilder b) {
-            CompatNotification.Builder builder = 
-            	new CompatNotification.Builder(b.context, 
+            NotificationBuilderHelper.Builder builder = 
+            	new NotificationBuilderHelper.Builder(b.context, 
 		            b.notification, 
 		            b.contentTitle, 
 		            b.contentText, 

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The creator of NotificationCompatHelper actions.
+ */
+final class ActionCreatorImpl implements NotificationBase.ActionBase.ActionCreator {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A remote input of a notification action.
+ */
+public class ListenerCallbacks extends CompatAction.InputBase {
+}
