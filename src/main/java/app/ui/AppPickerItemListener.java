@@ -22,7 +22,7 @@ final class AppPickerItemListener implements AdapterView.OnItemClickListener {
         Log.e("App Name", "" + ((ResolveInfo) dialog.shareTargets.get(position)).activityInfo.name);
         // The list position indexes shareTargets directly, so the list must show targets in that
         // same order.
-        dialog.shareWith(packageName, (ResolveInfo) dialog.shareTargets.get(position));
+        ShareDialog.shareWith(dialog, packageName, (ResolveInfo) dialog.shareTargets.get(position));
         // Closes the picker after sharing.
         dialog.dismiss();
     }

@@ -11,7 +11,7 @@ public interface GameServices {
 	
 	void load();
 
-	boolean isReady();
+	boolean canShowVideoAd();
 
 	void reset();
 
@@ -28,34 +28,34 @@ public interface GameServices {
 
 	void put(String key, String string, String key2);
 
-	void request(String request, String receiver, DialogCallback callback);
+	void request(String request, String receiver, DialogHelper.ResponseCallback callback);
 
 	void showScreen(String key, GameContext assets);
 
     /**
      * facebookIds is a single comma-separated string, as built by InfoItemClickListener.
      */
-    void fetch(String facebookIds, ResultCallback resultCallback);
+    void fetch(String facebookIds, RewardGranter resultCallback);
 	
 	void setEnabled(boolean enable);
 
-	void handleLevelData(LevelData data);
+	void handleLevelData(WifiCheckListener data);
 
 	void handlePlayerData(PlayerData data);
 
 	void handleShopItem(ShopItem item);
 
-	void handleMessage(MessageData messageData);
+	void handleMessage(FriendListCallback2 messageData);
 
-	void handleScoreData(ScoreData scoreData);
+	void handleScoreData(HomeScreen scoreData);
 
-	void handleSocialLink(SocialLink link);
+	void handleSocialLink(VoidCallback link);
 
 	boolean getBoolean(String string, boolean defaultValue);
 
-	String getDeviceId();
+	String getAndroidId();
 
-	void removeScore(ScoreData scoreData);
+	void removeScore(HomeScreen scoreData);
 
 	boolean isConnected();
 

@@ -40,7 +40,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 
         MainActivity.getGame(activity).connected = connected;
         if (connected) {
-            UnityAds.init(activity, "YOUR_UNITY_GAME_ID", activity);
+            UnityAds.init(activity, MainActivity.UNITY_GAME_ID, activity);
         }
     }
 }

@@ -102,7 +102,7 @@ public class ShareDialog extends Dialog
         }
     }
 
-    static void access$1300(final ShareDialog dialog, final String text, final ResolveInfo info) {
+    static void shareWith(final ShareDialog dialog, final String text, final ResolveInfo info) {
         final Intent intent = new Intent("android.intent.action.SEND");
         final String packageName = info.activityInfo.packageName;
         if (!packageName.contains("facebook") && !packageName.contains("chaton")

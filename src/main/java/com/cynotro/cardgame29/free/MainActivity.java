@@ -31,10 +31,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.ArrayListener;
-import app.ui.ConsumeListener;
+import app.ui.ConsumeFinishedListener;
 import app.ui.ConsumeRunnable;
+import app.ui.DialogHelper;
 import app.ui.DialogRunnableImpl;
 import app.ui.EnterTableIdDialogTask;
+import app.ui.ExperienceFactory;
 import app.ui.ExitRunnable;
 import app.ui.FacebookFacade;
 import app.ui.FacebookSessionCallback2;
@@ -43,17 +45,16 @@ import app.ui.FriendListCallback2;
 import app.ui.GameCallback;
 import app.ui.GameConstants;
 import app.ui.GameContext;
-import app.ui.GameScreenCallbacks;
 import app.ui.GameServices;
 import app.ui.HomeScreen;
 import app.ui.IdleRunnable;
 import app.ui.InAppBilling;
 import app.ui.InAppBillingHelper;
 import app.ui.LaunchPurchaseTask;
-import app.ui.MessageData;
+import app.ui.LogoutCallback;
 import app.ui.NetworkStateReceiver;
-import app.ui.NotifyData;
 import app.ui.NotifyRunnable;
+import app.ui.PlayerData;
 import app.ui.Purchase;
 import app.ui.ProfileLoadTask;
 import app.ui.PurchaseRunnable;
@@ -61,14 +62,13 @@ import app.ui.RewardGranter;
 import app.ui.ResetStateRunnable;
 import app.ui.ResponseError;
 import app.ui.SendFeedbackRunnable;
-import app.ui.ServerHelper;
 import app.ui.SessionCallback;
 import app.ui.ShareDialogRunnable;
 import app.ui.ShareDialogRunnable2;
 import app.ui.ShareRunnable;
+import app.ui.ShopItem;
 import app.ui.StringRecord;
 import app.ui.TranslationManager;
-import app.ui.UserProfile;
 import app.ui.VoidCallback;
 import app.ui.WifiCheckListener;
 
@@ -77,6 +77,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends AndroidApplication implements GameServices, IUnityAdsListener, GameCallback, ArrayListener {
+
+	/** The Unity Ads game id, used wherever ads are initialized. */
+	public static final String UNITY_GAME_ID = "YOUR_UNITY_ADS_GAME_ID";
 
 	private HashMap<String, String> values = new HashMap <String, String> ();
 	private boolean videoPending;
@@ -138,7 +141,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 		billing = new InAppBilling(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
 
 		if (hasAccount()) {
-			UnityAds.init(this, "YOUR_UNITY_ADS_GAME_ID", this);
+			UnityAds.init(this, UNITY_GAME_ID, this);
 		}
 
 		FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
@@ -195,7 +198,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	
 	
 	@Override
-	public final String getDeviceId() {
+	public final String getAndroidId() {
 		return Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
@@ -362,7 +365,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	@Override
 	public final void handleScoreData(final HomeScreen mainGameScreen) {
 
-		FacebookFacade.logout( new GameScreenCallbacks(this, mainGameScreen));
+		FacebookFacade.logout( new LogoutCallback(this, mainGameScreen));
 
 	}
 	
@@ -423,8 +426,8 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	@Override
 	public void onVideoCompleted(String playerId, boolean skipped) {
 
-		game.assetHolder.preferences.putInteger(GameConstants.videoAvailableKey, game.assetHolder.preferences.getInteger(GameConstants.videoAvailableKey, 0)-1);
-		game.assetHolder.preferences.flush();
+		game.assetHolder.assets.putInteger(GameConstants.videoAvailableKey, game.assetHolder.assets.getInteger(GameConstants.videoAvailableKey, 0)-1);
+		game.assetHolder.assets.flush();
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
@@ -493,10 +496,10 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 			Session.openActiveSession(activity, true, Arrays.asList("public_profile,email,user_about_me,user_friends".split(",")), new FacebookSessionCallback2(activity, callback));
 	}
 	
-	public static ArrayList toFriends(ArrayList information) {
+	public static ArrayList toFriends(List information) {
 		ArrayList friends = new ArrayList();
 		for (int i=0; i<information.size(); i++) {
-			UserProfile profile = (UserProfile) information.get(i);
+			ExperienceFactory profile = (ExperienceFactory) information.get(i);
 			StringRecord data = new StringRecord(profile.userId, profile.userName, profile.firstName, profile.middleName, profile.lastName, profile.pictureUrl);
 			friends.add(data);
 		}
@@ -505,7 +508,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 
 
 	@Override
-	public final void handlePlayerData(final NotifyData friendData) {
+	public final void handlePlayerData(final PlayerData friendData) {
 		
 		runOnUiThread(new NotifyRunnable(this, friendData));
 	}
@@ -529,11 +532,11 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 		if (billing.helper != null) {
 			InAppBillingHelper helper = billing.helper;
 			if (helper.debugLog) {
-				Log.d(helper.debugTag, "Disposing.");
+				Log.d(helper.logTag, "Disposing.");
 			}
 			if (helper.setupDone && helper.serviceConnection != null) {
 				if (helper.debugLog) {
-					Log.d(helper.debugTag, "Unbinding from service.");
+					Log.d(helper.logTag, "Unbinding from service.");
 				}
 				if (helper.context != null) {
 					helper.context.unbindService(helper.serviceConnection);
@@ -564,7 +567,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	
 	
 	@Override
-	public final void request(String user, final String token, final ServerHelper.ResponseCallback callback) {
+	public final void request(String user, final String token, final DialogHelper.ResponseCallback callback) {
 
 
 		runOnUiThread(new PurchaseRunnable(this, user, token, callback));
@@ -573,7 +576,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	}
 
 	@Override
-	public final void handleShopItem(MessageData data) {
+	public final void handleShopItem(ShopItem data) {
 
 		runOnUiThread(new EnterTableIdDialogTask(this, data));
 
@@ -591,7 +594,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 			if (listener != null) {
 				listener.grantPurchase(purchase.sku);
 			}
-			ConsumeListener consumeListener = new ConsumeListener(this);
+			ConsumeFinishedListener consumeListener = new ConsumeFinishedListener(billing);
 			InAppBillingHelper helper = billing.helper;
 			if (helper.disposed) {
 				throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
