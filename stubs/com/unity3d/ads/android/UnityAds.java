@@ -23,13 +23,10 @@ public final class UnityAds {
     public static UnityAdsMainView mainview;
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static IUnityAdsListener listener;
-    /** The SDK's error dialog; the stand-in never has an error to show. */
-    private static AlertDialog alertDialog;
     private static boolean showing;
     private static boolean closing;
     private static boolean readySent;
     private static boolean refreshAfterShow;
-    private static boolean testMode;
 
     private UnityAds() {
     }
@@ -46,8 +43,11 @@ public final class UnityAds {
         }
     }
 
+    /**
+     * The stand-in shows its local campaign in either mode.
+     */
     public static void setTestMode(boolean mode) {
-        testMode = mode;
+        UnityAdsDeviceLog.debug("test mode " + mode);
     }
 
     public static boolean canShow() {
@@ -77,8 +77,11 @@ public final class UnityAds {
         return true;
     }
 
+    /**
+     * The SDK's error dialog: the stand-in never has an error to show.
+     */
     public static AlertDialog ˊ() {
-        return alertDialog;
+        return null;
     }
 
     public static void ˋ() {

@@ -5,13 +5,11 @@ import com.unity3d.ads.android.webapp.UnityAdsWebView;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Unity Ads 1.x SDK's UnityAdsMainView, the full-screen ad view: here it keeps
- * which part shows and which web view page is open.
+ * Stand-in for the Unity Ads 1.x SDK's UnityAdsMainView, the full-screen ad view: opening an ad
+ * opens its page in the web view.
  */
 public final class UnityAdsMainView {
     public UnityAdsWebView webview;
-    private UnityAdsMainViewState state = UnityAdsMainViewState.WebView;
-    private String openView;
 
     public enum UnityAdsMainViewAction {
         BackButtonPressed, VideoStart, VideoEnd, VideoSkipped, RequestRetryVideoPlay
@@ -26,14 +24,14 @@ public final class UnityAdsMainView {
     }
 
     public void openAds(String view, JSONObject data) {
-        openView = view;
-        state = UnityAdsMainViewState.WebView;
         if (webview != null) {
             webview.setWebViewCurrentView(view, data);
         }
     }
 
+    /**
+     * Nothing is on screen to close.
+     */
     public void closeAds(JSONObject data) {
-        openView = null;
     }
 }

@@ -1,16 +1,17 @@
 package com.unity3d.ads.android.webapp;
 
+import com.unity3d.ads.android.UnityAdsDeviceLog;
+
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Unity Ads 1.x SDK's UnityAdsWebView, the ad's web page. Here it keeps only the
- * view it was told to show and whether the web app has loaded; the one-letter statics are the
+ * Stand-in for the Unity Ads 1.x SDK's UnityAdsWebView, the ad's web page. Here it logs the view it
+ * is told to show and keeps whether the web app has loaded; the one-letter statics are the
  * SDK internals UnityAdsWebViewClient calls.
  */
 public final class UnityAdsWebView {
     private Listener listener;
     private boolean webAppLoaded;
-    private String currentView;
 
     public interface Listener {
         void onWebAppLoaded();
@@ -21,7 +22,7 @@ public final class UnityAdsWebView {
     }
 
     public void setWebViewCurrentView(String view, JSONObject data) {
-        currentView = view;
+        UnityAdsDeviceLog.debug("web view shows " + view);
     }
 
     public static Listener ˊ(UnityAdsWebView webView) {
