@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.facebook.Session;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class FacebookLoginTest {
         Session.setActiveSession(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FacebookFacade.initialize(activity);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("facebook.account");
     }
 
     @Test
