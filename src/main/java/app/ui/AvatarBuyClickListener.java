@@ -41,7 +41,7 @@ final class AvatarBuyClickListener extends ClickListener {
         SoundManager.instance.playButtonClick();
         // useCash picks whether the price is taken from cash or chips.
         if (useCash) {
-            long currentCash = table.context.profile.cash;
+            long currentCash = table.context.userProfile.cash;
             int price2 = Integer.parseInt(price);
             // If the balance is short, the method returns and the event is left unhandled.
             if (currentCash < price2) {
@@ -56,16 +56,16 @@ final class AvatarBuyClickListener extends ClickListener {
                 actor.remove();
 
                 // Example: cash 500, price "200" leaves 300.
-                table.context.profile.cash = currentCash - price2;
+                table.context.userProfile.cash = currentCash - price2;
                 // Owned avatars are kept as a comma-separated string, so the new id is appended
                 // after a comma.
-                table.context.profile.avtars += "," + avatarId;
-                table.context.profile.useSocialAvtar = false;
+                table.context.userProfile.avtars += "," + avatarId;
+                table.context.userProfile.useSocialAvtar = false;
                 // The local profile is updated before sync(avatarId) is called.
                 table.sync(avatarId);
             }
         } else {
-            long currentChips = table.context.profile.chips;
+            long currentChips = table.context.userProfile.chips;
             int price2 = Integer.parseInt(price);
             if (currentChips < price2) {
                 // not enough chips: leave the event unhandled
@@ -76,9 +76,9 @@ final class AvatarBuyClickListener extends ClickListener {
                 actor.removeListener(this);
                 actor.remove();
 
-                table.context.profile.chips = currentChips - price2;
-                table.context.profile.avtars += "," + avatarId;
-                table.context.profile.useSocialAvtar = false;
+                table.context.userProfile.chips = currentChips - price2;
+                table.context.userProfile.avtars += "," + avatarId;
+                table.context.userProfile.useSocialAvtar = false;
                 table.sync(avatarId);
             }
         }

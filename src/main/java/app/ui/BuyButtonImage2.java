@@ -19,7 +19,7 @@ final class BuyButtonImage2 extends Image {
         super.draw(batch, alpha);
         // Text is centred across the image width, with its baseline at the middle plus half the
         // x-height; translated every frame.
-        owner.game.buttonFont.draw(batch,owner.game.translator.translate("Buy"),getX(),getY() +
+        owner.game.buttonFont.draw(batch,owner.game.gameServices.lookup("Buy"),getX(),getY() +
                 getHeight() / 2 + owner.game.buttonFont.getXHeight() / 2,getWidth(), Align.center,false);
     }
 }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class BuyLabelImage extends Image {
-    private StorePanel owner;
+    private AvatarPopup owner;
     private final GameContext game;
 
-    BuyLabelImage(StorePanel panel, Drawable drawable, GameContext game1) {
+    BuyLabelImage(AvatarPopup panel, Drawable drawable, GameContext game1) {
         super(drawable);
         this.owner = panel;
         this.game = game1;

@@ -97,11 +97,11 @@ public final class FadingSpriteSwarm {
 				ElapsedTimer current = timer;
 				// fully faded out: respawn once the random delay has passed
 				if (current.started ? Calendar.getInstance().getTimeInMillis()
-						- current.startTime > current.duration
-						: 0L > current.duration) {
-					timer.duration = MathUtils.random.nextInt(3000);
-					timer.stopTime = 0L;
-					timer.startTime = 0L;
+						- current.startMillis > current.limit
+						: 0L > current.limit) {
+					timer.limit = MathUtils.random.nextInt(3000);
+					timer.endMillis = 0L;
+					timer.startMillis = 0L;
 					timer.started = false;
 					sprite.setPosition(
 							5 + MathUtils.random.nextInt(785

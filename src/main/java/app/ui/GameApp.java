@@ -25,6 +25,7 @@ public final class GameApp extends ModalPanel {
 		super(game.font, Color.WHITE);
 		this.game = game;
 		background = new InviteFriendsImage(this, game.getDrawable("bg/common_pop"), game.getSprite("rotation"));
+		background.setSize(640.0F, 340.0F);
 		background.setPosition(400.0F, 240.0F, Align.center);
 		addActor(background);
 		Image close = new Image(game.getDrawable("cross_common_pop"));

@@ -12,6 +12,6 @@ final class IndexUpdateRunnable implements Runnable {
 	@Override
     public void run() {
         // Passes the last tag position; an empty array passes -1.
-        screen.gamesTable.setIndex(tags.length - 1);
+        screen.gamesTable.scrollToPage(tags.length - 1);
     }
 }

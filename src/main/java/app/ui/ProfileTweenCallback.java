@@ -21,7 +21,7 @@ final class ProfileTweenCallback implements TweenCallback {
         this.overlay.remove();
         this.image.remove();
         // The entry under userName must be a UserProfileData, or the cast throws.
-        this.profileDialog.buildContent(this.screen, (UserProfileData) this.screen.profiles.get(this.userName));
+        this.profileDialog.buildContent(this.screen, (UserProfileData) this.screen.profiles.get(this.userName), null);
     }
 
     ProfileTweenCallback(PlayerProfileDialog profileDialog, UpdatingOverlayImage overlay, Image image, GameContext screen, String userName) {

@@ -13,7 +13,7 @@ final class SelectRunnable implements Runnable {
 		 */
 		@Override
 		public final void run() {
-			menu.gamesTable.select(1);
+			menu.gamesTable.scrollToPage(1);
 		}
 
 	}

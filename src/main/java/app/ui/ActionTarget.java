@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Work that DelayedRunnable runs later.
+ */
+interface ActionTarget {
+    void execute();
+}
