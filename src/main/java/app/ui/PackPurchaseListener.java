@@ -87,7 +87,7 @@ final class PackPurchaseListener extends ClickListener {
             }
             else{
                 // Chip shortfall. This dialog opens on this dialog's own stage instead.
-                NoticeScreen d = new NoticeScreen(this.owner.game, this.owner, "Unfortunately you don't have enough \nChips to buy this pack");
+                NoticeScreen d = new NoticeScreen(this.owner.game, this.owner, this.owner.game.gameServices.lookup("Unfortunately you don't have enough Chips to buy this pack"));
                 d.setCashMode(false);
                 d.show(this.owner.getStage());
             }
