@@ -3,6 +3,7 @@ package app.ui;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -49,7 +50,11 @@ public final class GameApp extends ModalPanel {
 	/** The friends are in the table: "Select All" ticks them all, "Send" invites the ticked ones. */
 	static void showFriends(GameApp popup, Table table) {
 		GameContext game = popup.game;
-		LabeledSpriteGroup selectAll = new LabeledSpriteGroup(popup, game.gameServices.lookup("Select All"), game.getSprite("button_round"), game.getSprite("Tick-mark"));
+		Sprite box = game.getSprite("button_round");
+		box.setSize(20.0F, 20.0F);
+		Sprite tick = game.getSprite("Tick-mark");
+		tick.setSize(20.0F, 20.0F);
+		LabeledSpriteGroup selectAll = new LabeledSpriteGroup(popup, game.gameServices.lookup("Select All"), box, tick);
 		selectAll.setBounds(130.0F, 95.0F, 200.0F, 40.0F);
 		popup.addActor(selectAll);
 		selectAll.addListener(new ToggleTableListener(popup, table));
