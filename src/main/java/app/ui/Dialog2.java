@@ -405,7 +405,7 @@ public final class Dialog2 extends ModalPanel {
 
 	/**
 	 * Prompt to resume the last saved game. The extra byte argument is what selects this overload
-	 * over the two-argument ActionCallback one.
+	 * over the two-argument TranslationCallback one.
 	 */
 	public Dialog2(final GameContext holder, final TranslationManager.TranslationCallback callback, byte test) {
 		super(holder.font, Color.WHITE);
