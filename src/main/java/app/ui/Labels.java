@@ -47,7 +47,6 @@ public final class Labels {
 	public static long shortDelayMs = 1500L;
 	public static long longDelayMs = 3500L;
 	public static String showVideoInfoKey = "show_vedio_info";
-	public static String videoPromptCountKey = "vedio_prompt_count";
 
 	public static enum TouchEventType {
 		TOUCH_UP, TOUCH_DOWN, TOUCH_DRAGGED, SCROLLED, MOVE;

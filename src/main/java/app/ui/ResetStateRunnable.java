@@ -10,8 +10,9 @@ public final class ResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Disables the game and flags it so its state is saved later.
-        game.setEnabled(false);
+        // The translation was reset: the language list is offered again, unforced, and the state
+        // is flagged to be saved later.
+        game.gameServices.setEnabled(false);
         game.needsSave = true;
     }
 }
