@@ -1,6 +1,6 @@
 package app.ui;
 
-final class ActionCallback2 implements Transition.ConfirmCallback {
+final class ActionCallback2 implements TimelinePopup.ConfirmCallback {
     private GameScreen owner;
     ActionCallback2(final GameScreen screen) {
         owner = screen;
@@ -10,6 +10,6 @@ final class ActionCallback2 implements Transition.ConfirmCallback {
      */
     @Override
     public final void onConfirm() {
-        (new DoubleDialog(this.owner.context, this.owner.wallet, this.owner)).show(this.owner.context.stage);
+        (new DoubleDialog(this.owner.context, this.owner.table, this.owner)).show(this.owner.context.stage);
     }
 }

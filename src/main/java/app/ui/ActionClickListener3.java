@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ActionClickListener3 extends ClickListener {
 
-    private final ActionCallback callback;
+    private final TranslationManager.TranslationCallback callback;
     private Dialog2 owner;
 
-    ActionClickListener3(Dialog2 owner, ActionCallback callback) {
+    ActionClickListener3(Dialog2 owner, TranslationManager.TranslationCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ final class ActionClickListener3 extends ClickListener {
         // The dialog is dismissed even when there is no callback. The callback, if present, runs
         // first.
         if (callback != null) {
-            this.callback.run();
+            this.callback.onSuccess();
         }
 
         owner.hide();

@@ -8,9 +8,9 @@ final class ActionClickListener4 extends ClickListener
 	private Dialog2 dialog;
 
 	private final GameContext assets;
-	private final ActionCallback item;
+	private final TranslationManager.TranslationCallback item;
 
-	ActionClickListener4(Dialog2 dialog, GameContext assets, ActionCallback item)
+	ActionClickListener4(Dialog2 dialog, GameContext assets, TranslationManager.TranslationCallback item)
 	{
 		this.dialog = dialog;
 		this.assets = assets;

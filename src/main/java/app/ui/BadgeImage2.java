@@ -10,10 +10,10 @@ final class BadgeImage2 extends Image
 	private final Sprite coinSprite;
 	private final Sprite iconSprite;
 	private final Sprite barSprite;
-	private final SpriteLayout scale;
+	private final TweenValueAccessor scale;
 	private TrumpPickerScreen owner;
 
-	BadgeImage2(TrumpPickerScreen paramExitClickListener, Drawable paramDrawable, Sprite paramSprite1, Sprite paramSprite2, Sprite paramSprite3, SpriteLayout paramSpriteLayout)
+	BadgeImage2(TrumpPickerScreen paramExitClickListener, Drawable paramDrawable, Sprite paramSprite1, Sprite paramSprite2, Sprite paramSprite3, TweenValueAccessor paramSpriteLayout)
 	{
 		super(paramDrawable);
 		this.owner = paramExitClickListener;

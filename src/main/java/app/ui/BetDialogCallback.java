@@ -18,7 +18,7 @@ final class BetDialogCallback implements TweenCallback {
     @Override
     public final void onEvent(int type, BaseTween<?> source) {
         if (this.callback != null) {
-            this.callback.onReset();
+            this.callback.onConfirm();
         }
         owner.hide();
     }

@@ -2,9 +2,9 @@ package app.ui;
 
 final class BiddingStartListener implements GameSave.ValueCallback
 {
-	private GameTable game;
+	private GameTableScreen game;
 
-	BiddingStartListener(GameTable game)
+	BiddingStartListener(GameTableScreen game)
 	{
 		this.game = game;
 	}
@@ -20,7 +20,7 @@ final class BiddingStartListener implements GameSave.ValueCallback
 		{
 			GameSave.Side side = GameSave.Side.values()[index];
 			GameSave seat = this.game.seats.get(side);
-			game.playManualSequence(seat, counter);
+			game.dealToSeat(seat, counter);
 			index--;
 			counter++;
 			if (index == -1) {

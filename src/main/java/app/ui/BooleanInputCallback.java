@@ -12,19 +12,19 @@ final class BooleanInputCallback implements TweenCallback {
 	public final void onEvent(int type, BaseTween<?> source) {
 		// A bot under autoPlay always answers false and sends that as an event.
 		if (match.profile.isBot && match.context.connected) {
-			match.awaitingInput = false;
-			match.dealer.applyResult(match, false);
+			match.needsLayout = false;
+			match.table.setSeatLeftOpen(match, false);
 			match.context.send(match.profile.add, "false");
 			return;
 		}
 		// remove consumes the pending answer once, and parseBoolean treats anything but "true" as
 		// false. With no answer, finishInput runs.
-		final String result = match.context.serverParams.remove(match.inputKey);
+		final String result = match.context.serverParams.remove(match.nickname);
 		if (result != null) {
-			match.awaitingInput = false;
-			match.dealer.applyResult(match, Boolean.parseBoolean(result));
+			match.needsLayout = false;
+			match.table.setSeatLeftOpen(match, Boolean.parseBoolean(result));
 		} else {
-			match.finishInput();
+			match.onDispose();
 		}
 	}
 }

@@ -62,7 +62,7 @@ final class ButtonListener extends ClickListener {
             if (this.panel.game.gameServices.hasAccount()) {
                 this.panel.game.gameServices.setEnabled(false);
             } else {
-                new PopupDialog(this.panel.game, false).show(this.panel.game.stage);
+                new Dialog2(this.panel.game, false).show(this.panel.game.stage);
             }
         } else if (name.equals("profile")) {
             // Offline players and those already using the social avatar go straight to the avatar

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * An image that draws the translated "Buy" text over itself on every frame.
  */
 final class BuyButtonImage extends Image {
-   private PopupDialog dialog;
+   private Dialog2 dialog;
    private final GameContext game;
 
-   BuyButtonImage(PopupDialog dialog, Drawable drawable, GameContext game) {
+   BuyButtonImage(Dialog2 dialog, Drawable drawable, GameContext game) {
       super(drawable);
       this.dialog = dialog;
       this.game = game;

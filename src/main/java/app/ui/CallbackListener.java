@@ -1,12 +1,10 @@
 package app.ui;
 
-final class CallbackListener implements ConfirmCallback {
+final class CallbackListener implements TimelinePopup.ConfirmCallback {
     private DealerTable table;
     private final NetworkChangeListener task;
 
     public final void onConfirm() {
-        // busy is cleared before the task and the trump reveal run.
-        this.table.busy = false;
         this.task.onConfirm();
         this.table.animateTrumpReveal();
     }

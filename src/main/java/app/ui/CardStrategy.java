@@ -26,7 +26,7 @@ public final class CardStrategy {
      * of 3 is treated as playing last.
      */
     public final Card chooseCard(Array<Card> cardsPlayed, Card toBeat) {
-        Array<Card> cards = view.table.trick;
+        Array<Card> cards = view.table.trickCards;
 
         if (toBeat == null) {
             // A full hand of eight is treated as the first trick.
@@ -35,13 +35,13 @@ public final class CardStrategy {
                 Array<Card> mineCards = view.getCards();
                 Card ret;
 
-                // With the bet shown, table.leadSuit() is the suit weighed. Holding its jack and
+                // With the bet shown, table.getTrumpSuit() is the suit weighed. Holding its jack and
                 // nine, more than three cards lead the best card. Holding the jack without the
                 // nine, five or more lead the best card. Shorter holdings lead from the other
                 // suits through chooseLead.
                 if (view.showingBet) {
-                    Array<Card> leadSuits = filterBySuit(mineCards, view.table.leadSuit());
-                    Array<Card> opp = filterExcludingSuit(mineCards, view.table.leadSuit());
+                    Array<Card> leadSuits = filterBySuit(mineCards, view.table.getTrumpSuit());
+                    Array<Card> opp = filterExcludingSuit(mineCards, view.table.getTrumpSuit());
 
                     if (containsRank(leadSuits, Card.Rank.JACK)) {
                         if (containsRank(leadSuits, Card.Rank.NINE)) {
@@ -128,8 +128,8 @@ public final class CardStrategy {
             // With jokers as trump, or as the shown bet's suit, the first suit in club, diamond,
             // heart, spade order whose best card is outranked by nothing outside the trick and
             // hand is led.
-            if ((view.showingBet && view.table.leadSuit() == Card.Suit.JOKER) ||
-                    (view.table.trumpSuit() != null && view.table.trumpSuit() == Card.Suit.JOKER)) {
+            if ((view.showingBet && view.table.getTrumpSuit() == Card.Suit.JOKER) ||
+                    (view.table.getTrumpIfSet() != null && view.table.getTrumpIfSet() == Card.Suit.JOKER)) {
                 // lead a suit's best card if nothing left can beat it
                 Card clubs = bestCard(view.getCardsOfSuit(Card.Suit.CLUB));
                 Card diamond = bestCard(view.getCardsOfSuit(Card.Suit.DIAMOND));
@@ -155,7 +155,7 @@ public final class CardStrategy {
                 }
             }
 
-            // A jack is led when its suit is absent from table.trick or when it is trump. Hand
+            // A jack is led when its suit is absent from table.trickCards or when it is trump. Hand
             // order decides among several.
             Array<Card> jacks = filterByRank(view.getCards(), Card.Rank.JACK);
             if (jacks.size > 0) {
@@ -164,18 +164,18 @@ public final class CardStrategy {
                     if (!leadSuitPresent) {
                         return jack;
                     }
-                    if (view.table.trumpSuit() != null && jack.suit == view.table.trumpSuit()) {
+                    if (view.table.getTrumpIfSet() != null && jack.suit == view.table.getTrumpIfSet()) {
                         return jack;
                     }
                 }
             }
 
-            if (view.showingBet || view.table.trumpSuit() != null) {
+            if (view.showingBet || view.table.getTrumpIfSet() != null) {
 
-                if (view.table.trumpSuit() != null && containsSuit(view.getCards(), view.table.trumpSuit())) {
-                    Array<Card> trumps = filterBySuit(view.getCards(), view.table.trumpSuit());
+                if (view.table.getTrumpIfSet() != null && containsSuit(view.getCards(), view.table.getTrumpIfSet())) {
+                    Array<Card> trumps = filterBySuit(view.getCards(), view.table.getTrumpIfSet());
                     Card bestTrump = bestCard(trumps);
-                    // The best trump leads only when every higher trump is in table.trick.
+                    // The best trump leads only when every higher trump is in table.trickCards.
                     if (isTopRemaining(bestTrump, cards)) {
                         return bestTrump;
                     }
@@ -183,7 +183,7 @@ public final class CardStrategy {
 
                 // Otherwise the lowest card outside the lead suit is led, falling back to the
                 // whole hand.
-                Array<Card> lowerSuits = filterExcludingSuit(view.getCards(), view.table.leadSuit());
+                Array<Card> lowerSuits = filterExcludingSuit(view.getCards(), view.table.getTrumpSuit());
                 if (lowerSuits.size <= 0) {
                     lowerSuits = view.getCards();
                 }
@@ -215,7 +215,7 @@ public final class CardStrategy {
                 } else {
                     Card mine = bestCard(suits);
                     // With jokers as trump, a NINE (the only 2-point rank) is held back.
-                    if (Card.Suit.JOKER == view.table.trumpSuit() && pointValue(mine) == 2) {
+                    if (Card.Suit.JOKER == view.table.getTrumpIfSet() && pointValue(mine) == 2) {
                         return lowestCard(suits);
                     }
                     if (pointValue(mine) > 0) {
@@ -226,14 +226,14 @@ public final class CardStrategy {
                     }
                 }
                 return ret;
-            } else if (view.table.trumpSuit() != null && view.table.trumpSuit() != toBeat.suit) {
-                if (containsSuit(cardsPlayed,view.table.trumpSuit())) {
+            } else if (view.table.getTrumpIfSet() != null && view.table.getTrumpIfSet() != toBeat.suit) {
+                if (containsSuit(cardsPlayed,view.table.getTrumpIfSet())) {
                     // play lowest
                     return lowestCard(suits);
                 }
 
                 if (containsSuit(cards, toBeat.suit)) {
-                    // When the suit shows in table.trick, only the last player tries to win, and
+                    // When the suit shows in table.trickCards, only the last player tries to win, and
                     // only if its best card beats the best of the suit played.
                     if (cardsPlayed.size == 3) {
                         // winnable ? play to win
@@ -269,7 +269,7 @@ public final class CardStrategy {
                 if (containsCard(mineCards, toBeat.suit, Card.Rank.JACK)) {
                     return bestCard(suits);
                 } else {
-                    // Without the jack, the nine goes high only once that jack is in table.trick.
+                    // Without the jack, the nine goes high only once that jack is in table.trickCards.
                     boolean has9 = containsCard(mineCards, toBeat.suit, Card.Rank.NINE);
                     boolean playedJack = containsCard(cards, toBeat.suit, Card.Rank.JACK);
                     if (has9 && playedJack) {
@@ -279,7 +279,7 @@ public final class CardStrategy {
                 }
             }
         } else {
-            Card.Suit trump = view.table.trumpSuit();
+            Card.Suit trump = view.table.getTrumpIfSet();
 
             // teammate leads
             if (isTeammateSeat()) {
@@ -305,7 +305,7 @@ public final class CardStrategy {
                     Array<Card> planPoints = filterByPoints(mineCards, true);
                     if (planPoints.size > 0) {
 
-                        if (view.table.leadSuit() == Card.Suit.JOKER) {
+                        if (view.table.getTrumpSuit() == Card.Suit.JOKER) {
                             for (Card card : planPoints) {
                                 // Jacks (3 points) are never thrown here.
                                 if (pointValue(card) == 3)  {
@@ -320,7 +320,7 @@ public final class CardStrategy {
 
                         } else {
                             for (Card card : planPoints) {
-                                // Prefers a point card whose suit is in table.trick. Otherwise the
+                                // Prefers a point card whose suit is in table.trickCards. Otherwise the
                                 // pick is random, so it is not repeatable.
                                 if (containsSuit(cards, card.suit)) {
                                     return card;
@@ -355,9 +355,9 @@ public final class CardStrategy {
                             // Reveals trump if still hidden, then re-reads it because the local
                             // copy is stale. If trump is still null, no card matches and the
                             // lowest card is played.
-                            if (!view.table.revealed) {
+                            if (!view.table.trumpSet) {
                                 view.onHide();
-                                trump = view.table.trumpSuit();
+                                trump = view.table.getTrumpIfSet();
                             }
                             // play trump if you have it
                             if (containsSuit(mineCards, trump)) {
@@ -391,9 +391,9 @@ public final class CardStrategy {
                 }
                 // The same reveal step. forced marks that trump was just revealed; the branches
                 // below then play the lowest trump instead of trying to beat.
-                if (trump == null && !view.table.revealed) {
+                if (trump == null && !view.table.trumpSet) {
                     view.onHide();
-                    trump = view.table.trumpSuit();
+                    trump = view.table.getTrumpIfSet();
                     forced = true;
                 }
                 //take it by force, play lowest if unable to win
@@ -439,8 +439,8 @@ public final class CardStrategy {
                     }
                 }
                 if (containsSuit(cards, toBeat.suit)) {
-                    // Points here are counted over table.playedCards, not cardsPlayed.
-                    if (sumPoints(view.table.playedCards) > 0) {
+                    // Points here are counted over table.dealtCards, not cardsPlayed.
+                    if (sumPoints(view.table.dealtCards) > 0) {
                         // points on the table, go in hard
                         if (containsSuit(mineCards, trump)) {
                             if (containsCard(mineCards, trump, Card.Rank.JACK)) {
@@ -508,7 +508,7 @@ public final class CardStrategy {
                         Card min = lowestCard(filterBySuit(mineCards, trump));
                         // The lowest trump is played only with points on the table or points on
                         // the trump itself. Otherwise the final lowest card goes.
-                        if (sumPoints(view.table.playedCards) > 0 || pointValue(min) > 0 ) {
+                        if (sumPoints(view.table.dealtCards) > 0 || pointValue(min) > 0 ) {
                             return min;
                         }
                     }
@@ -608,13 +608,13 @@ public final class CardStrategy {
      * as partner. A BOTTOM seat always gets false.
      */
     private boolean isTeammateSeat() {
-        if ((view.getSide() == PlayerSeat.Side.LEFT || view.getSide() == PlayerSeat.Side.RIGHT) &&
-                (view.table.leadSeat.getSide() == PlayerSeat.Side.LEFT ||
-                        view.table.leadSeat.getSide() == PlayerSeat.Side.RIGHT)) {
+        if ((view.getSide() == GameSave.Side.LEFT || view.getSide() == GameSave.Side.RIGHT) &&
+                (view.table.lastSeat.getSide() == GameSave.Side.LEFT ||
+                        view.table.lastSeat.getSide() == GameSave.Side.RIGHT)) {
             return true;
         }
-        if (view.getSide() == PlayerSeat.Side.TOP &&
-                view.table.leadSeat.getSide() == PlayerSeat.Side.BOTTOM) {
+        if (view.getSide() == GameSave.Side.TOP &&
+                view.table.lastSeat.getSide() == GameSave.Side.BOTTOM) {
             return true;
         }
         return  false;
@@ -882,7 +882,7 @@ public final class CardStrategy {
      * raises by one. When minBid stays at -1, any positive newBid gets -1.
      */
     public final int scoreBid(Array<Card> newCards, int newBid) {
-        boolean iAmLeader = view.table.leaderSideOrdinal == view.getSide().ordinal();
+        boolean iAmLeader = view.table.priority == view.getSide().ordinal();
         if (newBid == 0) {
             return  16;
         }
@@ -1071,11 +1071,11 @@ public final class CardStrategy {
                 boolean bidAhead = false;
                 // bidAhead uses the same pairing as isTeammateSeat, applied to the seat currently
                 // bidding.
-                PlayerSeat.Side currentSeat = view.table.currentSeat().getSide();
-                if ((currentSeat == PlayerSeat.Side.LEFT || currentSeat == PlayerSeat.Side.RIGHT)
-                        && (view.getSide() == PlayerSeat.Side.LEFT || view.getSide() == PlayerSeat.Side.RIGHT)) {
+                GameSave.Side currentSeat = view.table.getCurrentSeat().getSide();
+                if ((currentSeat == GameSave.Side.LEFT || currentSeat == GameSave.Side.RIGHT)
+                        && (view.getSide() == GameSave.Side.LEFT || view.getSide() == GameSave.Side.RIGHT)) {
                     bidAhead = true;
-                } else if (currentSeat == PlayerSeat.Side.BOTTOM && view.getSide() == PlayerSeat.Side.TOP) {
+                } else if (currentSeat == GameSave.Side.BOTTOM && view.getSide() == GameSave.Side.TOP) {
                     bidAhead = true;
                 }
 

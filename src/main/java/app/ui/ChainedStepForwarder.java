@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * One link per seat in a bidding chain. Each link adds its value to bidTotal before the next seat
+ * One link per seat in a bidding chain. Each link adds its value to the pot, dealTime, before the next seat
  * is asked or the chain ends.
  */
 public final class ChainedStepForwarder implements GameSave.ValueCallback {
@@ -13,7 +13,7 @@ public final class ChainedStepForwarder implements GameSave.ValueCallback {
      * The same final callback is handed on to every seat, so it runs once, after seat 3.
      */
     public final void accept(final long value) {
-        this.table.bidTotal += value;
+        this.table.dealTime += value;
         // Seat 3 is the last one: after it the value goes to the final callback.
         if (this.index != 3) {
             this.table.requestBidFromSeat(this.index + 1, next);

@@ -8,9 +8,9 @@ final class ChipsDrainTask implements ClickAction {
    }
 
    @Override
-   public final void onFinished() {
-      // Drains 20% of the pot, truncated toward zero: a pot of 1234 drains 246.
-      this.listener.table.game.player.drainChips((long)(this.listener.table.pot * 0.2D));
-      GameTableScreen.animateChipsDrain(this.listener.table, (long)(this.listener.table.pot * 0.2D));
+   public final void perform() {
+      // Grants 20% of the cash-back pot, truncated toward zero: a pot of 1234 grants 246.
+      this.listener.table.screen.userProfile.addChips((long)(this.listener.table.startTime * 0.2D));
+      this.listener.table.showReward((long)(this.listener.table.startTime * 0.2D));
    }
 }

@@ -25,6 +25,6 @@ public final class CityTableResponseListener implements DialogHelper.ResponseCal
         System.out.println("SecondScreen.citySelectScreen()" + message);
         TableClickListener clickListener = owner;
         clickListener.screen.game.connectingDialog.hide();
-        new PopupDialog(clickListener.screen.game, true).show(clickListener.screen.game.stage);
+        new Dialog2(clickListener.screen.game, true).show(clickListener.screen.game.stage);
     }
 }

@@ -40,7 +40,7 @@ final class ClaimClickListener2 extends ClickListener {
                 owner.assets.assetHolder.assets.flush();
             }
         } else {
-            PopupDialog dialog = new PopupDialog(owner.assets, false);
+            Dialog2 dialog = new Dialog2(owner.assets, false);
             dialog.show(owner.assets.stage);
         }
     }

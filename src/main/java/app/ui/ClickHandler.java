@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ClickHandler extends ClickListener {
     private Dialog2 action;
-    private final Callback afterClick;
+    private final ClickAction afterClick;
 
-    ClickHandler(Dialog2 inputListener, Callback onTappedOut) {
+    ClickHandler(Dialog2 inputListener, ClickAction onTappedOut) {
         this.action = inputListener;
         this.afterClick = onTappedOut;
     }
@@ -22,7 +22,7 @@ final class ClickHandler extends ClickListener {
         // The optional callback runs before the dialog is dismissed and the event is marked
         // handled.
         if (this.afterClick != null) {
-            this.afterClick.run();
+            this.afterClick.perform();
         }
         this.action.hide();
         event.handle();

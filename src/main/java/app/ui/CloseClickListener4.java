@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class CloseClickListener4 extends ClickListener {
 
-    private PopupDialog owner;
+    private Dialog2 owner;
     private final OnlineCheckCallback callback;
 
-    CloseClickListener4(PopupDialog dialog, OnlineCheckCallback onlineCallback) {
+    CloseClickListener4(Dialog2 dialog, OnlineCheckCallback onlineCallback) {
         super();
         owner = dialog;
         callback = onlineCallback;
@@ -29,7 +29,7 @@ final class CloseClickListener4 extends ClickListener {
             callback.onSuccess();
         }
 
-        owner.dismiss();
+        owner.hide();
         event.handle();
     }
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ConfirmClickListener extends ClickListener {
-	private final TransitionCallback callback;
-	private Transition owner;
+	private final TimelinePopup.ConfirmCallback callback;
+	private TimelinePopup owner;
 
-	ConfirmClickListener(Transition transition, TransitionCallback callback) {
+	ConfirmClickListener(TimelinePopup transition, TimelinePopup.ConfirmCallback callback) {
 		this.owner = transition;
 		this.callback = callback;
 	}
@@ -25,7 +25,7 @@ final class ConfirmClickListener extends ClickListener {
 			// The callback may be null, but the transition is closed either way.
 			callback.onConfirm();
 		}
-		owner.close();
+		owner.hide();
 		event.handle();
 	}
 }

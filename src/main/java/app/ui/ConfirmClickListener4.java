@@ -33,7 +33,7 @@ final class ConfirmClickListener4 extends ClickListener {
         // The panel is already closed by then.
         Timeline timeline = Timeline.createParallel().delay(0.2f).setCallback(new AnimationFinishCallback(this, dialog, listener, game));
         timeline.start(game.tweens.tweenManager);
-        panel.close();
+        panel.hide();
         event.handle();
     }
 }

@@ -19,12 +19,12 @@ import java.util.Vector;
  */
 public abstract class DealerTable {
 
-    protected GameSave biddingSeat;
+    protected GameSave lastSeat;
     protected GameContext screen;
     protected Deck deck;
-    public Array<JointData> trickCards;
-    protected JointData lastCard;
-    public JointData.Suit trumpSuit;
+    public Array<Card> trickCards;
+    protected Card lastCard;
+    public Card.Suit trumpSuit;
     protected boolean trumpSet;
     protected GameSave currentSeat;
     protected Sprite trumpSprite;
@@ -40,9 +40,10 @@ public abstract class DealerTable {
     public boolean trumpRevealed;
     public boolean hasLeft;
     public boolean skipped;
+    /** Tricks are in play; the leave-table dialog offers Save only then. */
     public boolean active;
     public long timeout;
-    public long timestamp;
+    public long startTime;
     protected Sprite youSprite, opponentSprite;
     private Sprite redCardSprite, blackCardSprite;
     private Sprite betContainer;
@@ -56,10 +57,10 @@ public abstract class DealerTable {
      * Keyed by GameSave.Side; every value is a GameSave, hence the cast on each lookup. Once
      * onPlayerLeave removes a seat, lookups for that side return null.
      */
-    protected HashMap seats = new HashMap<>(4);
+    protected HashMap<GameSave.Side, GameSave> seats = new HashMap<>(4);
 
     public boolean biddingFinished;
-    protected Array<JointData> dealtCards = new Array<>(4);
+    protected Array<Card> dealtCards = new Array<>(4);
     private Vector<Sprite> extraSprites = new Vector<>(4);
 
 
@@ -83,7 +84,7 @@ public abstract class DealerTable {
         this.trumpSprite = screen.getSprite("trump");
         trumpSprite.setScale(0.7f);
 
-        trickCards = new Array<JointData>();
+        trickCards = new Array<Card>();
 
         youSprite = screen.getSprite("YOU");
         youSprite.setScale(0.7f);
@@ -212,8 +213,8 @@ public abstract class DealerTable {
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 13; j++) {
                 d.cards.add(
-                        new JointData(JointData.Suit.values()[i],
-                                JointData.Rank.values()[j],
+                        new Card(Card.Suit.values()[i],
+                                Card.Rank.values()[j],
                                 d.name));
             }
         }
@@ -467,7 +468,7 @@ public abstract class DealerTable {
      * rev is unboxed, so a null Boolean throws. A non-null suit gets a new sprite and marks the
      * trump unopened (trumpSet false). A null suit only overwrites trumpSuit and trumpRevealed.
      */
-    public void setTrump(JointData.Suit suit, Boolean rev) {
+    public void setTrump(Card.Suit suit, Boolean rev) {
         this.trumpSuit = suit;
         this.trumpRevealed = rev;
         if (suit != null) {
@@ -500,7 +501,7 @@ public abstract class DealerTable {
     /**
      * Null while folded or before the trump is opened, unlike getTrumpSuit.
      */
-    public final JointData.Suit getTrumpIfSet() {
+    public final Card.Suit getTrumpIfSet() {
 
         if (this.folded) return null;
 
@@ -521,8 +522,8 @@ public abstract class DealerTable {
         } else {
             this.trumpSet = true;
             String s = seat.profile != null ? seat.profile.name : seat.playerName;
-            Transition t = new Transition(screen, s, screen.gameServices.lookup(" is Opening Trump."),
-                    new TimeoutActorListener1(this, ready));
+            TimelinePopup t = new TimelinePopup(screen, s, screen.gameServices.lookup(" is Opening Trump."),
+                    new CallbackListener(this, ready));
             t.show(screen.stage);
         }
     }
@@ -570,7 +571,7 @@ public abstract class DealerTable {
     /**
      * Returns the suit whenever a trump card sprite exists, even before the trump is opened.
      */
-    public final JointData.Suit getTrumpSuit() {
+    public final Card.Suit getTrumpSuit() {
 
         if (this.trumpCardSprite == null) {
             return null;

@@ -72,7 +72,7 @@ public final class Dialog2 extends ModalPanel {
 	 * @param suit
 	 *            the trump suit to show
 	 */
-	public Dialog2(final GameContext holder, final JointData.Suit suit) {
+	public Dialog2(final GameContext holder, final Card.Suit suit) {
 		super(holder.font, Color.WHITE);
 		final Image back = new Image(holder.getDrawable("bg/7-card-act"));
 		back.setPosition(400, 240, Align.center);
@@ -89,11 +89,11 @@ public final class Dialog2 extends ModalPanel {
 		// Any suit other than CLUB, DIAMOND or HEART, including null, falls back to the spade
 		// image.
 		String jokerKey = "spadeC";
-		if (suit == JointData.Suit.CLUB) {
+		if (suit == Card.Suit.CLUB) {
 			jokerKey = "clubeC";
-		} else if (suit == JointData.Suit.DIAMOND) {
+		} else if (suit == Card.Suit.DIAMOND) {
 			jokerKey = "diamondC";
-		} else if (suit == JointData.Suit.HEART) {
+		} else if (suit == Card.Suit.HEART) {
 			jokerKey = "heartC";
 		}
 		final Image jc = new Image(holder.getDrawable(jokerKey));
@@ -180,7 +180,7 @@ public final class Dialog2 extends ModalPanel {
 		}
 
 		setting.addListener(new SettingsClickListener(this, holder));
-		cross.addListener(new CloseClickListener(this));
+		cross.addListener(new CloseClickListener3(this));
 		offline.addListener(new PlayOfflineClickListener(this, holder));
 
 	}
@@ -188,7 +188,7 @@ public final class Dialog2 extends ModalPanel {
 	/**
 	 * Asks "are you sure"? dialog
 	 */
-	public Dialog2(final GameContext holder, final ActionCallback callback) {
+	public Dialog2(final GameContext holder, final TranslationManager.TranslationCallback callback) {
 		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
@@ -308,7 +308,7 @@ public final class Dialog2 extends ModalPanel {
 	}
 
 	public Dialog2(final GameContext holder, final boolean winner, final boolean houseclaim,
-			final String winnerName, final Callback callback) {
+			final String winnerName, final ClickAction callback) {
 
 		super(holder.font, Color.WHITE);
 		final Image back = new Image(holder.getDrawable("bg/pop_back"));
@@ -363,7 +363,7 @@ public final class Dialog2 extends ModalPanel {
 	 * @param message
 	 *            text handed to the popup image
 	 */
-	public Dialog2(final GameContext holder, final String message, String bb, final Action callback,
+	public Dialog2(final GameContext holder, final String message, String bb, final ActionCallback3 callback,
 			final boolean flag) {
 		super(holder.font, Color.WHITE);
 
@@ -405,9 +405,9 @@ public final class Dialog2 extends ModalPanel {
 
 	/**
 	 * Prompt to resume the last saved game. The extra byte argument is what selects this overload
-	 * over the two-argument ActionCallback one.
+	 * over the two-argument TranslationCallback one.
 	 */
-	public Dialog2(final GameContext holder, final ActionCallback callback, byte test) {
+	public Dialog2(final GameContext holder, final TranslationManager.TranslationCallback callback, byte test) {
 		super(holder.font, Color.WHITE);
 
 		final Table dialog = new Table();
@@ -595,7 +595,7 @@ public final class Dialog2 extends ModalPanel {
 	 * Leave-table dialog with quit and play buttons, plus a save button when
 	 * offline.
 	 */
-	public Dialog2(final GameContext holder, final GameTable table, final boolean saveGameCondition) {
+	public Dialog2(final GameContext holder, final GameTableScreen table, final boolean saveGameCondition) {
 		super(holder.font, Color.WHITE);
 		final Table dialog = new Table();
 		dialog.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
@@ -622,18 +622,18 @@ public final class Dialog2 extends ModalPanel {
 		lstyle2.fontColor = Color.YELLOW;
 		final Label l1 = new Label(
 				(holder.gameMode == GameMode.WIFI || holder.gameMode == GameMode.PRACTICE
-						|| table.getBetAmount() == 0f) ? holder.gameServices.lookup("Are You Sure?")
+						|| table.getBottomSeatBid() == 0f) ? holder.gameServices.lookup("Are You Sure?")
 								: holder.gameServices.lookup("If you quit now you lose"),
 				lstyle);
 		final Label l2 = new Label(
-				"   " + NumberFormat2.formatCompact((long) table.getBetAmount()) + "   ", lstyle2);
+				"   " + NumberFormat2.formatCompact((long) table.getBottomSeatBid()) + "   ", lstyle2);
 		final Label l3 = new Label(holder.gameServices.lookup("Chips"), lstyle);
 
 		shadow.row();
 		// In WIFI or practice mode, or with no positive bet, one message row is shown. Otherwise
 		// the message spans all four columns, and the next row pairs the amount (right-aligned,
 		// two columns) with "Chips" (left-aligned, two columns).
-		if (holder.gameMode == GameMode.WIFI || holder.gameMode == GameMode.PRACTICE || table.getBetAmount() <= 0) {
+		if (holder.gameMode == GameMode.WIFI || holder.gameMode == GameMode.PRACTICE || table.getBottomSeatBid() <= 0) {
 			shadow.add(l1).padBottom(50).expandX();
 		} else {
 			shadow.add(l1).colspan(4).align(Align.center).expandX();
@@ -670,6 +670,6 @@ public final class Dialog2 extends ModalPanel {
 		}
 		exitToOffline.addListener(new ExitToLobbyListener(this, table, holder));
 		retryGame.addListener(new RetryListener(this, table, holder));
-		okay.addListener(new PlayClickListener(this));
+		okay.addListener(new CloseClickListener3(this));
 	}
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DismissClickListener2 extends ClickListener {
-   private PopupDialog dialog;
+   private Dialog2 dialog;
    private final ActionCallback3 callback;
 
-   DismissClickListener2(PopupDialog dialog, ActionCallback3 callback) {
+   DismissClickListener2(Dialog2 dialog, ActionCallback3 callback) {
       this.dialog = dialog;
       this.callback = callback;
    }
@@ -24,7 +24,7 @@ final class DismissClickListener2 extends ClickListener {
          this.callback.invoke();
       }
 
-      this.dialog.close();
+      this.dialog.hide();
       // Handling the event keeps the click from reaching parent actors.
       event.handle();
    }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class DismissClickListener3 extends ClickListener {
 	private Dialog2 owner;
-	private final Action item;
+	private final ActionCallback3 item;
 
-	DismissClickListener3(Dialog2 dialog2, Action item2) {
+	DismissClickListener3(Dialog2 dialog2, ActionCallback3 item2) {
 		owner = dialog2;
 		this.item = item2;
 	}

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class ExitToLobbyListener extends ClickListener {
     private Dialog2 dialog;
-    private final GameTable chipsWallet;
+    private final GameTableScreen chipsWallet;
     private final GameContext game;
 
-    ExitToLobbyListener(Dialog2 dialog, GameTable chipsWallet, GameContext game) {
+    ExitToLobbyListener(Dialog2 dialog, GameTableScreen chipsWallet, GameContext game) {
         this.dialog = dialog;
         this.chipsWallet = chipsWallet;
         this.game = game;
@@ -23,17 +23,17 @@ final class ExitToLobbyListener extends ClickListener {
 
         // Chips in the pot are reported lost only outside practice mode, and over Wi-Fi only when
         // not still joining.
-        if (chipsWallet.getPot() > 0) {
+        if (chipsWallet.getBottomSeatBid() > 0) {
 
             if (game.gameMode == GameContext.GameMode.WIFI) {
                 if (game.state != GameContext.GameState.JOINNING) {
                     new LostChipsDialog(game,
-                            (long) chipsWallet.getPot(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
+                            (long) chipsWallet.getBottomSeatBid(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
                 }
             } else {
                 if (game.gameMode != GameContext.GameMode.PRACTICE) {
                     new LostChipsDialog(game,
-                            (long) chipsWallet.getPot(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
+                            (long) chipsWallet.getBottomSeatBid(), game.gameServices.lookup("LOST CHIPS")).show(game.stage);
                 }
             }
         }

@@ -259,6 +259,13 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 
 	// Card play.
 
+	/** Queues a line on the message banner, which shows it when idle. */
+	public void showMessage(String message) {
+		messageBanner.texts.add(message);
+		if (!messageBanner.animating)
+			messageBanner.showNext();
+	}
+
 	// Home screen, lobby, stores, rewards and profile.
 
 	// InputEventAdapter: the back key and touches go to the current screen.

@@ -4,7 +4,7 @@ package app.ui;
  * Turns the table's end-of-round outcome into a message, a popup or a screen change. Every outcome
  * goes through the shared GameContext held by the table.
  */
-public final class GameOverListener implements TableEventListener {
+public final class GameOverListener implements ResultCallback2 {
    final GameTableScreen table;
 
    GameOverListener(GameTableScreen table) {
@@ -13,36 +13,36 @@ public final class GameOverListener implements TableEventListener {
 
    @Override
    public final void onSuccess() {
-      this.table.game.showMessage(this.table.getSeatName(PlayerSeat.Side.BOTTOM) + " has left the table!");
+      this.table.screen.showMessage(this.table.seatName(GameSave.Side.BOTTOM) + " has left the table!");
       // The lobby argument is 0 in WIFI mode and 1 in any other mode.
-      this.table.game.setScreen(new LobbyScreen(this.table.game, this.table.game.mode == GameContext.GameMode.WIFI?0:1));
+      this.table.screen.setScreen(new LobbyScreen(this.table.screen, this.table.screen.gameMode == GameContext.GameMode.WIFI?0:1));
    }
 
    @Override
    public final void onFailure() {
-      if(GameTableScreen.isCashMode(this.table)) {
-         if(this.table.redsGame) {
+      if(this.table.allCanAffordBet()) {
+         if(this.table.hasLeft) {
             // Checks run in this order, so a team score of ±6 wins over the opponent score. A
             // score strictly between -6 and 6 goes on to the next round.
-            if(this.table.teamScore <= -6) {
-               (new PopupDialog(this.table.game, true, false, this.table.game.strings.translate("You Have Defeated The Opponents."), new ScreenSwitchListener(this))).show(this.table.game.stage);
-            } else if(this.table.teamScore >= 6) {
-               (new PopupDialog(this.table.game, false, false, this.table.game.strings.translate("You Have Lost. Opponents Got 6 Red."), new WifiScreenListener(this))).show(this.table.game.stage);
-            } else if(this.table.opponentScore <= -6) {
-               (new PopupDialog(this.table.game, false, false, this.table.game.strings.translate("You have lost"), new WifiScreenSwitcher(this))).show(this.table.game.stage);
-            } else if(this.table.opponentScore >= 6) {
-               (new PopupDialog(this.table.game, true, true, this.table.game.strings.translate("You Have Won By 6 Reds."), new DelayedUpdater(this))).show(this.table.game.stage);
+            if(this.table.bottomOffset <= -6) {
+               (new Dialog2(this.table.screen, true, false, this.table.screen.gameServices.lookup("You Have Defeated The Opponents."), new WinCallback(this))).show(this.table.screen.stage);
+            } else if(this.table.bottomOffset >= 6) {
+               (new Dialog2(this.table.screen, false, false, this.table.screen.gameServices.lookup("You Have Lost. Opponents Got 6 Red."), new WifiScreenListener(this))).show(this.table.screen.stage);
+            } else if(this.table.topOffset <= -6) {
+               (new Dialog2(this.table.screen, false, false, this.table.screen.gameServices.lookup("You have lost"), new LoseByOpponentsCallback(this))).show(this.table.screen.stage);
+            } else if(this.table.topOffset >= 6) {
+               (new Dialog2(this.table.screen, true, true, this.table.screen.gameServices.lookup("You Have Won By 6 Reds."), new WinByRedsCallback(this))).show(this.table.screen.stage);
             } else {
-               this.table.allSeatsReady();
+               this.table.scheduleRoundStart();
             }
          } else {
-            this.table.allSeatsReady();
+            this.table.scheduleRoundStart();
          }
-      } else if(this.table.game.player.chips < this.table.minChips) {
-         this.table.game.setScreen(new LobbyScreen(this.table.game, this.table.game.mode == GameContext.GameMode.WIFI?0:1));
-         this.table.game.setPopup(new InsufficientFundsDialog(this.table.game, null, this.table.game.strings.translate("You Are Out Of Chips.")));
+      } else if(this.table.screen.userProfile.chips < this.table.timeout) {
+         this.table.screen.setScreen(new LobbyScreen(this.table.screen, this.table.screen.gameMode == GameContext.GameMode.WIFI?0:1));
+         this.table.screen.show(new NoticeScreen(this.table.screen, null, this.table.screen.gameServices.lookup("You Are Out Of Chips.")));
       } else {
-         (new PopupDialog(this.table.game, true, true, this.table.game.strings.translate("You Have Reduced Opponents To Zero Chips!"), new ChipsDrainTask(this))).show(this.table.game.stage);
+         (new Dialog2(this.table.screen, true, true, this.table.screen.gameServices.lookup("You Have Reduced Opponents To Zero Chips!"), new ChipsDrainTask(this))).show(this.table.screen.stage);
       }
 
    }

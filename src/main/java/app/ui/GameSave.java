@@ -31,13 +31,13 @@ public abstract class GameSave {
 	}
 
 	/** The cards. */
-	protected Array<JointData> cards;
+	protected Array<Card> cards;
 
 	/** The bets. */
-	public Array<JointData> bets;
+	public Array<Card> bets;
 
 	/** The owner. */
-	protected GameTable owner;
+	protected GameTableScreen owner;
 
 	/** The side. */
 	protected Side side;
@@ -55,13 +55,13 @@ public abstract class GameSave {
 	protected Sprite shadowSprite;
 
 	/** The selected card. */
-	protected JointData selectedCard;
+	protected Card selectedCard;
 
 	String texturePath;
 	/** The needs layout. */
 	public boolean needsLayout;
 
-	public GameSave(final Side seatSide, final GameTable gameTable, final TweenManager manager,
+	public GameSave(final Side seatSide, final GameTableScreen gameTable, final TweenManager manager,
 			final GameContext context) {
 		this.side = seatSide;
 		this.owner = gameTable;
@@ -69,9 +69,9 @@ public abstract class GameSave {
 		this.gameContext = context;
 
 		// Initialize the cards array
-		cards = new Array<JointData>();
-		bets = new Array<JointData>();
-		tempCards = new Array<JointData>(3);
+		cards = new Array<Card>();
+		bets = new Array<Card>();
+		tempCards = new Array<Card>(3);
 
 		// Chips
 
@@ -105,7 +105,7 @@ public abstract class GameSave {
 		textureSprite = new Sprite(tex);
 	}
 
-	public void setPileCards(final Array<JointData> table, final JointData topCard) {
+	public void setPileCards(final Array<Card> table, final Card topCard) {
 		this.pileCards = table;
 		this.topCard = topCard;
 		needsLayout = true;
@@ -114,23 +114,23 @@ public abstract class GameSave {
 
 			// cardPlayed is set only in the non-WIFI branch for other seats, so they announce a
 			// pair at most once until reset().
-			if (hasKingQueenOfSuit(this.table.getTrumpSuit()) && this.table.canShowPair(side) && !cardPlayed) {
+			if (hasKingQueenOfSuit(this.table.getTrumpSuit()) && this.table.isPairTaken(side) && !cardPlayed) {
 				if (side == Side.BOTTOM) {
 					Tween.to(faceSprite, 2, 0.2f).target(0).start(gameContext.tweens.tweenManager);
 				} else {
 					if (gameContext.gameMode != GameContext.GameMode.WIFI) {
 						// Points are read before the bet changes, so the dialog shows the old bet
 						// followed by the signed points.
-						final int points = this.table.getPairPoints(this);
+						final int points = this.table.compareSeatPriority(this);
 						cardPlayed = true;
 						final TweenController controller = new TweenController(this.gameContext,
 								(this.profile != null ? this.profile.name : this.playerName) + " show " + "  pair",
-								"Current Bet" + " \n (" + this.table.currentBet
+								"Current Bet" + " \n (" + this.table.points
 										+ (points > 0 ? ("+" + points) : (points)) + ")", null);
 						controller.show(this.gameContext.stage);
 						// The bet grows only after the dialog text has been built from the
 						// previous value.
-						this.table.currentBet += points;
+						this.table.points += points;
 					}
 				}
 			}
@@ -143,7 +143,7 @@ public abstract class GameSave {
 	 */
 	public final void releaseSelectedCard() {
 		// The lookup ignores case and returns the first match. selectedCard must be non-null here.
-		final JointData pickedCard = findCardByName(selectedCard.code);
+		final Card pickedCard = findCardByName(selectedCard.code);
 		// A card that is not in the hand is placed at once, with no tween and no sound.
 		if (pickedCard == null) {
 			final Sprite cardSprite = selectedCard.face;
@@ -243,7 +243,7 @@ public abstract class GameSave {
 	 * @param card
 	 *            the card
 	 */
-	public final void dealCard(final JointData card, final float delay, final boolean animate) {
+	public final void dealCard(final Card card, final float delay, final boolean animate) {
 		cards.add(card);
 
 		if (animate) {
@@ -324,7 +324,7 @@ public abstract class GameSave {
 	}
 
 	public final void sortCards() {
-		// Order comes from JointData's natural ordering.
+		// Order comes from Card's natural ordering.
 		cards.sort();
 	}
 
@@ -377,9 +377,9 @@ public abstract class GameSave {
 		// The bet is drawn only when this seat shows it and the table has not hidden it.
 		if (showingBet) {
 
-			if (!table.betHidden) {
+			if (!table.folded) {
 				betLabel.draw(batch);
-				gameContext.betFont.draw(batch, "" + table.currentBet, betLabel.getX(), betLabel.getY() + 34,
+				gameContext.betFont.draw(batch, "" + table.points, betLabel.getX(), betLabel.getY() + 34,
 						betLabel.getWidth(), Align.center, true);
 			}
 		}
@@ -488,18 +488,18 @@ public abstract class GameSave {
 	public void onTick() {
 	}
 
-	public final JointData findCardByName(final String cardName) {
-		for (final JointData card : cards) {
+	public final Card findCardByName(final String cardName) {
+		for (final Card card : cards) {
 			if (card.code.equalsIgnoreCase(cardName))
 				return card;
 		}
 		return null;
 	}
 
-	public final Array<JointData> getCardsOfSuit(final JointData.Suit suit) {
+	public final Array<Card> getCardsOfSuit(final Card.Suit suit) {
 
-		final Array<JointData> array = new Array<JointData>();
-		for (final JointData card : cards) {
+		final Array<Card> array = new Array<Card>();
+		for (final Card card : cards) {
 			if (card.suit == suit) {
 				array.add(card);
 			}
@@ -511,11 +511,11 @@ public abstract class GameSave {
 		return side;
 	}
 
-	public final JointData getSelectedCard() {
+	public final Card getSelectedCard() {
 		return selectedCard;
 	}
 
-	public final void setSelectedCard(final JointData swapped) {
+	public final void setSelectedCard(final Card swapped) {
 		selectedCard = swapped;
 
 	}
@@ -524,20 +524,20 @@ public abstract class GameSave {
 		return cards.size > 0;
 	}
 
-	public GameTable table;
+	public GameTableScreen table;
 	protected ParticleEmitterHolder particleEffect;
 	public float lastAmount;
 	public String label;
 	public UserProfileData profile;
 	public String nickname;
-	public JointData previewCard;
+	public Card previewCard;
 	protected boolean cardPlayed;
 
 	/**
 	 * The cards parameter hides the hand field. These cards are added to bets and slide off-screen
 	 * past this seat's edge after a 1 s delay.
 	 */
-	public void moveCardsAway(final Array<JointData> cards, final SocialLink links) {
+	public void moveCardsAway(final Array<Card> cards, final VoidCallback links) {
 
 		bets.addAll(cards);
 		float newX = 0, newY = 0;
@@ -565,7 +565,7 @@ public abstract class GameSave {
 
 		final Timeline timeline = Timeline.createParallel();
 		timeline.beginParallel();
-		for (final JointData jointData : cards) {
+		for (final Card jointData : cards) {
 			timeline.push(Tween.to(jointData.face, 0, 0.7f).target(newX, newY));
 		}
 		timeline.end().delay(1).setCallbackTriggers(255).setCallback(new TweenSoundCallback(this, links))
@@ -578,15 +578,15 @@ public abstract class GameSave {
 			score++;
 	}
 
-	final boolean hasKingQueenOfSuit(final JointData.Suit trump) {
-		final Array<JointData> quenes = getCardsOfSuit(trump);
+	final boolean hasKingQueenOfSuit(final Card.Suit trump) {
+		final Array<Card> quenes = getCardsOfSuit(trump);
 		int score = 0;
-		for (final JointData jointData : quenes) {
+		for (final Card jointData : quenes) {
 
-			if (jointData.rank == JointData.Rank.KING) {
+			if (jointData.rank == Card.Rank.KING) {
 				score++;
 				continue;
-			} else if (jointData.rank == JointData.Rank.QUEEN) {
+			} else if (jointData.rank == Card.Rank.QUEEN) {
 				score++;
 				continue;
 			}
@@ -606,7 +606,7 @@ public abstract class GameSave {
 			betting = false;
 	}
 
-	public final Array<JointData> getCards() {
+	public final Array<Card> getCards() {
 		return cards;
 	}
 
@@ -641,7 +641,7 @@ public abstract class GameSave {
 		}
 
 		final Timeline timeline = Timeline.createParallel().beginParallel();
-		for (final JointData jointData : cards) {
+		for (final Card jointData : cards) {
 			// The bottom seat moves card faces and the others move backs, matching what each side
 			// shows.
 			final Sprite sprite = (this.side == Side.BOTTOM) ? jointData.face : jointData.back;
@@ -658,9 +658,9 @@ public abstract class GameSave {
 	 * Points per card: jack 3, nine 2, ace 1, ten 1, all others 0. Jack, nine, ace and king give
 	 * 6. An empty array gives 0.
 	 */
-	public static int scoreCards(final Array<JointData> cards) {
+	public static int scoreCards(final Array<Card> cards) {
 		int score = 0;
-		for (final JointData jointData : cards) {
+		for (final Card jointData : cards) {
 			switch (jointData.rank) {
 			case JACK:
 				score += 3;
@@ -686,10 +686,10 @@ public abstract class GameSave {
 	}
 
 	protected Phase phase = Phase.Deal;
-	protected JointData topCard;
+	protected Card topCard;
 	public boolean showingBet;
 	GameContext gameContext;
-	protected Array<JointData> pileCards;
+	protected Array<Card> pileCards;
 	private Sprite blueChip;
 	private Sprite greenChip;
 	private Sprite redChip;
@@ -727,10 +727,10 @@ public abstract class GameSave {
 		statusVisible = visble;
 	}
 
-	public final boolean hasCard(final JointData.Suit suit, final JointData.Rank rank) {
+	public final boolean hasCard(final Card.Suit suit, final Card.Rank rank) {
 
 		for (int i = 0; i < cards.size; i++) {
-			final JointData jointData = cards.get(i);
+			final Card jointData = cards.get(i);
 			if (jointData.suit == suit && jointData.rank == rank) {
 				return true;
 			}
@@ -739,7 +739,7 @@ public abstract class GameSave {
 	}
 
 	protected Sprite starSprite;
-	private Array<JointData> tempCards;
+	private Array<Card> tempCards;
 	private Sprite amountLabel;
 	private Sprite betLabel;
 

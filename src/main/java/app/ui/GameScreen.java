@@ -14,7 +14,7 @@ import app.ui.GameContext.GameMode;
  * Bottom seat of the table. It handles touches for playing cards, the pair button and bidding, and
  * it lays out and draws its own hand.
  */
-public final class GameScreen extends PlayerSeat {
+public final class GameScreen extends GameSave {
 
 	private ResettingAction roundPanel;
 	private ModalPanel resultPanel;
@@ -24,7 +24,7 @@ public final class GameScreen extends PlayerSeat {
 	LevelScreen session;
 	private Sprite focusSprite;
 
-	public GameScreen(final GameTable table, GameContext context, LevelScreen session) {
+	public GameScreen(final GameTableScreen table, GameContext context, LevelScreen session) {
 		super(Side.BOTTOM, table, context.tweens.tweenManager, context);
 
 		this.context = context;
@@ -55,11 +55,11 @@ public final class GameScreen extends PlayerSeat {
 		needsLayout = false;
 		// A single remaining card needs no choice, so it is played at once and the turn timer is
 		// stopped.
-		if (pileCards.size == 1) {
+		if (super.cards.size == 1) {
 
-			selectedCard = pileCards.first();
-			session.panel.paused = true;
-			session.panel.running = false;
+			selectedCard = super.cards.first();
+			session.panel.idle = true;
+			session.panel.tracking = false;
 			releaseSelectedCard();
 			getSideOrdinals();
 			context.messageBanner.hide();
@@ -77,8 +77,8 @@ public final class GameScreen extends PlayerSeat {
 	public final void reset() {
 		// Stop the turn timer before the base reset. Both panels are created lazily, so either may
 		// still be null.
-		session.panel.paused = true;
-		session.panel.running = false;
+		session.panel.idle = true;
+		session.panel.tracking = false;
 		super.reset();
 		if (roundPanel != null)
 			roundPanel.onDismiss();
@@ -95,9 +95,9 @@ public final class GameScreen extends PlayerSeat {
 		dealer.onRoundEnd();
 		// The turn timer runs only when the connection is not OFFLINE or the mode is WIFI.
 		if (context.connectionState != ConnectionState.OFFLINE || context.gameMode == GameMode.WIFI) {
-			session.panel.startedAt = System.currentTimeMillis();
-			session.panel.paused = false;
-			session.panel.running = true;
+			session.panel.lastActivity = System.currentTimeMillis();
+			session.panel.idle = false;
+			session.panel.tracking = true;
 		}
 		roundPanel = new ResettingAction(this, context, dealer, session);
 		roundPanel.show(context.stage);
@@ -146,7 +146,7 @@ public final class GameScreen extends PlayerSeat {
 		dealer.onRoundEnd();
 		if (dealer.trumpRevealed) {
 			// Needs at least seven cards in the pile.
-			dealer.setTrump(pileCards.get(6).suit, true);
+			dealer.setTrump(cards.get(6).suit, true);
 		} else {
 			resultPanel = new TrumpPickerScreen(context, dealer).show(context.stage);
 			showingBet = true;
@@ -187,8 +187,8 @@ public final class GameScreen extends PlayerSeat {
 
 				// Searched from last to first because drawSeat paints in index order, so the
 				// topmost card wins.
-				for (int i = pileCards.size - 1; i >= 0; i--) {
-					final Card card = pileCards.get(i);
+				for (int i = cards.size - 1; i >= 0; i--) {
+					final Card card = cards.get(i);
 					if (card.face.getBoundingRectangle().contains(x, y)) {
 						selected = card;
 						break;
@@ -201,7 +201,7 @@ public final class GameScreen extends PlayerSeat {
 					// A card is illegal when a trick is underway, it is off the led suit and the
 					// hand still holds that suit. When finished is set and the led suit is absent,
 					// a held trump must be played.
-					if (super.trickCards.size != 0 && selectedCard.suit != super.topCard.suit) {
+					if (super.pileCards.size != 0 && selectedCard.suit != super.topCard.suit) {
 						if (super.getCardsOfSuit(super.topCard.suit).size > 0)
 							followed = false;
 						else if (super.finished) {
@@ -218,8 +218,8 @@ public final class GameScreen extends PlayerSeat {
 							context.send(selectedCard.code);
 						
 						
-						session.panel.paused = true;
-						session.panel.running = false;
+						session.panel.idle = true;
+						session.panel.tracking = false;
 						releaseSelectedCard();
 						
 						
@@ -311,7 +311,7 @@ public final class GameScreen extends PlayerSeat {
 	 */
 	private void getSideOrdinals() {
 		int index = 0;
-		for (final Card card : super.pileCards) {
+		for (final Card card : super.cards) {
 			final Sprite sprite = card.face;
 			int num = 0;
 
@@ -319,16 +319,16 @@ public final class GameScreen extends PlayerSeat {
 			// Only fixes the base x. The y value is overwritten below.
 			sprite.setPosition(Labels.screenWidth/2-50, 10);
 
-			if (index == super.pileCards.size / 2)
+			if (index == super.cards.size / 2)
 				num = 0;
-			else if (index < super.pileCards.size / 2)
-				num = super.pileCards.size / 2 + 1 - index - 1;
+			else if (index < super.cards.size / 2)
+				num = super.cards.size / 2 + 1 - index - 1;
 			else
-				num = -(index - super.pileCards.size / 2);
+				num = -(index - super.cards.size / 2);
 
 			float toX =sprite.getX()- num * 55;
 
-			if (super.pileCards.size % 2 == 0) {
+			if (super.cards.size % 2 == 0) {
 				toX += card.face.getWidth() / 2;
 			}
 			
@@ -341,8 +341,8 @@ public final class GameScreen extends PlayerSeat {
 	@Override
 	public final void drawSeat(SpriteBatch batch) {
 		// Backs are shown during Deal until waiting is set.
-		for (int i = 0; i < super.pileCards.size; ++i) {
-			final Card card = super.pileCards.get(i);
+		for (int i = 0; i < super.cards.size; ++i) {
+			final Card card = super.cards.get(i);
 			((phase == Phase.Deal && !super.waiting) ? card.back : card.face).draw(batch);
 		}
 		focusSprite.draw(batch);
@@ -362,15 +362,15 @@ public final class GameScreen extends PlayerSeat {
 	public final void onBackPressed() {
 		int index = 0;
 		super.waiting = true;
-		for (final Card card : super.pileCards) {
+		for (final Card card : super.cards) {
 			final Sprite sprite = card.face;
 			int num = 0;
-			if (index == super.pileCards.size / 2)
+			if (index == super.cards.size / 2)
 				num = 0;
-			else if (index < super.pileCards.size / 2)
-				num = super.pileCards.size / 2 - index;
+			else if (index < super.cards.size / 2)
+				num = super.cards.size / 2 - index;
 			else
-				num = -(index - super.pileCards.size / 2);
+				num = -(index - super.cards.size / 2);
 			
 			final float toX = sprite.getX() - (num * 55 - 25);
 			Tween.to (sprite, 0, 0.2f).target (toX, 5)
@@ -409,7 +409,7 @@ public final class GameScreen extends PlayerSeat {
 			doubleDialog = new DoubleDialog(context, super.table, this);
 			doubleDialog.show(context.stage);
 		} else {
-			final Transition transition = new Transition(context , "",context.gameServices.lookup("Opponent Set Double"), new ActionCallback2(this));
+			final TimelinePopup transition = new TimelinePopup(context , "",context.gameServices.lookup("Opponent Set Double"), new ActionCallback2(this));
 			transition.show(context.stage);
 		}
 	}

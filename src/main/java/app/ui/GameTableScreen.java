@@ -51,7 +51,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	String statusMessage;
 	double scoreDelta;
 	private JsonValue decksJson;
-	private PopupDialog resultPopup;
+	private Dialog2 resultPopup;
 	private ModalPanel cashBackPopup;
 	private boolean needsSave;
 	private RewardPopup levelUpPopup;
@@ -65,7 +65,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 */
 	final void buildSuitIndexMap() {
 		if (cardCodes.size < 32 && screen.gameMode != GameContext.GameMode.PRACTICE) {
-			requestBidFrom(0, new BiddingStartListener(this));
+			requestBidFromSeat(0, new BiddingStartListener(this));
 			return;
 		}
 		screen.state = GameContext.GameState.BIDDING;
@@ -76,7 +76,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			if (index == -1) {
 				index = 3;
 			}
-			PlayerSeat seat = seats.get(PlayerSeat.Side.values()[index]);
+			GameSave seat = seats.get(GameSave.Side.values()[index]);
 			dealToSeat(seat, i);
 		}
 	}
@@ -106,19 +106,19 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	}
 
 	/**
-	 * Starts the round 0.8 s later through StartRoundCallback.
+	 * Starts the round 0.8 s later through RoundTweenCallback.
 	 */
 	public void scheduleRoundStart() {
 		Timeline.createParallel()
 				.delay(0.8f)
-				.setCallback(new StartRoundCallback(this))
+				.setCallback(new RoundTweenCallback(this))
 				.start(screen.tweens.tweenManager);
 	}
 
 	// true when every seated player has at least the table stake
 	boolean allCanAffordBet() {
 		// Returns true when there are no seats. timeout is the stake.
-		for (PlayerSeat seat : seats.values()) {
+		for (GameSave seat : seats.values()) {
 			if (seat.profile.chips < timeout) {
 				return false;
 			}
@@ -135,7 +135,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		if (sync) {
 			int botCount = screen.playerCount;
 			int playerCount = 0;
-			for (PlayerSeat s : seats.values()) {
+			for (GameSave s : seats.values()) {
 				if (!s.profile.isBot) {
 					playerCount++;
 				}
@@ -225,8 +225,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			boolean tick;
 			// fillEmptySeats runs at most once per tickTimer interval, measured against
 			// System.nanoTime().
-			if (tickTimer.lastTick + tickTimer.interval <= System.nanoTime()) {
-				tickTimer.lastTick = System.nanoTime();
+			if (tickTimer.startNanos + tickTimer.durationNanos <= System.nanoTime()) {
+				tickTimer.startNanos = System.nanoTime();
 				tick = true;
 			} else {
 				tick = false;
@@ -240,7 +240,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			if (seats.size() == 4) {
 				String trumpText = screen.gameServices.lookup("Bid");
 				screen.smallFont.draw(batch, trumpText + "   ", scoreSprite.getX() + 20, scoreSprite.getY() + 58);
-				PlayerSeat biddingSeat = seats.get(PlayerSeat.Side.values()[currentBidSeat]);
+				GameSave biddingSeat = seats.get(GameSave.Side.values()[currentBidSeat]);
 				screen.font.draw(batch, biddingSeat.profile != null ? biddingSeat.profile.name : biddingSeat.playerName,
 						scoreSprite.getX() + 100, scoreSprite.getY() + 58);
 
@@ -252,52 +252,52 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 
 				screen.smallFont.draw(batch, "-       " + points, scoreSprite.getX() + 170, scoreSprite.getY() + 58);
 
-				int sum = seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score;
+				int sum = seats.get(GameSave.Side.BOTTOM).score + seats.get(GameSave.Side.TOP).score;
 				screen.smallFont.draw(batch, "-       " + sum, scoreSprite.getX() + 170, scoreSprite.getY() + 39);
 
-				sum = seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score;
+				sum = seats.get(GameSave.Side.LEFT).score + seats.get(GameSave.Side.RIGHT).score;
 				screen.smallFont.draw(batch, "-       " + sum, scoreSprite.getX() + 170, scoreSprite.getY() + 19);
 			}
 			// With no codes left, every card has been dealt. The seats are reset and
-			// onBiddingStart follows, except offline outside WIFI, where the round is cancelled
+			// setFolded follows, except offline outside WIFI, where the round is cancelled
 			// and a DoublePopup is shown. With codes left, any hand scoring zero aborts the round;
 			// otherwise bidding opens at startSeatIndex.
 			if (lastDealTime != 0 && System.currentTimeMillis() - lastDealTime > 4100) {
 				lastDealTime = 0;
 				if (cardCodes.size == 0) {
-					if (bidDone) {
-						PlayerSeat biddingSeat = seats.get(PlayerSeat.Side.values()[currentBidSeat]);
-						biddingSeat.onBackPressed(this);
+					if (trumpRevealed) {
+						GameSave biddingSeat = seats.get(GameSave.Side.values()[currentBidSeat]);
+						biddingSeat.updateScene(this);
 					}
-					for (PlayerSeat seat : seats.values()) {
-						seat.reset(new PlayActionListener(this, seat));
+					for (GameSave seat : seats.values()) {
+						seat.sweepCards(new PlayActionListener(this, seat));
 					}
 					if (screen.connectionState == GameContext.ConnectionState.OFFLINE && screen.gameMode != GameContext.GameMode.WIFI) {
-						cancelRound();
+						onRoundEnd();
 						new DoublePopup(screen, this).show(screen.stage);
 					} else {
-						onBiddingStart(false);
+						setFolded(false);
 					}
 				} else {
-					for (PlayerSeat seat : seats.values()) {
+					for (GameSave seat : seats.values()) {
 						if (seat == null) {
 							continue;
 						}
 						seat.onTick();
 					}
-					PlayerSeat seat = findSeatWithoutBid();
+					GameSave seat = findSeatWithoutBid();
 					if (seat != null) {
-						cancelRound();
+						onRoundEnd();
 						// BOTTOM is the local player, shown as "You".
-						String nameRef = seat.getSide() == PlayerSeat.Side.BOTTOM ? "You" : (seat.profile != null ? seat.profile.name : seat.playerName);
+						String nameRef = seat.getSide() == GameSave.Side.BOTTOM ? "You" : (seat.profile != null ? seat.profile.name : seat.playerName);
 						new TimedBetDialog(screen, screen.gameServices.lookup("opps!"), nameRef,
 								screen.gameServices.lookup("do not have any point in first hand. The round should be aborted!"), new ResetListener(this))
 								.show(screen.stage);
 					} else {
-						currentSeat = seats.get(PlayerSeat.Side.values()[startSeatIndex]);
+						currentSeat = seats.get(GameSave.Side.values()[startSeatIndex]);
 						if (currentSeat != null) {
-							biddingSeat = startSeatIndex;
-							currentSeat.onBiddingStart(this);
+							priority = startSeatIndex;
+							currentSeat.renderScene(this);
 						}
 					}
 				}
@@ -328,12 +328,12 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		}
 	}
 
-	private PlayerSeat findSeatWithoutBid() {
+	private GameSave findSeatWithoutBid() {
 		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			return null;
 		}
-		for (PlayerSeat seat : seats.values()) {
-			if (PlayerSeat.scoreCards(seat.getCards()) == 0) {
+		for (GameSave seat : seats.values()) {
+			if (GameSave.scoreCards(seat.getCards()) == 0) {
 				return seat;
 			}
 		}
@@ -362,7 +362,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					int place = myTablePlace();
 					for (String key : screen.profiles.keySet()) {
 						UserProfileData profile = screen.profiles.get(key);
-						PlayerSeat.Side side = seatFor(place, profile.tablePlace);
+						GameSave.Side side = seatFor(place, profile.tablePlace);
 						if (!seats.containsKey(side)) {
 							addPlayer(key, profile.tablePlace, profile.name, profile.avtar, profile.imgUrl, profile.useSocialAvtar, profile.add);
 						}
@@ -375,10 +375,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				if (screen.connectionState != GameContext.ConnectionState.OFFLINE) {
 					if (!screen.gameServices.hasAccount() || connectCheckCount == 3) {
 						skipped = true;
-						this.controller.overlay.hide();
-						this.controller.context.i18n.logEvent("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
-						this.controller.hud = new ConnectionErrorScreen(controller.context,
-								controller.duration + "").show(controller.context.stage);
+						onRoundEnd();
+						this.controller.game.gameServices.put("EVENT SERVER CONNECTION", "KEY LOSSE", "Connection failure");
+						this.controller.hud = new ConnectionErrorScreen(controller.game,
+								controller.duration + "").show(controller.game.stage);
 						return;
 					}
 					if (!screen.reconnecting) {
@@ -402,7 +402,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			message += NumberFormat2.formatCompact((long) (startTime * .2f));
 			message += " ";
 			message += screen.gameServices.lookup("chips if you win the game by 6 red.");
-			cashBackPopup = new PopupDialog(screen, screen.gameServices.lookup("Cash Back"), message, null, false).show(screen.stage);
+			cashBackPopup = new Dialog2(screen, screen.gameServices.lookup("Cash Back"), message, null, false).show(screen.stage);
 		} else if (buttonBgSprite.getBoundingRectangle().contains(x, y) && screen.connected && screen.profiles.size() < 4) {
 			// The random add value serves as both the bot's key and the prefix of the sent
 			// message, "add_json". The bot copies the local profile's stats and gets 10000-20000
@@ -453,20 +453,20 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 */
 	private void addPlayer(String add, int tablePlace, String name, String avatarPath, String imgUrl, boolean useSocialAvtar, String value) {
 
-		PlayerSeat seat;
+		GameSave seat;
 		if (tablePlace == myTablePlace()) {
-			if (seats.containsKey(PlayerSeat.Side.BOTTOM)) {
+			if (seats.containsKey(GameSave.Side.BOTTOM)) {
 				return;
 			}
 			seat = new GameScreen(this, screen, controller);
 			screen.userProfile.tablePlace = tablePlace;
-			seat.userProfile = screen.userProfile;
+			seat.profile = screen.userProfile;
 			String avatar = seat.profile.avtar;
 			avatar = "data/Avatars/" + avatar;
 			seat.loadTexture(avatar);
-			seats.put(PlayerSeat.Side.BOTTOM, seat);
+			seats.put(GameSave.Side.BOTTOM, seat);
 		} else {
-			PlayerSeat.Side side = seatFor(myTablePlace(), tablePlace);
+			GameSave.Side side = seatFor(myTablePlace(), tablePlace);
 			if (seats.containsKey(side)) {
 				return;
 			}
@@ -493,7 +493,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			youSprite.setRotation(0);
 			resetRound();
 			controller.animateExit();
-			screen.sound.stop();
+			if (screen.sounds.casinoMusic != null)
+				screen.sounds.casinoMusic.stop();
 			screen.userProfile.gamePlayed++;
 			screen.userProfile.handPlay++;
 			startSeatIndex = MathUtils.random(0, 3);
@@ -502,8 +503,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				// In WIFI the server's "start" place is consumed and translated to a local side;
 				// the local place itself maps to BOTTOM.
 				int seatIndex = Integer.parseInt(screen.serverParams.remove("start"));
-				PlayerSeat.Side side = seatFor(myTablePlace(), seatIndex);
-				startSeatIndex = side == null ? PlayerSeat.Side.BOTTOM.ordinal() : side.ordinal();
+				GameSave.Side side = seatFor(myTablePlace(), seatIndex);
+				startSeatIndex = side == null ? GameSave.Side.BOTTOM.ordinal() : side.ordinal();
 				prepareRound(false);
 			} else {
 				buildSuitIndexMap();
@@ -517,15 +518,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		// save throws; that re-enters the loop once with sync false.
 		while (screen.connectionState == GameContext.ConnectionState.OFFLINE && screen.gameMode != GameContext.GameMode.WIFI) {
 			initCardCodes();
-			TrumpSeat topSeat = new TrumpSeat(PlayerSeat.Side.TOP, this, screen);
-			TrumpSeat leftSeat = new TrumpSeat(PlayerSeat.Side.LEFT, this, screen);
+			TrumpSeat topSeat = new TrumpSeat(GameSave.Side.TOP, this, screen);
+			TrumpSeat leftSeat = new TrumpSeat(GameSave.Side.LEFT, this, screen);
 			GameScreen rootSeat = new GameScreen(this, screen, controller);
-			TrumpSeat rightSeat = new TrumpSeat(PlayerSeat.Side.RIGHT, this, screen);
+			TrumpSeat rightSeat = new TrumpSeat(GameSave.Side.RIGHT, this, screen);
 			topSeat.table = this;
 			leftSeat.table = this;
 			rootSeat.table = this;
 			rightSeat.table = this;
-			rootSeat.userProfile = screen.userProfile;
+			rootSeat.profile = screen.userProfile;
 			String avatar = rootSeat.profile.avtar;
 			avatar = "data/Avatars/" + avatar;
 			rootSeat.loadTexture(avatar);
@@ -554,8 +555,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			resetRound();
 			controller.animateExit();
 			if (screen.gameMode == GameContext.GameMode.WIFI) {
-				PlayerSeat.Side side = seatFor(myTablePlace(), Integer.parseInt(screen.serverParams.get("start")));
-				startSeatIndex = side == null ? PlayerSeat.Side.BOTTOM.ordinal() : side.ordinal();
+				GameSave.Side side = seatFor(myTablePlace(), Integer.parseInt(screen.serverParams.get("start")));
+				startSeatIndex = side == null ? GameSave.Side.BOTTOM.ordinal() : side.ordinal();
 			} else {
 				startSeatIndex = MathUtils.random(0, 3);
 			}
@@ -569,21 +570,21 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					// This field pairing must mirror onRoundReset exactly. LEFT, TOP and RIGHT
 					// chips travel in startTime, elapsedTime and lastSaveTime, and the round state
 					// travels in the remaining fields.
-					seats.get(PlayerSeat.Side.LEFT).profile.chips = saveData.startTime;
-					seats.get(PlayerSeat.Side.TOP).profile.chips = saveData.elapsedTime;
-					seats.get(PlayerSeat.Side.RIGHT).profile.chips = saveData.lastSaveTime;
+					seats.get(GameSave.Side.LEFT).profile.chips = saveData.startTime;
+					seats.get(GameSave.Side.TOP).profile.chips = saveData.elapsedTime;
+					seats.get(GameSave.Side.RIGHT).profile.chips = saveData.saveTime;
 					points = saveData.version;
 					dealTime = saveData.totalTime;
 					bottomOffset = saveData.score;
 					topOffset = saveData.level;
-					leftOpen = saveData.isComplete;
-					roundEnded = saveData.muted;
+					leftOpen = saveData.gameOver;
+					roundEnded = saveData.roundOver;
 					folded = saveData.paused;
-					startSeatIndex = saveData.levelIndex;
-					currentBidSeat = saveData.lives;
-					trumpSet = saveData.isWon;
-					trumpSuit = saveData.jointType;
-					startTime = saveData.timestamp;
+					startSeatIndex = saveData.dealerIndex;
+					currentBidSeat = saveData.turnIndex;
+					trumpSet = saveData.trumpRevealed;
+					trumpSuit = saveData.trumpSuit;
+					startTime = saveData.roundTime;
 					houseIcon.setY(400);
 					String key;
 					switch (trumpSuit) {
@@ -614,33 +615,33 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					if (trumpSet) {
 						trumpSprite.setScale(0, .7f);
 					}
-					for (BodySnapshot snap : saveData.bodies) {
-						Card card = deck.getCard(snap.name);
+					for (SaveData.BodySnapshot snap : saveData.tableCards) {
+						Card card = deck.findCard(snap.name);
 						card.place(snap.position, snap.rotation, .7f, .7f);
 						dealtCards.add(card);
 					}
-					PlayerSeat collectingSeat = null;
-					for (SaveEntry entry : saveData.saves) {
-						PlayerSeat seat = seats.get(entry.state);
+					GameSave collectingSeat = null;
+					for (SaveData.SaveEntry entry : saveData.saves) {
+						GameSave seat = seats.get(entry.side);
 						if (saveData.gameMode == seat.getSide()) {
 							lastSeat = seat;
-							if (entry.pivot != null) {
-								lastSeat.previewCard = deck.getCard(entry.pivot.name);
+							if (entry.playedCard != null) {
+								lastSeat.previewCard = deck.findCard(entry.playedCard.name);
 							}
 						}
-						seat.lastAmount = entry.density;
-						seat.playerName = entry.bodyName;
-						seat.loadTexture(entry.jointName);
-						seat.setSelectedCard(entry.joint);
-						seat.showingBet = entry.isSensor;
-						seat.finished = entry.isAwake;
-						seat.passed = entry.isStatic;
-						if (entry.flagged) {
+						seat.lastAmount = entry.points;
+						seat.playerName = entry.name;
+						seat.loadTexture(entry.avatar);
+						seat.setPhase(entry.phase);
+						seat.showingBet = entry.isHuman;
+						seat.finished = entry.isDealer;
+						seat.passed = entry.isActive;
+						if (entry.ready) {
 							collectingSeat = seat;
 						}
-						for (BodySnapshot snap : entry.shapes) {
-							Card card = deck.getCard(snap.name);
-							if (seat.getSide() == PlayerSeat.Side.BOTTOM) {
+						for (SaveData.BodySnapshot snap : entry.hand) {
+							Card card = deck.findCard(snap.name);
+							if (seat.getSide() == GameSave.Side.BOTTOM) {
 								card.place(snap.position, snap.rotation, .8f, .8f);
 							} else {
 								card.place(snap.position, snap.rotation, .65f, .65f);
@@ -648,33 +649,33 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 							seat.dealCard(card, 0, false);
 						}
 
-						if (entry.anchor != null) {
-							seat.setSelectedCard(deck.getCard(entry.anchor.name));
+						if (entry.selectedCard != null) {
+							seat.setSelectedCard(deck.findCard(entry.selectedCard.name));
 						}
 
-						if (entry.pivot != null) {
-							seat.previewCard = deck.getCard(entry.pivot.name);
+						if (entry.playedCard != null) {
+							seat.previewCard = deck.findCard(entry.playedCard.name);
 						}
-						for (BodySnapshot snap : entry.fixtures) {
-							Card card = deck.getCard(snap.name);
+						for (SaveData.BodySnapshot snap : entry.wonCards) {
+							Card card = deck.findCard(snap.name);
 							card.place(snap.position, snap.rotation, .7f, .7f);
 							seat.bets.add(card);
-							seat.score = PlayerSeat.scoreCards(seat.bets);
+							seat.score = GameSave.scoreCards(seat.bets);
 						}
 					}
 					if (collectingSeat != null) {
 						lastCard = dealtCards.size > 0 ? dealtCards.get(0) : null;
-						collectingSeat.moveCardsAway(dealtCards, lastCard);
+						collectingSeat.setPileCards(dealtCards, lastCard);
 					} else {
 						if (dealtCards.size == 4) {
-							PlayerSeat winner = seats.get(saveData.gameMode);
+							GameSave winner = seats.get(saveData.gameMode);
 							winner.moveCardsAway(dealtCards, new NextRoundCallback(this, saveData));
 						} else {
-							PlayerSeat winner = seats.get(saveData.gameMode);
-							winner.moveCardsAway(dealtCards, lastCard);
+							GameSave winner = seats.get(saveData.gameMode);
+							winner.setPileCards(dealtCards, lastCard);
 						}
 					}
-					trumpRevealed = true;
+					active = true;
 					Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.tweenManager);
 					positionCards();
 					return;
@@ -704,24 +705,24 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 * LEFT, and mine 0 with seat 3 gives RIGHT. Equal places, or a gap beyond 3, give null, which
 	 * addPlayer treats as BOTTOM.
 	 */
-	private static PlayerSeat.Side seatFor(int mine, int seatNum) {
+	private static GameSave.Side seatFor(int mine, int seatNum) {
 		if (mine < seatNum) {
 			switch (seatNum - mine) {
 			case 1:
-				return PlayerSeat.Side.LEFT;
+				return GameSave.Side.LEFT;
 			case 2:
-				return PlayerSeat.Side.TOP;
+				return GameSave.Side.TOP;
 			case 3:
-				return PlayerSeat.Side.RIGHT;
+				return GameSave.Side.RIGHT;
 			}
 		} else {
 			switch (mine - seatNum) {
 			case 1:
-				return PlayerSeat.Side.RIGHT;
+				return GameSave.Side.RIGHT;
 			case 2:
-				return PlayerSeat.Side.TOP;
+				return GameSave.Side.TOP;
 			case 3:
-				return PlayerSeat.Side.LEFT;
+				return GameSave.Side.LEFT;
 			}
 		}
 		return null;
@@ -731,11 +732,11 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 * Takes four codes from the front of cardCodes, so at least four must remain whenever any do.
 	 * Cards are consumed even for a null seat. parent is the base delay in seconds.
 	 */
-	private void dealToSeat(PlayerSeat seat, float parent) {
+	void dealToSeat(GameSave seat, float parent) {
 		if (cardCodes.size > 0) {
 			for (int i = 0; i < 4; i++) {
 				String code = cardCodes.removeIndex(0);
-				Card card = deck.getCard(code);
+				Card card = deck.findCard(code);
 				if (seat != null) {
 					seat.dealCard(card, i * .2f + parent, true);
 				}
@@ -748,15 +749,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		// When the game is over or a status message is showing, every seat is cleared, and a
 		// banner names the seat whose key matches.
 		if (hasLeft || statusMessage != null) {
-			for (PlayerSeat seat : seats.values()) {
+			for (GameSave seat : seats.values()) {
 				if (seat.profile.add.compareToIgnoreCase(leavingKey) == 0) {
 					String nick = seat.profile != null ? seat.profile.name : seat.playerName;
 					nick += screen.gameServices.lookup(" has left the table!");
-					if (!controller.overlay.closed) {
-						Gdx.app.postRunnable(new TitleBannerRunnable(controller, nick));
+					if (!skipped) {
+						Gdx.app.postRunnable(new ShowMessageTask(controller, nick));
 					}
 				}
-				seat.clearSeat();
+				seat.reset();
 			}
 		} else {
 			super.onPlayerLeave(leavingKey);
@@ -779,10 +780,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		label.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2 - 30, Align.center);
 		label.setAlignment(Align.center);
 		// The group pops in from scale 0 to 1.2 over 1 s, holds for 2 s, grows and fades over 0.5
-		// s, and then runs RewardCloseAction.
+		// s, and then runs RemoveAndSwitchTask.
 		group.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1.2f, 1.2f, 1),
 				Actions.delay(2), Actions.parallel(Actions.scaleBy(1, 1, .5f), Actions.alpha(0, .5f)),
-				Actions.run(new RewardCloseAction(this, group))));
+				Actions.run(new RemoveAndSwitchTask(this, group))));
 		group.addActor(background);
 		group.addActor(chipIcon);
 		group.addActor(label);
@@ -791,11 +792,12 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 
 	@Override
 	public void onRoundReset() {
-		screen.sound.stop();
+		if (screen.sounds.casinoMusic != null)
+			screen.sounds.casinoMusic.stop();
 		screen.setLocalKey(null);
 		skipped = true;
-		if (seats.get(PlayerSeat.Side.BOTTOM) != null) {
-			seats.get(PlayerSeat.Side.BOTTOM).onHide();
+		if (seats.get(GameSave.Side.BOTTOM) != null) {
+			seats.get(GameSave.Side.BOTTOM).onHide();
 		}
 		// needsSave is set by onRoundEnd2. The save file is overwritten and the stake is stored in
 		// prefs. needsSave is cleared even when writing fails.
@@ -803,24 +805,24 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			try {
 				FileHandle fh = Gdx.files.local("javaObjects.txt");
 				ObjectOutputStream os = new ObjectOutputStream(fh.write(false));
-				SaveData saveData = new SaveData(seats.values(), lastSeat == null ? PlayerSeat.Side.BOTTOM : lastSeat.getSide());
-				saveData.startTime = seats.get(PlayerSeat.Side.LEFT).profile.chips;
-				saveData.elapsedTime = seats.get(PlayerSeat.Side.TOP).profile.chips;
-				saveData.lastSaveTime = seats.get(PlayerSeat.Side.RIGHT).profile.chips;
-				saveData.isWon = trumpSet;
+				SaveData saveData = new SaveData(seats.values(), lastSeat == null ? GameSave.Side.BOTTOM : lastSeat.getSide());
+				saveData.startTime = seats.get(GameSave.Side.LEFT).profile.chips;
+				saveData.elapsedTime = seats.get(GameSave.Side.TOP).profile.chips;
+				saveData.saveTime = seats.get(GameSave.Side.RIGHT).profile.chips;
+				saveData.trumpRevealed = trumpSet;
 				saveData.version = points;
 				saveData.totalTime = dealTime;
-				saveData.levelIndex = startSeatIndex;
-				saveData.isComplete = leftOpen;
-				saveData.lives = currentBidSeat;
+				saveData.dealerIndex = startSeatIndex;
+				saveData.gameOver = leftOpen;
+				saveData.turnIndex = currentBidSeat;
 				saveData.level = topOffset;
 				saveData.score = bottomOffset;
-				saveData.muted = roundEnded;
+				saveData.roundOver = roundEnded;
 				saveData.paused = folded;
-				saveData.isWon = trumpSet;
-				saveData.jointType = trumpSuit;
-				saveData.captureBodies(dealtCards);
-				saveData.timestamp = startTime;
+				saveData.trumpRevealed = trumpSet;
+				saveData.trumpSuit = trumpSuit;
+				saveData.setTableCards(dealtCards);
+				saveData.roundTime = startTime;
 				os.writeObject(saveData);
 				os.close();
 				screen.assetHolder.assets.putString(Labels.saveBetAmountKey, timeout + "");
@@ -836,20 +838,20 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		}
 		screen.tweens.tweenManager.killAll();
 		if (resultPopup != null) {
-			resultPopup.dispose();
+			resultPopup.hide();
 		}
 	}
 
 	@Override
-	public void onSeatClicked(TrumpSeat seat) {
+	public void onTrumpSelected(TrumpSeat seat) {
 		String add = seat.profile.add;
-		if (!controller.overlay.closed) {
-			Gdx.app.postRunnable(new MessageBannerRunnable(controller, add));
+		if (!skipped) {
+			Gdx.app.postRunnable(new ShowGameScreenTask(controller, add));
 		}
 	}
 
 	@Override
-	public void onPositionChanged(PlayerSeat seatController) {
+	public void onPositionChanged(GameSave seatController) {
 		try {
 			Card card = seatController.getSelectedCard();
 			if (lastCard == null) {
@@ -940,27 +942,27 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	 * folded, RIGHT passes straight to LEFT, so TOP is skipped. No handoff is made while needsSave
 	 * is set.
 	 */
-	private void forwardTrick(PlayerSeat seatController) {
+	private void forwardTrick(GameSave seatController) {
 		// When the seat has one card left in hand, trumpRevealed is cleared.
 		if (seatController.getCards().size == 1) {
-			trumpRevealed = false;
+			active = false;
 		}
 		if (!needsSave) {
 			switch (seatController.getSide()) {
 			case LEFT:
-				seats.get(PlayerSeat.Side.BOTTOM).moveCardsAway(dealtCards, lastCard);
+				seats.get(GameSave.Side.BOTTOM).setPileCards(dealtCards, lastCard);
 				break;
 			case TOP:
-				seats.get(PlayerSeat.Side.LEFT).moveCardsAway(dealtCards, lastCard);
+				seats.get(GameSave.Side.LEFT).setPileCards(dealtCards, lastCard);
 				break;
 			case BOTTOM:
-				seats.get(PlayerSeat.Side.RIGHT).moveCardsAway(dealtCards, lastCard);
+				seats.get(GameSave.Side.RIGHT).setPileCards(dealtCards, lastCard);
 				break;
 			case RIGHT:
 				if (folded) {
-					seats.get(PlayerSeat.Side.LEFT).moveCardsAway(dealtCards, lastCard);
+					seats.get(GameSave.Side.LEFT).setPileCards(dealtCards, lastCard);
 				} else {
-					seats.get(PlayerSeat.Side.TOP).moveCardsAway(dealtCards, lastCard);
+					seats.get(GameSave.Side.TOP).setPileCards(dealtCards, lastCard);
 				}
 				break;
 			default:
@@ -970,32 +972,32 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	}
 
 	@Override
-	public void cancelRound() {
-		for (PlayerSeat seat : seats.values()) {
+	public void onRoundEnd() {
+		for (GameSave seat : seats.values()) {
 			seat.onShow();
 		}
 		if (cashBackPopup != null) {
 			cashBackPopup.hide();
 		}
 		if (controller.hud != null) {
-			controller.hud.dispose();
+			controller.hud.hide();
 		}
 	}
 
 	@Override
-	public void onBiddingStart(boolean victory) {
-		super.onBiddingStart(victory);
+	public void setFolded(boolean victory) {
+		super.setFolded(victory);
 		// Slides the score panel in; onDealStart slides it back out.
 		Tween.to(scoreSprite, 1, 1).target(0).start(screen.tweens.tweenManager);
-		trumpRevealed = true;
-		// The trump popup shows only to the local player, and only once bidding is done.
-		if (getCurrentSeat().getSide() == PlayerSeat.Side.BOTTOM && bidDone) {
-			new PopupDialog(screen, getTrumpIfSet()).show(screen.stage);
+		active = true;
+		// The trump popup shows only to the local player, and only in 7th-card mode.
+		if (getCurrentSeat().getSide() == GameSave.Side.BOTTOM && trumpRevealed) {
+			new Dialog2(screen, getTrumpSuit()).show(screen.stage);
 		}
 	}
 
 	@Override
-	public void onRoundEnd2() {
+	public void onBiddingStart() {
 		// Marks the round for saving on the next onRoundReset.
 		skipped = true;
 		needsSave = true;
@@ -1022,7 +1024,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		// In a folded hand BOTTOM must take all 29 points. A score of 29 adds 3 to topOffset;
 		// anything less subtracts 3 and loses the hand.
 		if (folded) {
-			if (seats.get(PlayerSeat.Side.BOTTOM).score == 29) {
+			if (seats.get(GameSave.Side.BOTTOM).score == 29) {
 				topOffset += 3;
 			} else {
 				biddingFinished = true;
@@ -1035,7 +1037,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			// amount, and a team that scores under half its bid loses at least 2. biddingFinished
 			// marks a hand lost by the local team.
 			if (currentBidSeat == 2 || currentBidSeat == 0) {// Us
-				if (seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score >= points) {
+				if (seats.get(GameSave.Side.BOTTOM).score + seats.get(GameSave.Side.TOP).score >= points) {
 					if (roundEnded) {
 						topOffset += 4;
 					} else if (leftOpen) {
@@ -1043,7 +1045,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					} else {
 						topOffset += 1;
 					}
-				} else if (seats.get(PlayerSeat.Side.BOTTOM).score + seats.get(PlayerSeat.Side.TOP).score < points / 2) {
+				} else if (seats.get(GameSave.Side.BOTTOM).score + seats.get(GameSave.Side.TOP).score < points / 2) {
 					if (roundEnded) {
 						topOffset -= 4;
 					} else if (leftOpen) {
@@ -1064,7 +1066,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				}
 
 			} else {
-				if (seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score >= points) {
+				if (seats.get(GameSave.Side.LEFT).score + seats.get(GameSave.Side.RIGHT).score >= points) {
 					biddingFinished = true;
 					if (roundEnded) {
 						bottomOffset += 4;
@@ -1073,7 +1075,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					} else {
 						bottomOffset += 1;
 					}
-				} else if (seats.get(PlayerSeat.Side.LEFT).score + seats.get(PlayerSeat.Side.RIGHT).score < points / 2) {
+				} else if (seats.get(GameSave.Side.LEFT).score + seats.get(GameSave.Side.RIGHT).score < points / 2) {
 					if (roundEnded) {
 						bottomOffset -= 4;
 					} else if (leftOpen) {
@@ -1126,16 +1128,16 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			if (screen.gameMode != GameContext.GameMode.PRACTICE) {
 				screen.userProfile.winAmount += (long) ((dealTime / 2) - (scoreDelta / 2));
 				screen.userProfile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
-				seats.get(PlayerSeat.Side.TOP).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+				seats.get(GameSave.Side.TOP).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 			}
-			seats.get(PlayerSeat.Side.TOP).setWinner(true);
+			seats.get(GameSave.Side.TOP).setSpinning(true);
 		} else {
 			if (screen.gameMode != GameContext.GameMode.PRACTICE) {
-				seats.get(PlayerSeat.Side.LEFT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
-				seats.get(PlayerSeat.Side.RIGHT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+				seats.get(GameSave.Side.LEFT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
+				seats.get(GameSave.Side.RIGHT).profile.addChips((long) ((dealTime / 2) - (scoreDelta / 2)));
 			}
-			seats.get(PlayerSeat.Side.LEFT).setWinner(true);
-			seats.get(PlayerSeat.Side.RIGHT).setWinner(true);
+			seats.get(GameSave.Side.LEFT).setSpinning(true);
+			seats.get(GameSave.Side.RIGHT).setSpinning(true);
 		}
 		if (!biddingFinished && screen.gameMode != GameContext.GameMode.PRACTICE) {
 			screen.userProfile.handWon++;
@@ -1146,12 +1148,12 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		if (biddingFinished) {
 			// A lost hand costs the stake, reduced by 5% for each bid level above 15. A bidLevel
 			// of 17 costs timeout * 0.9, and a bidLevel of 0 costs the full stake.
-			amount = (long) (seats.get(PlayerSeat.Side.BOTTOM).bidLevel == 0 ? timeout
-					: timeout - (timeout * (((seats.get(PlayerSeat.Side.BOTTOM).bidLevel - 15) * 0.05f))));
+			amount = (long) (seats.get(GameSave.Side.BOTTOM).bidLevel == 0 ? timeout
+					: timeout - (timeout * (((seats.get(GameSave.Side.BOTTOM).bidLevel - 15) * 0.05f))));
 		} else {
 			amount = dealTime / 2;
 		}
-		resultPopup = new PopupDialog(screen, !biddingFinished, amount, amount * .2f, new GameOverListener(this),
+		resultPopup = new Dialog2(screen, !biddingFinished, amount, amount * .2f, new GameOverListener(this),
 				screen.gameMode == GameContext.GameMode.WIFI ? !hasLeft : true);
 		resultPopup.show(screen.stage);
 		positionCards();
@@ -1195,12 +1197,12 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	}
 
 	@Override
-	public void setSeatLeftOpen(PlayerSeat seat, boolean down) {
+	public void setSeatLeftOpen(GameSave seat, boolean down) {
 		super.setSeatLeftOpen(seat, down);
 		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			int place = seat.profile.tablePlace;
 			if (down) {
-				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
+				if (seat.getSide() != GameSave.Side.BOTTOM) {
 					String name = seat.profile != null ? seat.profile.name : seat.playerName;
 					screen.messageBanner.texts.add(name + " Set Double");
 					if (!screen.messageBanner.animating) {
@@ -1211,14 +1213,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				// onCreate on the other team's lower place. A decline by place 0 or 1 passes to
 				// the partner (2 or 3), and a decline by 2 or 3 deals.
 				if (place == 0 || place == 2) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 1) {
 							seat2.onCreate();
 							break;
 						}
 					}
 				} else if (place == 1 || place == 3) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 0) {
 							seat2.onCreate();
 							break;
@@ -1229,14 +1231,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				if (place == 2 || place == 3) {
 					buildSuitIndexMap();
 				} else if (place == 0) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 2) {
 							seat2.onDispose();
 							break;
 						}
 					}
 				} else if (place == 1) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 3) {
 							seat2.onDispose();
 							break;
@@ -1248,15 +1250,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			// Offline, a double by LEFT or RIGHT goes to BOTTOM, and a double by BOTTOM or TOP
 			// goes to LEFT. A decline by LEFT passes to RIGHT; any other decline deals.
 			if (down) {
-				if (seat.getSide() == PlayerSeat.Side.LEFT || seat.getSide() == PlayerSeat.Side.RIGHT) {
-					seats.get(PlayerSeat.Side.BOTTOM).onCreate();
+				if (seat.getSide() == GameSave.Side.LEFT || seat.getSide() == GameSave.Side.RIGHT) {
+					seats.get(GameSave.Side.BOTTOM).onCreate();
 				} else {
-					seats.get(PlayerSeat.Side.LEFT).onCreate();
+					seats.get(GameSave.Side.LEFT).onCreate();
 				}
 			} else {
 				switch (seat.getSide()) {
 				case LEFT:
-					seats.get(PlayerSeat.Side.RIGHT).onDispose();
+					seats.get(GameSave.Side.RIGHT).onDispose();
 					break;
 				case RIGHT:
 				case TOP:
@@ -1271,12 +1273,12 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	}
 
 	@Override
-	public void setSeatRoundEnded(PlayerSeat seat, boolean down) {
+	public void setSeatRoundEnded(GameSave seat, boolean down) {
 		super.setSeatRoundEnded(seat, down);
 		if (screen.gameMode == GameContext.GameMode.WIFI) {
 			int place = seat.profile.tablePlace;
 			if (down) {
-				if (seat.getSide() != PlayerSeat.Side.BOTTOM) {
+				if (seat.getSide() != GameSave.Side.BOTTOM) {
 					String name = seat.profile != null ? seat.profile.name : seat.playerName;
 					screen.messageBanner.texts.add(name + " Set Re-Double");
 					if (!screen.messageBanner.animating) {
@@ -1290,14 +1292,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				if (place == 3 || place == 2) {
 					buildSuitIndexMap();
 				} else if (place == 1) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 3) {
 							seat2.onCreate();
 							break;
 						}
 					}
 				} else if (place == 0) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 2) {
 							seat2.onCreate();
 							break;
@@ -1308,7 +1310,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		} else {
 			// Offline, a re-double by LEFT or RIGHT shows a popup handled by
 			// PlayerCallbackListener; anything else deals.
-			if (down && (seat.getSide() == PlayerSeat.Side.LEFT || seat.getSide() == PlayerSeat.Side.RIGHT)) {
+			if (down && (seat.getSide() == GameSave.Side.LEFT || seat.getSide() == GameSave.Side.RIGHT)) {
 				new TimelinePopup(screen, "", screen.gameServices.lookup("Opponent Set Re-Double"), new PlayerCallbackListener(this)).show(screen.stage);
 			} else {
 				buildSuitIndexMap();
@@ -1325,14 +1327,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			if (screen.gameMode == GameContext.GameMode.WIFI) {
 				int place = getCurrentSeat().profile.tablePlace;
 				if (place == 0 || place == 2) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 1) {
 							seat2.onDispose();
 							break;
 						}
 					}
 				} else if (place == 1 || place == 3) {
-					for (PlayerSeat seat2 : seats.values()) {
+					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 0) {
 							seat2.onDispose();
 							break;
@@ -1340,10 +1342,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					}
 				}
 			} else {
-				if (PlayerSeat.Side.values()[currentBidSeat] == PlayerSeat.Side.LEFT || PlayerSeat.Side.values()[currentBidSeat] == PlayerSeat.Side.RIGHT) {
-					seats.get(PlayerSeat.Side.BOTTOM).onDispose();
+				if (GameSave.Side.values()[currentBidSeat] == GameSave.Side.LEFT || GameSave.Side.values()[currentBidSeat] == GameSave.Side.RIGHT) {
+					seats.get(GameSave.Side.BOTTOM).onDispose();
 				} else {
-					seats.get(PlayerSeat.Side.LEFT).onDispose();
+					seats.get(GameSave.Side.LEFT).onDispose();
 				}
 			}
 			screen.state = GameContext.GameState.PLAYING;

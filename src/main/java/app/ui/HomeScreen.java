@@ -191,7 +191,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
     @Override
 	public void onBackPressed()
     {
-        new PopupDialog(this.game).show(game.stage);
+        new Dialog2(this.game).show(game.stage);
     }
 
 

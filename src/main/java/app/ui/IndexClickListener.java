@@ -20,13 +20,13 @@ final class IndexClickListener extends ClickListener {
          SoundManager.instance.playButtonClick();
          event.handle();
          // Records the chosen bid on the bottom seat and on the table, then closes the bid view.
-         GameSave me = button.bid.seatAt(Side.BOTTOM);
+         GameSave me = button.bid.getSeat(GameSave.Side.BOTTOM);
          me.bidLevel = index;
-         button.bid.bets = index;
-         button.bid.selectedCard = 2;
-         button.bid.onDispose();
+         button.bid.points = index;
+         button.bid.currentBidSeat = 2;
+         button.bid.advanceBid();
          // Only WiFi games send the bid to the peer, as its decimal string.
-         if (game.gameMode == GameMode.WIFI) {
+         if (game.gameMode == GameContext.GameMode.WIFI) {
              game.send(new StringBuilder(38).append(index).toString());
          }
          

@@ -16,10 +16,10 @@ public final class JoinTableRunnable implements Runnable {
             if (!this.screen.game.params.containsKey("cards")) {
                 // Reshuffle until the deal is valid.
                 do {
-                    GameTableScreen.shuffle();
-                } while (!GameTableScreen.isValidDeal(GameTableScreen.cards));
+                    GameTableScreen.initCardCodes();
+                } while (!GameTableScreen.isValidDeal(GameTableScreen.cardCodes));
                 // Stored as comma-separated values with the brackets stripped.
-                this.screen.game.params.put("cards", GameTableScreen.cards.toString(",").replace("[", "").replace("]", ""));
+                this.screen.game.params.put("cards", GameTableScreen.cardCodes.toString(",").replace("[", "").replace("]", ""));
             }
             this.screen.game.userProfile.add = this.screen.game.getAddress();
             // The local player always takes place 0 and is registered as "bot0".

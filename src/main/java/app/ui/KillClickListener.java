@@ -16,7 +16,7 @@ final class KillClickListener extends ClickListener {
         this.dialog.timer.kill();
         // callback may be null, and then only the timer stops and the dialog closes.
         if (this.callback != null) {
-            this.callback.onReset();
+            this.callback.onConfirm();
         }
         this.dialog.hide();
         event.handle();

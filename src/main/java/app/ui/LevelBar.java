@@ -38,7 +38,7 @@ final class LevelBar extends IdleTracker
         
         this.game.levelFont.setColor(Color.WHITE);
         this.owner.levelBar.setPosition(this.getX() + this.getWidth() + 10, this.getY() + 10);
-        this.owner.renderLevelBar(batch, percent);
+        LevelScreen.drawLevelBar(this.owner, batch, percent);
         
         // The actor's own drawing comes last, over the text and bar.
         super.draw(batch, parentAlpha);

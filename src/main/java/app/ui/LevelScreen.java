@@ -21,7 +21,7 @@ public final class LevelScreen extends BaseScreen {
 	String levelName;
 	public GameContext game;
 	public long duration;
-	public City level;
+	public LobbyScreen.City level;
 	private Sprite exitButton;
 	private Sprite infoButton;
 	Sprite levelBar;
@@ -29,10 +29,10 @@ public final class LevelScreen extends BaseScreen {
 	Sprite levelGreenEnd;
 	private OrthographicCamera camera;
 	public ModalPanel hud;
-	public GameTable overlay;
+	public GameTableScreen overlay;
 
 
-	public LevelScreen(GameContext game, long duration, City level, boolean myTurn) {
+	public LevelScreen(GameContext game, long duration, LobbyScreen.City level, boolean myTurn) {
 		this.game = game;
 		this.duration = duration;
 		this.level = level;
@@ -62,12 +62,11 @@ public final class LevelScreen extends BaseScreen {
 		stage = new Stage(new ScalingViewport(Scaling.stretch, Labels.screenWidth,Labels.screenHeight, game.camera));
 		panel = new LevelBar(this, game, game);
 		panel.addListener(new OpenStoreListener(this, game));
-		panel.levelScreen = this;
 		
 		panel.setPosition(10, Labels.screenHeight - 80);
 
 		stage.addActor(panel);
-		overlay = new GameTable(game, duration, this);
+		overlay = new GameTableScreen(game, duration, this);
 		overlay.onTurnChanged(myTurn);
 	}
 
@@ -145,7 +144,7 @@ public final class LevelScreen extends BaseScreen {
 			if (exitButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 				hud = new OptionsPopup(game).show(game.stage);
 			} else if (infoButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
-				hud = new ShopDialog(game).show(game.stage);
+				hud = new HelpDialog(game).show(game.stage);
 			}
 		}	
 	}

@@ -10,8 +10,8 @@ final class LoseByOpponentsCallback implements ClickAction {
   @Override
   public void perform() {
     // Returns to the lobby, passing 0 in WIFI mode and 1 otherwise.
-    this.parent.table.context.setScreen(
-        new LobbyScreen(this.parent.table.context,
-            this.parent.table.context.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
+    this.parent.table.screen.setScreen(
+        new LobbyScreen(this.parent.table.screen,
+            this.parent.table.screen.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
   }
 }

@@ -146,7 +146,7 @@ final class MenuClickListener2 extends ClickListener {
             ModalPanel panel = new SettingsPanel(screen.game, new SettingsCloseCallback(this));
             panel.show(screen.game.stage);
         } else if (name.contains("offline/online")) {
-            ModalPanel panel = new PopupDialog(screen.game, new OnlineCheckCallback(this));
+            ModalPanel panel = new Dialog2(screen.game, new OnlineCheckCallback(this));
             panel.show(screen.game.stage);
         }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class NetworkChangeListener implements TransitionCallback {
+public final class NetworkChangeListener implements TimelinePopup.ConfirmCallback {
 
     private TrumpSeat owner;
 
@@ -11,12 +11,11 @@ public final class NetworkChangeListener implements TransitionCallback {
     @Override
     public final void onConfirm() {
 
-        // hasActed is cleared on every confirm. The turn ends here only when the connection isn't
-        // WiFi.
+        // hasActed is cleared on every confirm. The turn ends here only when the mode isn't WiFi.
         owner.hasActed = false;
 
-        if (owner.context.connectionState != GameMode.WIFI) {
-            owner.endTurn();
+        if (owner.context.gameMode != GameContext.GameMode.WIFI) {
+            owner.releaseSelectedCard();
 
             owner.getSideOrdinals();
 

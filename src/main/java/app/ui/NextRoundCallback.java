@@ -1,10 +1,10 @@
 package app.ui;
 
-final class NextRoundCallback implements DoneCallback {
-    private PlayScreen owner;
-    private final SelectPileCardRequest request;
+final class NextRoundCallback implements VoidCallback {
+    private GameTableScreen owner;
+    private final SaveData request;
 
-    NextRoundCallback(PlayScreen screen, SelectPileCardRequest selectPileCardRequest) {
+    NextRoundCallback(GameTableScreen screen, SaveData selectPileCardRequest) {
         this.owner = screen;
         this.request = selectPileCardRequest;
     }
@@ -12,10 +12,10 @@ final class NextRoundCallback implements DoneCallback {
     @Override
     public final void onDone() {
         // Trick state is reset first, so the seat gets an empty pile and no lead card.
-        this.owner.leadCard = null;
-        this.owner.pileCards.clear();
-        if (((SeatPlayer) this.owner.seats.get(this.request.gameMode)).hasCards()) {
-            ((SeatPlayer) this.owner.seats.get(this.request.gameMode)).setPileCards(this.owner.pileCards, this.owner.leadCard);
+        this.owner.lastCard = null;
+        this.owner.dealtCards.clear();
+        if (((GameSave) this.owner.seats.get(this.request.gameMode)).hasCards()) {
+            ((GameSave) this.owner.seats.get(this.request.gameMode)).setPileCards(this.owner.dealtCards, this.owner.lastCard);
         } else {
             // When that seat has no cards left, the next deal starts instead.
             this.owner.onDealStart();

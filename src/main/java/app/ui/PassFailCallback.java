@@ -15,11 +15,11 @@ final class PassFailCallback implements TweenCallback {
 		match.timerActive = false;
 		// A result of -1 means pass. Otherwise the bid becomes the round's points and this seat
 		// becomes the current bidder. The bid advances in both cases.
-		final int choice = match.ai.pickIndex(match.hand, round.points);
-		if (choice != -1) match.choice = choice;
+		final int choice = match.ai.scoreBid(match.getCards(), round.points);
+		if (choice != -1) match.bidLevel = choice;
 		if (choice == -1) {
 			match.message = match.context.gameServices.lookup("PASS");
-			match.passed = true;
+			match.ready = true;
 		} else {
 			match.message = "" + choice;
 			round.points = choice;

@@ -2,10 +2,10 @@ package app.ui;
 
 public final class PlayActionListener implements VoidCallback
 {
-	private GameTable game;
+	private GameTableScreen game;
 	private final GameSave player;
 
-	PlayActionListener(GameTable game, GameSave player)
+	PlayActionListener(GameTableScreen game, GameSave player)
 	{
 		this.game = game;
 		this.player = player;

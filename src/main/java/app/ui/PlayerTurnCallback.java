@@ -19,27 +19,27 @@ final class PlayerTurnCallback implements TweenCallback {
 
         // if online
         // bot turn
-        if (owner.seat.isBot && owner.context.connected) {
+        if (owner.profile.isBot && owner.context.connected) {
 
             // bid make
             int ai_bid = -1;
 
             // if bidding is rejected -1 is returned
-            if ((ai_bid = owner.ai.chooseBid(owner.hand, player.points)) != -1)
-                owner.bid = ai_bid;
+            if ((ai_bid = owner.ai.scoreBid(owner.getCards(), player.points)) != -1)
+                owner.bidLevel = ai_bid;
 
             if (ai_bid == -1) {
 
                 owner.message = owner.context.gameServices.lookup("PASS");
-                owner.passed = true;
+                owner.ready = true;
                 // A pass goes out as "-1", the same value the waiting branch reads as a pass.
-                owner.context.send(owner.seat.add, "-1");
+                owner.context.send(owner.profile.add, "-1");
             } else {
 
                 owner.message = Integer.toString(ai_bid);
                 player.points = (ai_bid);
                 player.currentBidSeat = owner.getSide().ordinal();
-                owner.context.send(owner.seat.add, Integer.toString(ai_bid));
+                owner.context.send(owner.profile.add, Integer.toString(ai_bid));
             }
 
             owner.timerActive = false;
@@ -51,7 +51,7 @@ final class PlayerTurnCallback implements TweenCallback {
         else {
 
             // remove key
-            String move_ = owner.context.serverParams.remove(owner.moveKey);
+            String move_ = owner.context.serverParams.remove(owner.nickname);
 
             // if move not null
             if (move_ != null) {
@@ -61,14 +61,14 @@ final class PlayerTurnCallback implements TweenCallback {
 
                 if (move == -1) {
                     owner.message = owner.context.gameServices.lookup("PASS");
-                    owner.passed = true;
+                    owner.ready = true;
                 } else {
                     owner.message = Integer.toString(move);
 
                     player.points = move;
 
                     player.currentBidSeat = owner.getSide().ordinal();
-                    owner.bid = (move);
+                    owner.bidLevel = (move);
                 }
 
                 owner.timerActive = false;

@@ -45,10 +45,10 @@ final class PleaseWaitOverlay extends Image {
                 750, Align.right, false);
 
         // count down once each time the timer interval has passed
-        if (timer.lastTick + timer.interval <= System.nanoTime()) {
+        if (timer.startNanos + timer.durationNanos <= System.nanoTime()) {
             // Resets to now instead of adding the interval, so a late frame pushes later ticks
             // back rather than catching up.
-            timer.lastTick = System.nanoTime();
+            timer.startNanos = System.nanoTime();
             secondsLeft--;
             if (secondsLeft == 0) {
                 // onFailure runs before the dialog closes.

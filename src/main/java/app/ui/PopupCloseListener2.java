@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PopupCloseListener2 extends ClickListener {
-    private TutorialMenuPopup dialog;
-    private final RewardResultCallback listener;
+    private Dialog2 dialog;
+    private final ResultCallback2 listener;
 
-    PopupCloseListener2(TutorialMenuPopup tutorialMenuPopup, RewardResultCallback rewardResultCallback) {
+    PopupCloseListener2(Dialog2 tutorialMenuPopup, ResultCallback2 rewardResultCallback) {
         this.dialog = tutorialMenuPopup;
         this.listener = rewardResultCallback;
     }
@@ -20,7 +20,7 @@ final class PopupCloseListener2 extends ClickListener {
             this.listener.onFailure();
         }
         // The callback fires before the dialog closes.
-        this.dialog.close();
+        this.dialog.hide();
         event.handle();
     }
 }

@@ -7,13 +7,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 final class PopupTextImage extends Image {
-   private PopupDialog dialog;
+   private Dialog2 dialog;
    private final Sprite background;
    private final String message;
    private final GameContext game;
    private final boolean shifted;
 
-   PopupTextImage(PopupDialog dialog, Drawable drawable, Sprite background, String message, GameContext game, boolean shifted) {
+   PopupTextImage(Dialog2 dialog, Drawable drawable, Sprite background, String message, GameContext game, boolean shifted) {
       super(drawable);
       this.dialog = dialog;
       this.background = background;

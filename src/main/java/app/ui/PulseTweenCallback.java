@@ -17,6 +17,6 @@ final class PulseTweenCallback implements TweenCallback {
      */
     @Override
     public final void onEvent(int type, BaseTween<?> baseTween) {
-        ((Tween) Tween.to(this.parent.owner.houseIcon, 3, 1.000000f).target(1.000000f, 1.000000f).repeatYoyo(20, 0.000000f)).start(this.parent.owner.game.tweens.tweenManager);
+        ((Tween) Tween.to(this.parent.owner.houseIcon, 3, 1.000000f).target(1.000000f, 1.000000f).repeatYoyo(20, 0.000000f)).start(this.parent.owner.screen.tweens.tweenManager);
     }
 }

@@ -17,6 +17,6 @@ final class RemoveAndSwitchTask implements Runnable {
 		group.remove();
 		// The group is removed before the screen changes. WIFI mode opens the lobby with 0 and
 		// every other mode opens it with 1.
-		table.context.setScreen(new LobbyScreen(table.context, table.context.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
+		table.screen.setScreen(new LobbyScreen(table.screen, table.screen.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
 	}
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class ResetListener implements Transition.TransitionCallback
+public final class ResetListener implements TimelinePopup.ConfirmCallback
 {
-	private GameTable game;
+	private GameTableScreen game;
 	
-	ResetListener(GameTable game)
+	ResetListener(GameTableScreen game)
 	{
 		this.game = game;
 	}

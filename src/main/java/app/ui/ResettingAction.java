@@ -9,8 +9,8 @@ final class ResettingAction extends BidDialog {
 
     @Override
     public final void onDismiss() {
-        // Clears introShown before the base dismiss handling runs.
-        this.owner.introShown = false;
+        // Clears betting before the base dismiss handling runs.
+        this.owner.betting = false;
         super.onDismiss();
     }
 }

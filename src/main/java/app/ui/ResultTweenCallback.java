@@ -17,7 +17,7 @@ final class ResultTweenCallback implements TweenCallback {
 	public final void onEvent(int paramInt, BaseTween<?> paramBaseTween) {
 		// A bid of -1 means pass. Only a real bid replaces the seat's bid level, the table's
 		// points and the current bidder.
-		int bidValue = this.owner.ai.chooseBid(this.owner.hand, this.selection.points);
+		int bidValue = this.owner.ai.scoreBid(this.owner.getCards(), this.selection.points);
 		if (bidValue != -1) {
 			this.owner.bidLevel = bidValue;
 		}

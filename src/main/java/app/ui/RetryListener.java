@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class RetryListener extends ClickListener {
     private Dialog2 dialog;
-    private final GameTable chipsWallet;
+    private final GameTableScreen chipsWallet;
     private final GameContext game;
 
-    RetryListener(Dialog2 dialog, GameTable chipsWallet, GameContext game) {
+    RetryListener(Dialog2 dialog, GameTableScreen chipsWallet, GameContext game) {
         this.dialog = dialog;
         this.chipsWallet = chipsWallet;
         this.game = game;

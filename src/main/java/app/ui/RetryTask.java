@@ -12,6 +12,6 @@ final class RetryTask implements Runnable {
 	public final void run() {
 		// The menu is closed before the new dialog is shown on the game stage.
 		screen.menu.onClose();
-		new PopupDialog(ClaimPopup.getGame(screen.menu), false).show(ClaimPopup.getGame(screen.menu).stage);
+		new Dialog2(ClaimPopup.getGame(screen.menu), false).show(ClaimPopup.getGame(screen.menu).stage);
 	}
 }

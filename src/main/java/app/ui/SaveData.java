@@ -32,7 +32,7 @@ public final class SaveData implements Serializable {
      * four throw ArrayIndexOutOfBoundsException in the constructor.
      */
     public SaveEntry[] saves = new SaveEntry[4];
-    public PlayerSeat.Side gameMode;
+    public GameSave.Side gameMode;
 
     /**
      * Inner class: each entry keeps a reference to its SaveData, so serializing one entry also
@@ -41,10 +41,10 @@ public final class SaveData implements Serializable {
     public final class SaveEntry implements Serializable {
         public String name;
         public String avatar;
-        public PlayerSeat.Side side;
+        public GameSave.Side side;
         public BodySnapshot selectedCard;
         public BodySnapshot playedCard;
-        public PlayerSeat.Phase phase;
+        public GameSave.Phase phase;
         public boolean isActive;
         public boolean isHuman;
         public boolean isDealer;
@@ -55,47 +55,47 @@ public final class SaveData implements Serializable {
         private SaveData owner = SaveData.this;
     }
 
-    public SaveData(Collection<PlayerSeat> collection, PlayerSeat.Side side) {
+    public SaveData(Collection<GameSave> collection, GameSave.Side side) {
         this.gameMode = side;
         int i = 0;
-        for (PlayerSeat seat : collection) {
+        for (GameSave seat : collection) {
             SaveEntry entry = new SaveEntry();
             // A logged-in user's name takes precedence over the seat's default name.
-            entry.name = seat.user != null ? seat.user.name : seat.defaultName;
-            entry.points = seat.points;
+            entry.name = seat.profile != null ? seat.profile.name : seat.playerName;
+            entry.points = seat.lastAmount;
             entry.side = seat.getSide();
-            entry.avatar = seat.avatar;
-            entry.ready = seat.ready;
+            entry.avatar = seat.texturePath;
+            entry.ready = seat.needsLayout;
             entry.phase = seat.phase;
-            entry.isHuman = seat.isHuman;
-            entry.isDealer = seat.isDealer;
-            entry.isActive = seat.isActive;
+            entry.isHuman = seat.showingBet;
+            entry.isDealer = seat.finished;
+            entry.isActive = seat.passed;
             System.out.println(new StringBuilder(String.valueOf(entry.side.name())).append("SaveData.SaveData()")
-                    .append(seat.isHuman).toString());
-            Array handArray = seat.getHand();
+                    .append(seat.showingBet).toString());
+            Array handArray = seat.getCards();
             BodySnapshot[] hand = new BodySnapshot[handArray.size];
             for (int j = 0; j < handArray.size; j++) {
                 Card card = (Card) handArray.get(j);
                 // Each card is stored as its name plus its actor's x, y and rotation, in hand
                 // order.
-                hand[j] = new BodySnapshot(card.name, new Vector2(card.actor.getX(), card.actor.getY()), card.actor.getRotation());
+                hand[j] = new BodySnapshot(card.code, new Vector2(card.face.getX(), card.face.getY()), card.face.getRotation());
             }
             entry.hand = hand;
-            Array wonArray = seat.wonCards;
+            Array wonArray = seat.bets;
             BodySnapshot[] wonCards = new BodySnapshot[wonArray.size];
             for (int j = 0; j < wonArray.size; j++) {
                 Card card = (Card) wonArray.get(j);
-                wonCards[j] = new BodySnapshot(card.name, new Vector2(card.actor.getX(), card.actor.getY()), card.actor.getRotation());
+                wonCards[j] = new BodySnapshot(card.code, new Vector2(card.face.getX(), card.face.getY()), card.face.getRotation());
             }
             entry.wonCards = wonCards;
             Card selectedCard = seat.getSelectedCard();
             // selectedCard and playedCard stay null when the seat has no such card.
             if (selectedCard != null) {
-                entry.selectedCard = new BodySnapshot(selectedCard.name, new Vector2(selectedCard.actor.getX(), selectedCard.actor.getY()), selectedCard.actor.getRotation());
+                entry.selectedCard = new BodySnapshot(selectedCard.code, new Vector2(selectedCard.face.getX(), selectedCard.face.getY()), selectedCard.face.getRotation());
             }
-            Card playedCard = seat.playedCard;
+            Card playedCard = seat.previewCard;
             if (playedCard != null) {
-                entry.playedCard = new BodySnapshot(playedCard.name, new Vector2(playedCard.actor.getX(), playedCard.actor.getY()), playedCard.actor.getRotation());
+                entry.playedCard = new BodySnapshot(playedCard.code, new Vector2(playedCard.face.getX(), playedCard.face.getY()), playedCard.face.getRotation());
             }
             this.saves[i++] = entry;
         }
@@ -108,7 +108,7 @@ public final class SaveData implements Serializable {
         this.tableCards = new BodySnapshot[array.size];
         for (int i = 0; i < array.size; i++) {
             Card card = array.get(i);
-            this.tableCards[i] = new BodySnapshot(card.name, new Vector2(card.actor.getX(), card.actor.getY()), card.actor.getRotation());
+            this.tableCards[i] = new BodySnapshot(card.code, new Vector2(card.face.getX(), card.face.getY()), card.face.getRotation());
         }
     }
 

@@ -7,10 +7,10 @@ import aurelienribon.tweenengine.TweenCallback;
  * Tween callback that calls prepareRound with the flag fixed at construction.
  */
 final class SetVisibleCallback implements TweenCallback {
-    private PlayScreen owner;
+    private GameTableScreen owner;
     private final boolean value;
 
-    SetVisibleCallback(PlayScreen screen, boolean flag) {
+    SetVisibleCallback(GameTableScreen screen, boolean flag) {
         this.owner = screen;
         this.value = flag;
     }

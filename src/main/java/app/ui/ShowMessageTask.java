@@ -11,9 +11,9 @@ public final class ShowMessageTask implements Runnable {
     }
 
     /**
-     * The overlay must already exist when this deferred task runs.
+     * Queues the message on the game's banner when this deferred task runs.
      */
     public final void run() {
-        this.owner.overlay.showMessage(this.message);
+        this.owner.game.showMessage(this.message);
     }
 }

@@ -14,7 +14,7 @@ final class SoundVibrateTweenCallback implements TweenCallback {
         // The idle timer is reset only when online or in WIFI mode.
         if (screen.context.connectionState != GameContext.ConnectionState.OFFLINE
                 || screen.context.gameMode == GameContext.GameMode.WIFI) {
-            IdleTracker tracker = screen.session.idleTracker;
+            IdleTracker tracker = screen.session.panel;
             tracker.lastActivity = System.currentTimeMillis();
             tracker.idle = false;
             tracker.tracking = true;
@@ -36,6 +36,6 @@ final class SoundVibrateTweenCallback implements TweenCallback {
             sounds.bellSound.play();
         }
         // Set even when sound and vibration are both off.
-        screen.bellPlayed = true;
+        screen.needsLayout = true;
     }
 }

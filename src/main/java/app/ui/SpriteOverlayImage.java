@@ -13,10 +13,10 @@ final class SpriteOverlayImage extends Image {
 	private final Sprite leftSprite;
 	private final Sprite rightSprite;
 	private final Sprite progressSprite;
-	private final SpriteLayout layout;
-	private Transition owner;
+	private final TweenValueAccessor layout;
+	private TimelinePopup owner;
 
-	SpriteOverlayImage(Transition transition, Drawable drawable, Sprite left, Sprite right, Sprite progress, SpriteLayout layout) {
+	SpriteOverlayImage(TimelinePopup transition, Drawable drawable, Sprite left, Sprite right, Sprite progress, TweenValueAccessor layout) {
 		super(drawable);
 		this.owner = transition;
 		this.leftSprite = left;
@@ -30,8 +30,8 @@ final class SpriteOverlayImage extends Image {
 		super.draw(batch, parentAlpha);
 		batch.draw(leftSprite, getX() + 38, getY() + 45);
 		batch.draw(rightSprite, getX() + 125, getY() + 55);
-		// Drawn at the right sprite's origin, stretched to layout.width at its natural height; a
+		// Drawn at the right sprite's origin, stretched to layout.value at its natural height; a
 		// width of 0 draws nothing.
-		batch.draw(progressSprite, getX() + 125, getY() + 55, layout.width, progressSprite.getHeight());
+		batch.draw(progressSprite, getX() + 125, getY() + 55, layout.value, progressSprite.getHeight());
 	}
 }

@@ -10,7 +10,7 @@ final class SpriteOverlayImage2 extends Image {
     private final Sprite frameSprite;
     private final Sprite sprite;
     private final Sprite badgeSprite;
-    private final SpriteLayout layout;
+    private final TweenValueAccessor layout;
 
     public final void draw(Batch b, float p) {
         super.draw(b, p);
@@ -21,7 +21,7 @@ final class SpriteOverlayImage2 extends Image {
         b.draw(this.badgeSprite, this.getX() + 125.0f, this.getY() + 47.0f, this.layout.value, this.badgeSprite.getHeight());
     }
 
-    SpriteOverlayImage2(TimedBetDialog dialog, Drawable drawable, Sprite s, Sprite badge, Sprite spriteSheet, SpriteLayout layout) {
+    SpriteOverlayImage2(TimedBetDialog dialog, Drawable drawable, Sprite s, Sprite badge, Sprite spriteSheet, TweenValueAccessor layout) {
         super(drawable);
         this.dialog = dialog;
         this.frameSprite = s;

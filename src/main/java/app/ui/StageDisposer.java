@@ -16,7 +16,7 @@ final class StageDisposer implements Runnable {
         // Input is unregistered first so no events reach the stage after it is disposed.
         game.inputMultiplexer.removeProcessor(stage);
         owner.stage.dispose();
-        owner.overlay.release();
+        owner.overlay.onRoundReset();
         owner.background.getTexture().dispose();
     }
 }

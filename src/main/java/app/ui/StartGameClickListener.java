@@ -27,11 +27,11 @@ final class StartGameClickListener extends ClickListener {
         owner.hide();
 
         LevelScreen levelScreen = owner.screen;
-        // The dialog's flag is true only when the overlay is paused and the mode is not PRACTICE.
-        levelScreen.hud = new PopupDialog(
+        // The dialog's flag is true only while the table's tricks are in play and the mode is not PRACTICE.
+        levelScreen.hud = new Dialog2(
                 levelScreen.game,
                 levelScreen.overlay,
-                levelScreen.overlay.gamePaused
-                        && levelScreen.game.gameMode != GameContext.GameMode.PRACTICE).create(levelScreen.game.stage);
+                levelScreen.overlay.active
+                        && levelScreen.game.gameMode != GameContext.GameMode.PRACTICE).show(levelScreen.game.stage);
     }
 }

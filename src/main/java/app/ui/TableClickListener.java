@@ -45,7 +45,7 @@ final class TableClickListener extends ClickListener {
             // The resume popup appears even when the new table is unaffordable;
             // TableDialogListener checks chips later.
             if ((screen.game.userProfile.gameSaved) && (gameLevel.compareToIgnoreCase("p") != 0)) {
-                new PopupDialog(screen.game, new TableDialogListener(this, betCost, tableButton), (byte) 0)
+                new Dialog2(screen.game, new TableDialogListener(this, betCost, tableButton), (byte) 0)
                         .show(screen.game.stage);
             } else if (betCost <= screen.game.userProfile.chips) {
                 // City "p" (any case) is practice mode; any other city clears the mode to null.
@@ -61,7 +61,7 @@ final class TableClickListener extends ClickListener {
             }
         } else if (betCost <= screen.game.userProfile.chips) {
             if (!screen.game.gameServices.hasAccount()) {
-                new PopupDialog(screen.game, true).show(screen.game.stage);
+                new Dialog2(screen.game, true).show(screen.game.stage);
                 // This return skips event.handle() below.
                 return;
             }

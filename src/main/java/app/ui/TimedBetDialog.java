@@ -27,7 +27,7 @@ public final class TimedBetDialog extends ModalPanel {
         final Sprite tb = screen.getSprite("time-fill");
 
 
-        final SpriteLayout layout = new SpriteLayout();
+        final TweenValueAccessor layout = new TweenValueAccessor();
         layout.value = tl.getWidth();
         // The timer drains layout.value from the bar's full width to 0 over 5 s (type 1). When it
         // completes, BetDialogCallback notifies close and hides the dialog.

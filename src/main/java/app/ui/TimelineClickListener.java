@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class TimelineClickListener extends ClickListener {
-    private final GameTable tween;
+    private final GameTableScreen tween;
     private DoubleDialog owner;
     private final GameScreen sprite;
     private final GameContext game;
 
-    TimelineClickListener (DoubleDialog dialog,GameContext game,GameTable table,GameScreen screen) {
+    TimelineClickListener (DoubleDialog dialog,GameContext game,GameTableScreen table,GameScreen screen) {
         this.owner = dialog;
         this.game = game;
         this.tween = table;
@@ -26,8 +26,8 @@ final class TimelineClickListener extends ClickListener {
         SoundManager.instance.playButtonClick();
         // The dialog is closed and its animation killed before the delayed callback, so the seat
         // update runs after the dialog is gone.
-        owner.close();
-        owner.animation.kill();
+        owner.hide();
+        owner.timeline.kill();
         //run the callback after a short delay
         Timeline timeline = Timeline.createParallel().delay(0.2f).
                 setCallback(new TweenEventCallback2(this,tween,sprite,game));

@@ -16,18 +16,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public final class TimelinePopup extends ModalPanel {
     Tween timeline;
 
-    public TimelinePopup(GameContext game, String title, String message, ConfirmCallback confirmCallback) {
+    public TimelinePopup(GameContext game, String title, String message, TimelinePopup.ConfirmCallback confirmCallback) {
         super(game.font, Color.WHITE);
         Sprite timeLineBaceImage = game.getSprite("time-line-bace");
         Sprite timeLineImage = game.getSprite("time-line");
         Sprite timeFillImage = game.getSprite("time-fill");
         // Holds the bar width that the tween shrinks. It starts at the full width of the line
         // image, so 300 px falls to 0 over 3 seconds.
-        TweenValue line = new TweenValue();
+        TweenValueAccessor line = new TweenValueAccessor();
         line.value = timeLineImage.getWidth();
         // The countdown starts when the popup is built, not when it is shown.
-        this.timeline = Tween.to(line, 1, 3.000000f).target(0.000000f).start(game.tweens.tweenManager).setCallback(new TimelineCallback(this, confirmCallback));
-        Image container = new TimelineImage(this, game.getDrawable("bg/Double-popup"), timeLineBaceImage, timeLineImage, timeFillImage, line);
+        this.timeline = Tween.to(line, 1, 3.000000f).target(0.000000f).start(game.tweens.tweenManager).setCallback(new TransitionEndCallback(this, confirmCallback));
+        Image container = new SpriteOverlayImage(this, game.getDrawable("bg/Double-popup"), timeLineBaceImage, timeLineImage, timeFillImage, line);
         // Alignment 1 is center, so the image's center sits at the screen center.
         container.setPosition(Labels.screenWidth / 2, Labels.screenHeight / 2, 1);
         addActor(container);
@@ -51,7 +51,7 @@ public final class TimelinePopup extends ModalPanel {
         // Ok is centered horizontally at y 230, below the text row.
         buttonOk.setPosition(Labels.screenWidth / 2, 230.000000f, 1);
         addActor(buttonOk);
-        buttonOk.addListener(new TimelineOkListener(this, confirmCallback));
+        buttonOk.addListener(new ConfirmClickListener(this, confirmCallback));
     }
 
     public interface ConfirmCallback {

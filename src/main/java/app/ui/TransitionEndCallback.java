@@ -8,10 +8,10 @@ import aurelienribon.tweenengine.TweenCallback;
  * close still happens.
  */
 final class TransitionEndCallback implements TweenCallback {
-	private final TransitionCallback callback;
-	private Transition owner;
+	private final TimelinePopup.ConfirmCallback callback;
+	private TimelinePopup owner;
 
-	TransitionEndCallback(Transition transition, TransitionCallback callback) {
+	TransitionEndCallback(TimelinePopup transition, TimelinePopup.ConfirmCallback callback) {
 		this.owner = transition;
 		this.callback = callback;
 	}
@@ -21,6 +21,6 @@ final class TransitionEndCallback implements TweenCallback {
 		if (callback != null) {
 			callback.onConfirm();
 		}
-		owner.close();
+		owner.hide();
 	}
 }

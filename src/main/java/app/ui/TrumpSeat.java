@@ -31,7 +31,7 @@ public final class TrumpSeat extends GameSave {
     private ModalPanel activeMenu;
     private String waitingText;
 
-    public TrumpSeat(Side side, GameTable table, GameContext factory) {
+    public TrumpSeat(Side side, GameTableScreen table, GameContext factory) {
         super(side, table, factory.tweens.tweenManager, factory);
         this.arcRenderer = new ShapeRenderer();
         this.context = factory;
@@ -64,7 +64,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void setPileCards(final Array<JointData> pile, final JointData card) {
+    public final void setPileCards(final Array<Card> pile, final Card card) {
         super.setPileCards(pile, card);
         // A single remaining card needs no choice, so it is played at once in every mode.
         if (cards.size == 1) {
@@ -187,7 +187,7 @@ public final class TrumpSeat extends GameSave {
             }
             // 'a' matches no letter in chooseCard. Unless trump is already revealed, it reaches
             // the default branch (no suit, flag true).
-            if (dealer.trumps) {
+            if (dealer.trumpRevealed) {
                 chooseCard('a');
                 return;
             }
@@ -210,22 +210,24 @@ public final class TrumpSeat extends GameSave {
                     setCallback(new TweenEventHandler(this)).start(context.tweens.tweenManager);
             return;
         }
-        Array<JointData> collection = new Array<>();
+        Array<Card> collection = new Array<>();
         collection.addAll(this.cards);
-        // LEFT pairs with RIGHT. Every other side takes BOTTOM's cards.
+        // LEFT and RIGHT pair with each other, and TOP with BOTTOM.
         if (this.side == Side.LEFT) {
             collection.addAll(table.getSeat(Side.RIGHT).getCards());
+        } else if (this.side == Side.RIGHT) {
+            collection.addAll(table.getSeat(Side.LEFT).getCards());
         } else {
             collection.addAll(table.getSeat(Side.BOTTOM).getCards());
         }
         // jacks held by this seat together with the partner seat
         int jacks = 0;
-        for (JointData card : collection) {
-            if (card.rank == JointData.Rank.JACK) {
+        for (Card card : collection) {
+            if (card.rank == Card.Rank.JACK) {
                 jacks++;
             }
         }
-        boolean trumpReveal = jacks >= 2 && ai.seat.table.points >= 20;
+        boolean trumpReveal = jacks >= 2 && ai.view.table.points >= 20;
         if (trumpReveal) {
             table.setSeatRoundEnded(this, true);
         } else {
@@ -241,20 +243,22 @@ public final class TrumpSeat extends GameSave {
                     setCallback(new BooleanInputCallback(this)).start(context.tweens.tweenManager);
             return;
         }
-        Array<JointData> collection = new Array<>();
+        Array<Card> collection = new Array<>();
         collection.addAll(this.cards);
         if (this.side == Side.LEFT) {
             collection.addAll(table.getSeat(Side.RIGHT).getCards());
+        } else if (this.side == Side.RIGHT) {
+            collection.addAll(table.getSeat(Side.LEFT).getCards());
         } else {
             collection.addAll(table.getSeat(Side.BOTTOM).getCards());
         }
         // the trump jack and nine together with at least three trump cards form a pair
-        JointData.Suit trump = ai.seat.table.getTrumpSuit();
+        Card.Suit trump = ai.view.table.getTrumpSuit();
         boolean pairFormed = false;
-        if (trump != null && ai.seat.hasCard(trump, JointData.Rank.JACK)
-                && ai.seat.hasCard(trump, JointData.Rank.NINE)) {
+        if (trump != null && ai.view.hasCard(trump, Card.Rank.JACK)
+                && ai.view.hasCard(trump, Card.Rank.NINE)) {
             int trumpCount = 0;
-            for (JointData card : collection) {
+            for (Card card : collection) {
                 if (card.suit == trump) {
                     trumpCount++;
                 }
@@ -271,7 +275,7 @@ public final class TrumpSeat extends GameSave {
     /**
      * Sets the trump from a suit letter and always stops the turn clock. Once trump is revealed,
      * the letter is ignored and the seventh card's suit is used, so the hand must then hold at
-     * least seven cards or Array.get throws. 'J' sets the joker with the flag true, and any
+     * least seven cards or Array.get throws. 'J' sets the joker with the flag false, and any
      * unmatched letter sets no suit with the flag true.
      */
     final void chooseCard(final char letter) {
@@ -280,19 +284,19 @@ public final class TrumpSeat extends GameSave {
         } else {
             switch (letter) {
                 case 'H':
-                    table.setTrump(JointData.Suit.HEART, false);
+                    table.setTrump(Card.Suit.HEART, false);
                     break;
                 case 'D':
-                    table.setTrump(JointData.Suit.DIAMOND, false);
+                    table.setTrump(Card.Suit.DIAMOND, false);
                     break;
                 case 'C':
-                    table.setTrump(JointData.Suit.CLUB, false);
+                    table.setTrump(Card.Suit.CLUB, false);
                     break;
                 case 'S':
-                    table.setTrump(JointData.Suit.SPADE, false);
+                    table.setTrump(Card.Suit.SPADE, false);
                     break;
                 case 'J':
-                    table.setTrump(JointData.Suit.JOKER, true);
+                    table.setTrump(Card.Suit.JOKER, false);
                     break;
                 case 0x37:
                     table.setTrump(null, true);
@@ -408,15 +412,15 @@ public final class TrumpSeat extends GameSave {
             particleEffect.effect.setPosition(textureSprite.getX() + textureSprite.getWidth() / 2,
                     textureSprite.getY() + textureSprite.getHeight() / 2);
             float deltaTime = Gdx.graphics.getDeltaTime();
-            if (particleEffect.running) {
+            if (particleEffect.enabled) {
                 particleEffect.effect.update(deltaTime);
             }
-            if (particleEffect.running) {
+            if (particleEffect.enabled) {
                 particleEffect.effect.draw(batcher);
             }
-            if (particleEffect.source.isComplete()) {
+            if (particleEffect.pooledEffect.isComplete()) {
                 // Returns the effect to its pool once its source has finished.
-                particleEffect.pool.free(particleEffect.effect);
+                particleEffect.effectPool.free(particleEffect.pooledEffect);
             }
         }
         if (statusVisible) {
@@ -424,7 +428,7 @@ public final class TrumpSeat extends GameSave {
             // the spinner stands in and the lookup repeats on the next frame.
             if (shadowSprite == null) {
                 if (SpriteCache.instance == null) SpriteCache.instance = new SpriteCache();
-                shadowSprite = SpriteCache.instance.getSprite(texturePath);
+                shadowSprite = SpriteCache.instance.getSprite(statusText);
                 if (shadowSprite != null)
                     shadowSprite = DeckAssets.circleCrop(shadowSprite);
                 else {
@@ -556,7 +560,7 @@ public final class TrumpSeat extends GameSave {
      * caller starts it. Otherwise the back moves at once. The face always jumps straight to the
      * final pose.
      */
-    private static void placeCard(boolean tween, final JointData card, final float x, final float y, final float angle, final float duration, final Timeline timeline) {
+    private static void placeCard(boolean tween, final Card card, final float x, final float y, final float angle, final float duration, final Timeline timeline) {
         final Sprite sprite = card.back;
         final Sprite face = card.face;
         if (tween) {
@@ -589,7 +593,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void closeMenu() {
+    public final void onShow() {
         if (activeMenu != null) {
             activeMenu.hide();
         }

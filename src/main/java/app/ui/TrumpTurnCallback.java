@@ -14,8 +14,8 @@ final class TrumpTurnCallback implements TweenCallback {
 
     private TrumpSeat owner;
     private final Array cards;
-    private final JointData card;
-    TrumpTurnCallback(TrumpSeat table, Array cards, JointData data){
+    private final Card card;
+    TrumpTurnCallback(TrumpSeat table, Array cards, Card data){
         this.owner = table;
         this.cards = cards;
         this.card = data;

@@ -13,21 +13,21 @@ final class TurnEndAction implements VoidCallback {
 		// Resets the trick, so setPileCards below always receives an empty pile and a null last
 		// card.
 		table.lastCard = null;
-		table.pileCards.clear();
+		table.dealtCards.clear();
 		// When folded, a seat other than BOTTOM always starts a new deal, even if it still holds
 		// cards.
 		if (table.folded) {
-			if (table.seat.getSide() == PlayerSeat.Side.BOTTOM) {
-				if (table.seat.hasCards()) {
-					table.seat.setPileCards(table.pileCards, table.lastCard);
+			if (table.lastSeat.getSide() == GameSave.Side.BOTTOM) {
+				if (table.lastSeat.hasCards()) {
+					table.lastSeat.setPileCards(table.dealtCards, table.lastCard);
 					return;
 				}
 				table.onDealStart();
 				return;
 			}
 		} else {
-			if (table.seat.hasCards()) {
-				table.seat.setPileCards(table.pileCards, table.lastCard);
+			if (table.lastSeat.hasCards()) {
+				table.lastSeat.setPileCards(table.dealtCards, table.lastCard);
 				return;
 			}
 		}

@@ -10,9 +10,9 @@ final class TweenCompleteCallback implements TweenCallback {
     private TrumpSeat owner;
 
     private final Array items;
-    private final JointData callback;
+    private final Card callback;
 
-    TweenCompleteCallback(TrumpSeat owner, Array items, JointData callback) {
+    TweenCompleteCallback(TrumpSeat owner, Array items, Card callback) {
         this.owner = owner;
         this.items = items;
         this.callback = callback;
@@ -22,12 +22,12 @@ final class TweenCompleteCallback implements TweenCallback {
     public final void onEvent(int state, BaseTween<?> baseTween) {
 
         // The AI picks a card only if none is pending, so an earlier choice is kept.
-        if (owner.pendingCard == null)
-            owner.pendingCard = owner.ai.choose(items, callback);
+        if (owner.selectedCard == null)
+            owner.selectedCard = owner.ai.chooseCard(items, callback);
 
         // The turn ends only if the owner hasn't acted yet. This keeps endTurn from running twice.
         if (!owner.hasActed) {
-            owner.endTurn();
+            owner.releaseSelectedCard();
 
             owner.getSideOrdinals();
 

@@ -8,9 +8,9 @@ import com.badlogic.gdx.audio.Sound;
 
 final class TweenSoundCallback implements TweenCallback {
 	private GameSave card;
-	private final SocialLink callback;
+	private final VoidCallback callback;
 
-    TweenSoundCallback(GameSave getTrumpIfSet, SocialLink runnableWrapper) {
+    TweenSoundCallback(GameSave getTrumpIfSet, VoidCallback runnableWrapper) {
         card = getTrumpIfSet;
         callback = runnableWrapper;
     }
@@ -20,20 +20,20 @@ final class TweenSoundCallback implements TweenCallback {
         // On completion a set trump marks the card passed. A king-queen pair of trump is announced
         // once per card, guarded by cardPlayed.
         if (type == TweenCallback.COMPLETE) {
-            Suit trump = card.table.getTrumpIfSet();
+            Card.Suit trump = card.table.getTrumpIfSet();
             if (trump != null) {
                 card.passed = true;
             }
             if (trump != null && card.hasKingQueenOfSuit(trump) && !card.cardPlayed) {
                 // An offline opponent shows a popup whose action finishes the chain. The bottom
                 // seat only animates its face sprite and finishes at once.
-                if (card.side != Side.BOTTOM) {
-                    if (card.gameContext.gameMode != GameMode.WIFI) {
+                if (card.side != GameSave.Side.BOTTOM) {
+                    if (card.gameContext.gameMode != GameContext.GameMode.WIFI) {
 	                    int point = card.table.compareSeatPriority(card);
 	                    card.cardPlayed = true;
 	                    // Label example: 20 points with a pair worth 4 shows "(20+4)"; zero or
 	                    // negative values print without a plus sign.
-	                    new TweenController(card.gameContext, (card.profile!=null?card.profile.name:card.playerName) +" show " + "  pair", "Current Bet \n (" + card.table.points + (point > 0 ? "+" + point : point) + ")", new ClickAction(this, callback))
+	                    new TweenController(card.gameContext, (card.profile!=null?card.profile.name:card.playerName) +" show " + "  pair", "Current Bet \n (" + card.table.points + (point > 0 ? "+" + point : point) + ")", new PairShownAction(this, callback))
 	                    .
 	                    show(card.gameContext.stage);
 	                    // Points are added after the popup is built, so the popup shows the old

@@ -15,6 +15,6 @@ final class TweenTimeCallback implements TweenCallback {
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
 		// Fires on any tween event type and passes the card's lastAmount at that moment.
-		callback.accept(card.lastAmount);
+		callback.accept((long) card.lastAmount);
 	}
 }

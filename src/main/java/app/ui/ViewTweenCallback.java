@@ -5,9 +5,9 @@ import aurelienribon.tweenengine.TweenCallback;
 
 final class ViewTweenCallback implements TweenCallback
 {
-	private PlayerSeat target;
+	private GameSave target;
 
-	ViewTweenCallback(PlayerSeat target)
+	ViewTweenCallback(GameSave target)
 	{
 		this.target = target;
 	}
@@ -17,7 +17,7 @@ final class ViewTweenCallback implements TweenCallback
 	{
 		// A seat with no owner is skipped; its selected card is cleared either way.
 		if (target.owner != null) {
-			target.owner.removeSeat(target);
+			target.owner.onPositionChanged(target);
 		}
 		target.selectedCard = null;
 	}

@@ -46,11 +46,11 @@ final class WatchVideoClickListener3 extends ClickListener
 			// store.
 			if (!screen.gameServices.hasAccount())
 			{
-				new PopupDialog(screen, false).show(screen.stage);
+				new Dialog2(screen, false).show(screen.stage);
 			}
 			else
 			{
-				new PopupDialog(screen, screen.gameServices.lookup("No More Videos"),
+				new Dialog2(screen, screen.gameServices.lookup("No More Videos"),
 
 					screen.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."),
 

@@ -34,9 +34,9 @@ final class WatchVideoListener extends ClickListener {
                 this.game.gameServices.handleSocialLink(new RewardCallback(this, this.game));
             }
         } else if (!this.game.gameServices.hasAccount()) {
-            new PopupDialog(this.game, false).show(this.game.stage);
+            new Dialog2(this.game, false).show(this.game.stage);
         } else {
-            new PopupDialog(this.game, this.game.gameServices.lookup("No More Videos"), this.game.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
+            new Dialog2(this.game, this.game.gameServices.lookup("No More Videos"), this.game.gameServices.lookup("You seem to have exhausted your limit for Free Chips Via watching a video. Try again tomorrow."), new InviteFlowAction(this, this.game), true).show(this.game.stage);
         }
     }
 }

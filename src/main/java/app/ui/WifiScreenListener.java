@@ -10,7 +10,7 @@ final class WifiScreenListener implements ClickAction {
   @Override
   public void perform() {
     // Returns to the lobby, passing 0 in WIFI mode and 1 otherwise.
-    this.openScreen.table.context.setScreen(new LobbyScreen(openScreen.table.context,
-        openScreen.table.context.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
+    this.openScreen.table.screen.setScreen(new LobbyScreen(openScreen.table.screen,
+        openScreen.table.screen.gameMode == GameContext.GameMode.WIFI ? 0 : 1));
   }
 }

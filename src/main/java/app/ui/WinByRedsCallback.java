@@ -9,8 +9,8 @@ final class WinByRedsCallback implements ClickAction {
 
   @Override
   public void perform() {
-    // Session and table each wait 20% of startTime, e.g. 1000 gives 200.
-    parent.table.context.userProfile.delay((long) (parent.table.startTime * 0.2));
-    parent.table.delay((long) (parent.table.startTime * 0.2));
+    // The player gets 20% of the cash-back pot in startTime, e.g. 1000 gives 200, and the table shows it.
+    parent.table.screen.userProfile.addChips((long) (parent.table.startTime * 0.2));
+    parent.table.showReward((long) (parent.table.startTime * 0.2));
   }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class WinCallback implements Callback {
+final class WinCallback implements ClickAction {
 	private GameOverListener screen;
 
 	WinCallback(GameOverListener screen) {
@@ -8,10 +8,10 @@ final class WinCallback implements Callback {
 	}
 
 	@Override
-	public final void switchScreen() {
+	public final void perform() {
 		// WIFI mode opens the lobby with 0; every other mode opens it with 1.
-		this.screen.table.game.setScreen(new LobbyScreen(this.screen.table.game,
-				(this.screen.table.game.mode == GameContext.GameMode.WIFI) ? 0
+		this.screen.table.screen.setScreen(new LobbyScreen(this.screen.table.screen,
+				(this.screen.table.screen.gameMode == GameContext.GameMode.WIFI) ? 0
 						: 1));
 	}
 }
