@@ -110,7 +110,7 @@ public final class ParentPanel extends ModalPanel {
 		share.addListener(new ShareClickListener(this, assets));
 		backButton.addListener(new BackButtonListener(this));
 		help.addListener(new HelpClickListener(this));
-		exit.addListener(new ExitClickListener(this));
+		exit.addListener(new ShowDialogClickListener(this));
 		feedback.addListener(new FeedbackClickListener(this));
 	}
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-final class PendingAction implements Action {
+final class PendingAction implements ActionCallback3 {
     private WatchVideoClickListener owner;
     private final GameContext item;
 

@@ -58,7 +58,7 @@ public final class StorePage extends ModalPanel
 		Image localImage3 = new Image(paramFontHolder.getDrawable("back"));
 		localImage3.setSize(43.0F, 43.0F);
 		localImage3.addListener(new BackClickListener(this, paramFontHolder));
-		localImage2.addListener(new ExitClickListener(this, paramFontHolder));
+		localImage2.addListener(new TutorialClickListener(this, paramFontHolder));
 		localImage1.addListener(new CashClickListener(this, paramFontHolder));
 		localImage3.setPosition(20.0F, Labels.screenHeight - 50);
 		localImage1.setPosition(100.0F, Labels.screenHeight - 55);
