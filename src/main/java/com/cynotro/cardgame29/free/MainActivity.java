@@ -43,7 +43,7 @@ import app.ui.FacebookSessionCallback2;
 import app.ui.FlurryEventTask;
 import app.ui.FriendListCallback2;
 import app.ui.GameCallback;
-import app.ui.GameConstants;
+import app.ui.Labels;
 import app.ui.GameContext;
 import app.ui.GameServices;
 import app.ui.HomeScreen;
@@ -426,7 +426,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 	@Override
 	public void onVideoCompleted(String playerId, boolean skipped) {
 
-		game.assetHolder.assets.putInteger(GameConstants.videoAvailableKey, game.assetHolder.assets.getInteger(GameConstants.videoAvailableKey, 0)-1);
+		game.assetHolder.assets.putInteger(Labels.videoAvailableKey, game.assetHolder.assets.getInteger(Labels.videoAvailableKey, 0)-1);
 		game.assetHolder.assets.flush();
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
