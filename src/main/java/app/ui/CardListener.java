@@ -6,5 +6,5 @@ package app.ui;
 public interface CardListener {
 	void onCardPicked(Card card);
 
-	void onPositionChanged(PlayerSeat seat);
+	void onPositionChanged(GameSave seat);
 }

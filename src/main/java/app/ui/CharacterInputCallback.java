@@ -15,20 +15,20 @@ final class CharacterInputCallback implements TweenCallback {
 		// A bot under autoPlay plays the AI's suggested card and sends it as an event, skipping
 		// pending input.
 		if (match.profile.isBot && match.context.connected) {
-			final char ch = match.ai.suggestedChar;
+			final char ch = match.ai.leadLetter;
 			match.chooseCard(ch);
 			match.timerActive = false;
-			match.awaitingInput = false;
+			match.needsLayout = false;
 			match.context.send(match.profile.add, "" + ch);
 			return;
 		}
 		// remove consumes the pending input so it is used only once; its first character is the
 		// card. With no input the scene is updated instead.
-		final String card = match.context.serverParams.remove(match.inputKey);
+		final String card = match.context.serverParams.remove(match.nickname);
 		if (card != null) {
 			final char ch = card.charAt(0);
 			match.chooseCard(ch);
-			match.awaitingInput = false;
+			match.needsLayout = false;
 			match.timerActive = false;
 		} else {
 			match.updateScene(round);

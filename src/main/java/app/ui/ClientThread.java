@@ -35,7 +35,9 @@ public final class ClientThread extends Thread
 		try
 		{
 			this.input = new DataInputStream(this.socket.getInputStream());
-			this.output = new PrintStream(this.socket.getOutputStream());
+			// readLine makes one char of each byte; ISO-8859-1 writes each back as that byte, so
+			// the relay passes the senders' bytes (UTF-8 names included) on unchanged.
+			this.output = new PrintStream(this.socket.getOutputStream(), false, "ISO-8859-1");
 			String name = socket.getInetAddress().getHostAddress().toString();
 			
 			synchronized (this)

@@ -17,10 +17,10 @@ final class ConnectClickListener extends ClickListener {
         this.lobby.game.connectingDialog.countdownLabel.setText(this.lobby.game.gameServices.lookup("Connecting..."));
         this.lobby.game.connectingDialog.show(this.lobby.stage);
         final GameContext game2 = this.lobby.game;
-        // With no Wi-Fi address, a NotifyData is posted through the translator instead of joining
+        // With no Wi-Fi address, a PlayerData goes to the platform instead of joining
         // the lobby.
         if (ServerConfig.getWifiAddress() == null) {
-            game2.gameServices.handlePlayerData(new NotifyData(game2));
+            game2.gameServices.handlePlayerData(new PlayerData(game2));
         } else {
             game2.joinLobby(null);
         }

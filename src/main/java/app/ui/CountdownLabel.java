@@ -29,9 +29,9 @@ final class CountdownLabel extends Label
 			boolean timeout;
 			// The next interval counts from the frame that noticed expiry, so slow frames stretch
 			// each tick.
-			if(timer.lastTime + timer.interval <= System.nanoTime())
+			if(timer.startNanos + timer.durationNanos <= System.nanoTime())
 			{
-				timer.lastTime = System.nanoTime();
+				timer.startNanos = System.nanoTime();
 				timeout = true;
 			}
 			else

@@ -15,9 +15,9 @@ import com.cynotro.cardgame29.free.R;
  */
 public final class EnterTableIdDialogTask implements Runnable {
     private MainActivity activity;
-    private final MessageData tableHandler;
+    private final ShopItem tableHandler;
 
-    public EnterTableIdDialogTask(MainActivity arg1, MessageData arg2) {
+    public EnterTableIdDialogTask(MainActivity arg1, ShopItem arg2) {
         super();
         this.activity = arg1;
         this.tableHandler = arg2;
@@ -25,7 +25,7 @@ public final class EnterTableIdDialogTask implements Runnable {
 
     public final void run() {
         MainActivity me = activity;
-        MessageData t = tableHandler;
+        ShopItem t = tableHandler;
                 // The root is null because the dialog supplies the parent once setView is called.
                 View inflatedView = LayoutInflater.from(me).inflate(R.layout.input_dialog_layout, null);
                 ((TextView)inflatedView.findViewById(R.id.txtTitle)).setText("Enter Table Id");

@@ -23,13 +23,14 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class FlickScrollPane extends WidgetGroup {
 	public static final class Options {}
+	static final class Config {}
 	boolean dragging, clampToStage;
 	private boolean snapPending;
 	float areaWidth, areaHeight, scrollX, scrollY, velocityX, velocityY, flingTime, fadeTime, maxScrollX,
 		maxScrollY, fadeAlpha;
 	private float displayScrollX, displayScrollY;
 	private Options options;
-	private Aux.Config auxConfig;
+	private Config auxConfig;
 	private Table widget;
 	public Table content;
 	boolean hasHorizontalScroll, hasVerticalScroll;
@@ -382,7 +383,7 @@ public final class FlickScrollPane extends WidgetGroup {
 		return 0;
 	}
 	private void setWidget(Table widget) {
-		if (widget == this) throw new IllegalArgumentException("widget cannot be the ScrollPane.");
+		if ((Actor) widget == this) throw new IllegalArgumentException("widget cannot be the ScrollPane.");
 		if (this.widget != null) super.removeActor(this.widget);
 		this.widget = widget;
 		if (widget != null) super.addActor(widget);

@@ -277,15 +277,22 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 
 	// Lobby, sign-in and Wi-Fi play.
 
-	/** Sends one line to the Wi-Fi table through this device's connection to the relay. */
+	/** Writes the requests and the table's messages as flat JSON. */
+	public com.google.gson.Gson gson = new com.google.gson.Gson();
+
+	/** Sends one line to the Wi-Fi table as this device's player. */
 	public void send(String message) {
-		if (server.connection != null)
-			server.connection.send(message);
+		send(getAddress(), message);
 	}
 
-	/** A move for the player at this address: the relay hands it to every device. */
+	/**
+	 * Sends "address_message" through this device's link to the relay, which hands it to every
+	 * device; the address is the player's (a bot's key for the host's bots). Outside Wi-Fi play
+	 * nothing is sent.
+	 */
 	public void send(String address, String message) {
-		send(address + "_" + message);
+		if (gameMode == GameMode.WIFI && server.connection != null)
+			server.connection.send(address + "_" + message);
 	}
 
 	/** This device's player address at the Wi-Fi table; null when not at one. */
@@ -293,45 +300,354 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		return localKey;
 	}
 
+	/**
+	 * Sets this device's player address. Null when the player leaves the table (or goes offline):
+	 * that ends this device's part in the Wi-Fi play, its link and the relay and hotspot it hosted.
+	 */
 	public void setLocalKey(String key) {
 		localKey = key;
+		if (key == null) {
+			server.disconnect();
+			if (connected)
+				gameServices.refresh();
+			connected = false;
+		}
 	}
 
-	// ServerListener: the Wi-Fi relay's events.
+	/** The game server's base URL; the system property "gameserver.url" points it elsewhere. */
+	public static String getServerUrl() {
+		return System.getProperty("gameserver.url", "http://cards.example/29/");
+	}
 
+	/**
+	 * Signs in to the game server: a guest as "dev" + device id, a Facebook player as "FB" + user id.
+	 * The answer replaces the player's profile (LoginSuccessRunnable). A profile update kept on the
+	 * device while the server could not be reached (pData.txt, ProfileUpdateListener) is sent first;
+	 * LoginServerListener then clears it and signs in again.
+	 */
+	public void login(String name, String id, String imgUrl, String gender, String email, boolean social,
+			DialogHelper.ResponseCallback callback) {
+		Object pending = null;
+		FileHandle saved = Gdx.files.local("pData.txt");
+		if (saved.exists()) {
+			try {
+				java.io.ObjectInputStream in = new java.io.ObjectInputStream(saved.read());
+				pending = in.readObject();
+				in.close();
+			} catch (Exception e) {
+				System.out.println(e.getMessage());
+			}
+		}
+		if (pending != null) {
+			serverHelper.writeRequest(getServerUrl() + "GetDetails.php", gson.toJson(pending),
+					new LoginServerListener(this, callback, name, id, imgUrl, gender, email, social));
+			return;
+		}
+		HashMap<String, Object> request = new HashMap<String, Object>();
+		request.put("method", "login");
+		request.put("name", name);
+		request.put("id", id);
+		request.put("img_url", imgUrl);
+		request.put("gender", gender);
+		request.put("email", email);
+		request.put("social", social);
+		serverHelper.writeRequest(getServerUrl() + "GetDetails.php", gson.toJson(request), new LoginResponseRelay(this, callback, name));
+	}
+
+	/** The signed-in player from the server's answer (the bot_data fields); without a name, the one signed in with. */
+	public static UserProfileData parseUser(com.badlogic.gdx.utils.JsonValue json, String name) {
+		UserProfileData user = new UserProfileData();
+		user.id = json.getString("id");
+		user.name = json.getString("name", name);
+		user.email = json.getString("email");
+		user.gender = json.getString("gender");
+		user.imgUrl = json.getString("img_url");
+		user.chips = json.getLong("chips");
+		user.cash = json.getLong("cash");
+		user.xp = json.getLong("xp");
+		user.avtar = json.getString("current_avtar");
+		user.deck = json.getString("current_card");
+		user.achievement = json.getString("achivements");
+		user.gamePlayed = json.getInt("game_played");
+		user.gameWon = json.getInt("game_won");
+		user.useSocialAvtar = json.getString("use_avtar_social").compareToIgnoreCase("1") == 0;
+		return user;
+	}
+
+	/** Hosts a Wi-Fi table: the platform turns the hotspot on, and WifiCheckListener calls onWifiReady. */
+	public void hostGame() {
+		server.disconnect();
+		gameServices.handleLevelData(new WifiCheckListener(this));
+	}
+
+	/** The hotspot is up: this device hosts the table and starts the relay, which onStart joins. */
+	public void onWifiReady() {
+		connected = true;
+		server.start2();
+	}
+
+	/**
+	 * Joins a Wi-Fi table: the player enters the table id, which replaces the last part of this
+	 * address (null: this device's Wi-Fi address) to give the host's.
+	 */
+	public void joinLobby(String address) {
+		server.disconnect();
+		connected = false;
+		gameServices.handleShopItem(new ShopItem(this, address != null ? address : ServerConfig.getWifiAddress()));
+	}
+
+	/** Wi-Fi is being joined (NotifyRunnable): once it gives an address the join goes on, else the player is told. */
+	public static void reconnect(final GameContext game) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				for (int i = 0; i < 40 && ServerConfig.getWifiAddress() == null; i++) {
+					try {
+						Thread.sleep(250);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+				if (ServerConfig.getWifiAddress() != null)
+					game.joinLobby(null);
+				else
+					new PlayerData(game).onDismiss();
+			}
+		}).start();
+	}
+
+	/** After going offline: this device is at no Wi-Fi table any more, and the lobby is back. */
+	public void refreshConnection() {
+		setLocalKey(null);
+		connectingDialog.hide();
+	}
+
+	/**
+	 * One line from the relay, on the render thread: "sender_payload", where the payload is a JSON
+	 * message, get_city, play_next_round, shutdown or a move; a line without "_" is the relay's own.
+	 */
+	void readMessage(String line) {
+		int split = line.indexOf('_');
+		if (split < 0) {
+			connectingDialog.hide();
+			new FadeInTextTask(this, line).run();
+			return;
+		}
+		String key = line.substring(0, split);
+		String payload = line.substring(split + 1);
+		if (payload.startsWith("{")) {
+			readTableMessage(new com.badlogic.gdx.utils.JsonReader().parse(payload));
+		} else if (payload.equals("get_city")) {
+			if (connected && profiles.size() < 4 && serverParams.containsKey("start"))
+				sendTable();
+		} else if (payload.equals("play_next_round")) {
+			// prepareRound(true) deals once every human at the table has asked for the next round.
+			playerCount++;
+		} else if (payload.equals("shutdown")) {
+			leave(key);
+		} else if (!key.equals(getAddress()) && !(connected && isBot(key))) {
+			// The seat of this player polls its entry; moves not yet read queue up, comma-separated.
+			String pending = serverParams.get(key);
+			serverParams.put(key, pending == null ? payload : pending + "," + payload);
+		}
+	}
+
+	private void readTableMessage(com.badlogic.gdx.utils.JsonValue json) {
+		String method = json.getString("method", "");
+		if (method.equals("newDeck")) {
+			serverParams.put("cards", json.getString("cards"));
+		} else if (method.equals("city")) {
+			// The host's answer to get_city: only the device still in the lobby takes its seat.
+			if (getScreen() instanceof LobbyScreen) {
+				serverParams.put("start", json.getString("start"));
+				serverParams.put("cards", json.getString("cards"));
+				new TableEntryRunnable((LobbyScreen) getScreen(), json.getString("city")).run();
+			}
+		} else if (method.equals("get_usersDetails")) {
+			String add = json.getString("add");
+			if (profileFor(add) != null)
+				return;
+			if (json.has("tablePlace")) {
+				seat(json, add, json.getInt("tablePlace"));
+			} else if (connected && profiles.size() < 4) {
+				// The host gives each newcomer the lowest free place and tells every device.
+				sendProfile(seat(json, add, freePlace()));
+			}
+		}
+	}
+
+	/** The host's answer to get_city: the table, then everyone already at it. */
+	private void sendTable() {
+		params.clear();
+		params.put("method", "city");
+		params.put("city", serverParams.get("city"));
+		params.put("start", serverParams.get("start"));
+		params.put("cards", serverParams.get("cards"));
+		send(gson.toJson(params));
+		for (UserProfileData profile : new ArrayList<UserProfileData>(profiles.values()))
+			sendProfile(profile);
+	}
+
+	private void sendProfile(UserProfileData profile) {
+		params.clear();
+		params.put("method", "get_usersDetails");
+		params.put("name", profile.name);
+		params.put("add", profile.add);
+		params.put("avtar", profile.avtar);
+		params.put("achievement", profile.achievement);
+		params.put("gameWon", profile.gameWon);
+		params.put("gamePlayed", profile.gamePlayed);
+		params.put("xp", profile.xp);
+		params.put("chips", profile.chips);
+		params.put("deck", profile.deck);
+		params.put("useSocialAvtar", profile.useSocialAvtar);
+		params.put("isBot", profile.isBot);
+		params.put("img_url", profile.imgUrl == null ? "" : profile.imgUrl);
+		params.put("tablePlace", profile.tablePlace);
+		send(gson.toJson(params));
+	}
+
+	/** Puts the player of a get_usersDetails message at the table; this device's own player is userProfile. */
+	private UserProfileData seat(com.badlogic.gdx.utils.JsonValue json, String add, int place) {
+		UserProfileData profile = add.equals(getAddress()) ? userProfile : new UserProfileData();
+		if (profile != userProfile) {
+			profile.name = json.getString("name");
+			profile.avtar = json.getString("avtar");
+			profile.achievement = json.getString("achievement");
+			profile.gameWon = json.getInt("gameWon");
+			profile.gamePlayed = json.getInt("gamePlayed");
+			profile.xp = json.getLong("xp");
+			profile.chips = json.getLong("chips");
+			profile.deck = json.getString("deck");
+			profile.useSocialAvtar = json.getBoolean("useSocialAvtar");
+			profile.isBot = json.getBoolean("isBot");
+			profile.imgUrl = json.getString("img_url");
+		}
+		profile.add = add;
+		profile.tablePlace = place;
+		profiles.put(add, profile);
+		return profile;
+	}
+
+	private int freePlace() {
+		int place = 0;
+		while (true) {
+			boolean taken = false;
+			for (UserProfileData profile : profiles.values())
+				taken |= profile.tablePlace == place;
+			if (!taken)
+				return place;
+			place++;
+		}
+	}
+
+	private UserProfileData profileFor(String add) {
+		for (UserProfileData profile : profiles.values())
+			if (profile.add != null && profile.add.equalsIgnoreCase(add))
+				return profile;
+		return null;
+	}
+
+	private boolean isBot(String key) {
+		UserProfileData profile = profileFor(key);
+		return profile != null && profile.isBot;
+	}
+
+	/** The player at this address has left: the table lets the seat go. */
+	private void leave(String key) {
+		UserProfileData profile = profileFor(key);
+		if (profile == null || key.equals(getAddress()))
+			return;
+		profiles.values().remove(profile);
+		if (getScreen() instanceof LevelScreen)
+			((LevelScreen) getScreen()).overlay.onPlayerLeave(key);
+	}
+
+	private void showError(final Exception e) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				connectingDialog.hide();
+				new FadeInTextTask(GameContext.this, e.getMessage() != null ? e.getMessage() : e.toString()).run();
+			}
+		});
+	}
+
+	// ServerListener: the Wi-Fi relay's events, each on a thread of its own; the game's part runs on
+	// the render thread.
+
+	/** The host's relay listens: the host takes its seat through its own relay like every player. */
 	@Override
 	public void onStart() {
+		server.connectTo(ServerConfig.getWifiAddress());
 	}
 
 	@Override
 	public void onStop() {
+		// The relay's accept loop has ended (stop() or a failed accept); nothing waits on it.
 	}
 
 	@Override
 	public void onServerError(Exception e) {
+		showError(e);
 	}
 
 	@Override
 	public void onConnectionError(Exception exception) {
+		showError(exception);
 	}
 
 	@Override
 	public void onClientConnected(InetAddress client) {
+		// A player announces itself with get_city once its link is up; nothing to do before.
 	}
 
+	/** On the host: a player's link has closed, and every device lets that player's seat go. */
 	@Override
-	public void onClientDisconnected(InetAddress client) {
+	public void onClientDisconnected(final InetAddress client) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				send(client.getHostAddress(), "shutdown");
+			}
+		});
 	}
 
+	/** A player's link to the host broke: the host has left the table. */
 	@Override
 	public void onDisconnected() {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (connected || gameMode != GameMode.WIFI || !(getScreen() instanceof LevelScreen))
+					return;
+				for (UserProfileData profile : new ArrayList<UserProfileData>(profiles.values()))
+					if (profile.tablePlace == 0)
+						leave(profile.add);
+			}
+		});
 	}
 
+	/** This device is at the table: its address is its player's key, and it takes its seat. */
 	@Override
 	public void onConnected(InetAddress host) {
+		setLocalKey(server.connection.socket.getLocalAddress().getHostAddress());
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (getScreen() instanceof LobbyScreen)
+					new JoinTableRunnable((LobbyScreen) getScreen()).run();
+			}
+		});
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onMessage(final String message) {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				readMessage(message);
+			}
+		});
 	}
 }

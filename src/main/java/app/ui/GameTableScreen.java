@@ -423,7 +423,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			screen.params.put("useSocialAvtar", screen.userProfile.useSocialAvtar);
 			screen.params.put("img_url", "");
 			screen.params.put("isBot", true);
-			screen.send(add + "_" + screen.json.toJson(screen.params));
+			screen.send(String.valueOf(add), screen.gson.toJson(screen.params));
 
 		}
 	}
@@ -1016,7 +1016,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			screen.params.clear();
 			screen.params.put("method", "newDeck");
 			screen.params.put("cards", cardCodes.toString(",").replace("[", "").replace("]", ""));
-			screen.send(screen.json.toJson(screen.params));
+			screen.send(screen.gson.toJson(screen.params));
 		}
 		Tween.to(scoreSprite, 1, 1).target(-scoreSprite.getWidth()).start(screen.tweens.tweenManager);
 		// In a folded hand BOTTOM must take all 29 points. A score of 29 adds 3 to topOffset;

@@ -30,7 +30,7 @@ final class HostLookupRunnable implements Runnable {
                 //first check if the entered host can be resolved
                 InetAddress.getByName(hostIp);
                 //now try to connect
-                owner.owner.server.connect(hostIp);
+                owner.owner.server.connectTo(hostIp);
             }
         } catch (UnknownHostException ioException) {
             // On failure the loader is hidden and the exception message is shown.

@@ -25,6 +25,6 @@ final class OkClickListener extends ClickListener {
         }
         SoundManager.instance.playButtonClick();
         this.callback.onClick();
-        dialog.setPopup(dialog.gamesTable);
+        dialog.switchToCasino(dialog.gamesTable);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-final class PlayerCallbackListener implements Transition.TransitionCallback
+final class PlayerCallbackListener implements TimelinePopup.ConfirmCallback
 {
-	private GameTable game;
+	private GameTableScreen game;
 
-	PlayerCallbackListener(GameTable game)
+	PlayerCallbackListener(GameTableScreen game)
 	{
 		this.game = game;
 	}

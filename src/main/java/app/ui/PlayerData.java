@@ -2,7 +2,7 @@ package app.ui;
 
 import com.badlogic.gdx.Gdx;
 
-public final class PlayerData implements Callback {
+public final class PlayerData implements LevelData {
     private GameContext owner;
 
     public PlayerData (GameContext game) {

@@ -158,6 +158,22 @@ public final class ServerConfig implements ServerListener {
         System.gc();
     }
 
+	/**
+	 * Leaves the Wi-Fi table: a relay this device hosts stops, and its own link to the relay
+	 * closes, so send does nothing until the next connect.
+	 */
+	public void disconnect() {
+        stop();
+        if (connection != null && connection.socket != null) {
+            try {
+                connection.socket.close();
+            } catch (IOException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+        connection = null;
+    }
+
 	@Override 
 	public void onStop() {
         if (listener != null) {

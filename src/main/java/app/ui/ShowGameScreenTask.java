@@ -15,7 +15,7 @@ public final class ShowGameScreenTask implements Runnable {
      */
     public final void run() {
         this.owner.game.sounds.playButtonClick();
-        this.owner.hud = new PopupDialog(this.owner.game, null, tableId, null, false).show(this.owner.game.stage);
+        this.owner.hud = new Dialog2(this.owner.game, null, tableId, null, false).show(this.owner.game.stage);
         this.owner.game.setScreen(new LobbyScreen(this.owner.game, 0));
     }
 }

@@ -7,7 +7,7 @@ public final class TableEntryRunnable implements Runnable {
     public final void run() {
         // The chip level is the city's bet times 1000. cityName must name a City, or valueOf
         // throws.
-        long chipLevel = this.screen.cityBets[LobbyScreen.City.valueOf(this.cityName).ordinal()] * 1000;
+        long chipLevel = this.screen.betLevels[LobbyScreen.City.valueOf(this.cityName).ordinal()] * 1000;
         if (SoundManager.instance == null) {
             SoundManager.instance = new SoundManager();
         }
@@ -16,7 +16,7 @@ public final class TableEntryRunnable implements Runnable {
         if (chipLevel <= this.screen.game.userProfile.chips) {
             this.screen.game.connectingDialog.hide();
             // The mode is set to WIFI before the screen switches.
-            this.screen.game.gameMode = GameMode.WIFI;
+            this.screen.game.gameMode = GameContext.GameMode.WIFI;
             this.screen.game.setScreen(new LevelScreen(this.screen.game, chipLevel, LobbyScreen.City.valueOf(this.cityName), false));
             // The shared request map is cleared so no keys remain from an earlier call, then
             // refilled with the player's details and sent as JSON.
@@ -35,13 +35,13 @@ public final class TableEntryRunnable implements Runnable {
             this.screen.game.params.put("isBot", false);
             // A null imgUrl is sent as an empty string.
             this.screen.game.params.put("img_url", this.screen.game.userProfile.imgUrl == null ? "" : this.screen.game.userProfile.imgUrl);
-            this.screen.game.send(this.screen.game.json.toJson(this.screen.game.params));
+            this.screen.game.send(this.screen.game.gson.toJson(this.screen.game.params));
             return;
         }
         String message = this.screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
         // The current dialog is cleared before the insufficient-funds dialog is shown.
         this.screen.game.dismissAll();
-        new InsufficientFundsDialog(this.screen.game, null, message).show(this.screen.game.stage);
+        new NoticeScreen(this.screen.game, null, message).show(this.screen.game.stage);
     }
 
     public TableEntryRunnable(LobbyScreen screen, String cityName) {

@@ -13,11 +13,11 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
 
     private MainActivity activity;
 
-    private final MessageData callback;
+    private final ShopItem callback;
 
     private final TextView textView;
 
-    TextInputClickListener(final MainActivity activity, final MessageData callback, final TextView textView) {
+    TextInputClickListener(final MainActivity activity, final ShopItem callback, final TextView textView) {
         super();
         this.activity = activity;
         this.callback = callback;

@@ -19,20 +19,20 @@ final class TweenEventHandler implements TweenCallback {
 
         // Bots under auto-play always decline: the seat stops waiting, the table gets false, and
         // "false" is sent as the action.
-        if (owner.player.isBot && owner.context.connected) {
-            owner.waitingForResult = false;
-            owner.table.onPlayerDecided(owner, false);
-            owner.context.send(owner.player.add, "false");
+        if (owner.profile.isBot && owner.context.connected) {
+            owner.needsLayout = false;
+            owner.table.setSeatRoundEnded(owner, false);
+            owner.context.send(owner.profile.add, "false");
             return;
         }
 
         // remove consumes the result so it is applied only once; with none pending, onCreate runs
         // instead.
-        String name = owner.context.serverParams.remove(owner.playerKey);
+        String name = owner.context.serverParams.remove(owner.nickname);
 
         if (name != null) {
-            owner.waitingForResult = false;
-            owner.table.onPlayerDecided(owner, Boolean.parseBoolean(name));
+            owner.needsLayout = false;
+            owner.table.setSeatRoundEnded(owner, Boolean.parseBoolean(name));
             return;
         }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.badlogic.gdx.Gdx;
 
-public final class WifiCheckListener implements Callback
+public final class WifiCheckListener implements LevelData
 {
 	private GameContext owner;
 
