@@ -19,7 +19,7 @@ final class ActionClickListener5 extends ClickListener {
             SoundManager.instance = new SoundManager();
         }
         SoundManager.instance.playButtonClick();
-        this.screen.onAnyClick();
+        this.screen.connectAsGuest();
         // Marking the event handled makes the stage report the input as consumed.
         event.handle();
     }

@@ -19,12 +19,21 @@ public final class CityTableResponseListener implements DialogHelper.ResponseCal
     }
 
     @Override
-    public final void onError(String message) {
-        // Runs on the calling thread, not posted: hides the connecting dialog, then shows the
-        // account popup.
+    public final void onError(final String message) {
+        // Posted like onSuccess: on Android the caller is the UI thread.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                showError(message);
+            }
+        });
+    }
+
+    /** On the render thread: hides the connecting dialog, then shows the account popup. */
+    private void showError(String message) {
         System.out.println("SecondScreen.citySelectScreen()" + message);
         TableClickListener clickListener = owner;
         clickListener.screen.game.connectingDialog.hide();
-        new PopupDialog(clickListener.screen.game, true).show(clickListener.screen.game.stage);
+        new Dialog2(clickListener.screen.game, true).show(clickListener.screen.game.stage);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 /**
  * Hands login results back to the render thread, where scene2d actors may be touched.
  */
-final class FacebookLoginCallback implements ResponseCallback {
+final class FacebookLoginCallback implements DialogHelper.ResponseCallback {
 
     final FacebookConnectTask task;
 

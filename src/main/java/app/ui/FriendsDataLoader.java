@@ -30,8 +30,8 @@ final class FriendsDataLoader implements Runnable
 	{
 		JsonReader reader = new JsonReader();
 		JsonValue root = reader.parse(jsonText);
-		ConnectingDialog connectingDialog = owner.owner.owner.game.connectingDialog;
-		String localized = owner.owner.owner.game.services.lookup("Wait For Others...");
+		ConnectingDialog connectingDialog = owner.owner.screen.game.connectingDialog;
+		String localized = owner.owner.screen.game.gameServices.lookup("Wait For Others...");
 		connectingDialog.countdownLabel.setText(localized);
 		for (JsonValue entry : root)
 		{
@@ -51,14 +51,14 @@ final class FriendsDataLoader implements Runnable
 			data.xp = entry.getLong("xp");
 			// Only the string "1" turns the social avatar on; any other value gives false.
 			data.useSocialAvtar = entry.getString("use_avtar_social").compareToIgnoreCase("1") == 0;
-			owner.owner.owner.game.players.put(entry.name, data);
+			owner.owner.screen.game.profiles.put(entry.name, data);
 		}
 		// The table's name must parse as an int that indexes both betLevels and City; the bet is
 		// that level times 1000, e.g. 5 gives 5000.
-		owner.owner.owner.game.setScreen(
+		owner.owner.screen.game.setScreen(
 			new LevelScreen(
-				owner.owner.owner.game,
-				owner.owner.owner.betLevels[Integer.parseInt(levelTable.getName())] * 1000,
+				owner.owner.screen.game,
+				owner.owner.screen.betLevels[Integer.parseInt(levelTable.getName())] * 1000,
 				LobbyScreen.City.values()[Integer.parseInt(levelTable.getName())],
 				false));
 	}

@@ -9,8 +9,8 @@ final class GoOnlineTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		// The state is set to ONLINE before goOnline runs, so that call already sees it.
+		// The state is set to ONLINE before goToLobby runs, so that call already sees it.
 		owner.owner.game.connectionState = GameContext.ConnectionState.ONLINE;
-		HomeScreen.goOnline(owner.owner);
+		owner.owner.goToLobby();
 	}
 }

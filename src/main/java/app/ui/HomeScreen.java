@@ -44,7 +44,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
         String facebookAccessToken = game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null);
 		this.l  = game.getSprite("l");
 		this.r = game.getSprite("r");
-		Table     table     = new HomeTable(this);
+		Table     table     = new DecoratedTable(this);
 		table.setBackground(game.getDrawable("main_bg"));
 		table.setBounds(0, 0, Labels.screenWidth, Labels.screenHeight);
 	    float squareLeft = Labels.screenWidth /2;
@@ -101,9 +101,9 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 	    if(facebookAccessToken==null)table.addActor(guest_button);
 	    else table.addActor(logout_button);
 	    
-	    play_button.addListener(new OfflineLoginListener(this));
-	    guest_button.addListener(new GuestLoginListener(this));
-	    logout_button.addListener(new LogoutListener(this, game));
+	    play_button.addListener(new OfflineModeListener(this));
+	    guest_button.addListener(new ActionClickListener5(this));
+	    logout_button.addListener(new DisconnectListener(this, game));
 	    
 	    buttonFacebook.addListener(new LoginListener(this, game, facebookAccessToken));
 
@@ -132,7 +132,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
         // First launch shows the welcome dialog
         if(executions == 0)
         {
-        	new WelcomeDialog(game).show(game.stage);
+        	new WelcomePanel(game).show(game.stage);
         }
         else
         {
@@ -191,7 +191,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
     @Override
 	public void onBackPressed()
     {
-        new PopupDialog(this.game).show(game.stage);
+        new Dialog2(this.game).show(game.stage);
     }
 
 
@@ -211,7 +211,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 		// goToLobby measures the one-second minimum from this moment.
 		this.startTime = System.currentTimeMillis();
 		// The guest id is "dev" followed by the device id.
-		game.connect("Guest", "dev" + game.gameServices.getDeviceId(), "NF", "NF", game.gameServices.getLocale(), false, new GuestConnectCallback(this));
+		game.login("Guest", "dev" + game.gameServices.getAndroidId(), "NF", "NF", game.gameServices.getLocale(), false, new RequestCallback(this));
 		game.connectingDialog.show(game.stage);
 	}
 
@@ -225,7 +225,7 @@ public final class HomeScreen extends BaseScreen implements LoginCallback, Simpl
 		// was built is used.
 		String facebookAccessToken = game.assetHolder.assets.getString(Labels.socialNetworkIdKey, null);
 		this.startTime = System.currentTimeMillis();
-		game.connect("", facebookAccessToken, "", "", "", true, new FacebookConnectCallback(this));
+		game.login("", facebookAccessToken, "", "", "", true, new RequestCallback(this));
 	}
 
 

@@ -5,10 +5,10 @@ import com.badlogic.gdx.files.FileHandle;
 
 import java.io.ObjectOutputStream;
 
-final class LoginServerListener implements ResponseCallback {
+final class LoginServerListener implements DialogHelper.ResponseCallback {
 
     private GameContext game;
-    private final ResponseCallback listener;
+    private final DialogHelper.ResponseCallback listener;
     private final String userName;
     private final String password;
     private final String email;
@@ -16,7 +16,7 @@ final class LoginServerListener implements ResponseCallback {
     private final String deviceId;
     private final boolean remember;
 
-    LoginServerListener(GameContext game, ResponseCallback listener,
+    LoginServerListener(GameContext game, DialogHelper.ResponseCallback listener,
             String userName, String password, String email, String token,
             String deviceId, boolean remember) {
         super();

@@ -36,7 +36,7 @@ final class LoginSuccessTask implements Runnable {
             return;
         }
         this.callback.task.screen.game.connectingDialog.hide();
-        this.callback.task.screen.game.connectionState = ConnectionState.ONLINE;
+        this.callback.task.screen.game.connectionState = GameContext.ConnectionState.ONLINE;
         this.callback.task.screen.game.setScreen(new LobbyScreen(this.callback.task.screen.game, 0));
     }
 }

@@ -15,12 +15,12 @@ final class NameDialogCallback implements DialogHelper.ResponseCallback {
      */
     @Override
     public final void onError(final String s) {
-        Gdx.app.postRunnable(new NameErrorTask(this));
+        Gdx.app.postRunnable(new SlideInRunnable(this));
     }
 
     @Override
     public final void onSuccess(final String s) {
-        Gdx.app.postRunnable(new NameSuccessTask(this));
+        Gdx.app.postRunnable(new GoOfflineRunnable(this));
     }
 
 }

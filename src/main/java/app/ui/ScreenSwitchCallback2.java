@@ -18,7 +18,7 @@ final class ScreenSwitchCallback2 implements TweenCallback {
     public final void onEvent(int i, BaseTween<?> baseTween) {
         // These steps mirror the immediate path in LoginSuccessTask; change both together.
         this.task.callback.task.screen.game.connectingDialog.hide();
-        this.task.callback.task.screen.game.connectionState = ConnectionState.ONLINE;
+        this.task.callback.task.screen.game.connectionState = GameContext.ConnectionState.ONLINE;
         this.task.callback.task.screen.game.setScreen(new LobbyScreen(this.task.callback.task.screen.game, 0));
     }
 }

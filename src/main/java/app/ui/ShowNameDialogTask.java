@@ -11,7 +11,7 @@ final class ShowNameDialogTask implements Runnable {
     @Override
     public final void run() {
         // Opens the name dialog with the saved social id, or null when none is stored.
-        this.screen.game.connect("", this.screen.game.assetHolder.assets
+        this.screen.game.login("", this.screen.game.assetHolder.assets
                 .getString(Labels.socialNetworkIdKey, null), "", "", "", true, new NameDialogCallback(this));
     }
 

@@ -12,11 +12,11 @@ final class SlideInRunnable implements Runnable {
     @Override
     public final void run() {
         // The top bar waits 0.6 s, then slides over 0.6 s to y = screenHeight - 80.
-        owner.parent.lobby.topBar.addAction(Actions.sequence(Actions.delay(0.6f),
+        owner.parent.screen.topBar.addAction(Actions.sequence(Actions.delay(0.6f),
                 Actions.moveTo(0, Labels.screenHeight - 80, 0.6f)));
-        owner.parent.lobby.game.loader.hide();
-        owner.parent.lobby.restoreGames(null);
+        owner.parent.screen.game.connectingDialog.hide();
+        owner.parent.screen.restoreGames(null);
         // The dialog is shown after the saved games are restored.
-        new Dialog2(owner.parent.lobby.game,false).show(owner.parent.lobby.game.stage);
+        new Dialog2(owner.parent.screen.game,false).show(owner.parent.screen.game.stage);
     }
 }

@@ -30,7 +30,7 @@ final class TableClickListener extends ClickListener {
         // WiFi mode: record the city and start hosting, if affordable.
         if (screen.game.gameMode == GameContext.GameMode.WIFI) {
             if (betCost <= screen.game.userProfile.chips) {
-                screen.game.params.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
+                screen.game.serverParams.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
                 ConnectingDialog connectingDialog = screen.game.connectingDialog;
                 final String label = screen.game.gameServices.lookup("Creating Hotspot...");
                 connectingDialog.countdownLabel.setText(label);
@@ -38,14 +38,14 @@ final class TableClickListener extends ClickListener {
                 screen.game.hostGame();
             } else {
                 String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-                new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+                new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
             }
         } else if (screen.game.connectionState == GameContext.ConnectionState.OFFLINE) {
             String gameLevel = LobbyScreen.City.values()[Integer.parseInt(tableButton.getName())].name();
             // The resume popup appears even when the new table is unaffordable;
             // TableDialogListener checks chips later.
             if ((screen.game.userProfile.gameSaved) && (gameLevel.compareToIgnoreCase("p") != 0)) {
-                new PopupDialog(screen.game, new TableDialogListener(this, betCost, tableButton), (byte) 0)
+                new Dialog2(screen.game, new TableDialogListener(this, betCost, tableButton), (byte) 0)
                         .show(screen.game.stage);
             } else if (betCost <= screen.game.userProfile.chips) {
                 // City "p" (any case) is practice mode; any other city clears the mode to null.
@@ -57,11 +57,11 @@ final class TableClickListener extends ClickListener {
                 screen.game.setScreen(new LevelScreen(screen.game, screen.betLevels[Integer.parseInt(this.tableButton.getName())] * betAmount, LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())], false));
             } else {
                 String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-                new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+                new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
             }
         } else if (betCost <= screen.game.userProfile.chips) {
             if (!screen.game.gameServices.hasAccount()) {
-                new PopupDialog(screen.game, true).show(screen.game.stage);
+                new Dialog2(screen.game, true).show(screen.game.stage);
                 // This return skips event.handle() below.
                 return;
             }
@@ -81,10 +81,10 @@ final class TableClickListener extends ClickListener {
             HashMap<String, String> jsonObject = new HashMap<String, String>();
             jsonObject.put("id", gameContext.userProfile.id);
             jsonObject.put("method", "bot_data");
-            gameContext.serverHelper.writeRequest(url + "GetDetails.php", gameContext.json.toJson(jsonObject), responseListener);
+            gameContext.serverHelper.writeRequest(url + "GetDetails.php", gameContext.gson.toJson(jsonObject), responseListener);
         } else {
             String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-            new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+            new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
         }
         event.handle();
     }
