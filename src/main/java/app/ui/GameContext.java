@@ -424,13 +424,17 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 
 	/**
 	 * One line from the relay, on the render thread: "sender_payload", where the payload is a JSON
-	 * message, get_city, play_next_round, shutdown or a move; a line without "_" is the relay's own.
+	 * message, get_city, play_next_round, shutdown or a move; a line without "_" is the relay's own
+	 * notice.
 	 */
 	void readMessage(String line) {
 		int split = line.indexOf('_');
 		if (split < 0) {
-			connectingDialog.hide();
-			new FadeInTextTask(this, line).run();
+			// "Server too busy. Try later." to a player still waiting to join.
+			if (connectingDialog.attached) {
+				connectingDialog.hide();
+				new FadeInTextTask(this, line).run();
+			}
 			return;
 		}
 		String key = line.substring(0, split);
