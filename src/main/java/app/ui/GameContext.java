@@ -316,7 +316,7 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 
 	/** The game server's base URL; the system property "gameserver.url" points it elsewhere. */
 	public static String getServerUrl() {
-		return System.getProperty("gameserver.url", "http://cards.example/29/");
+		return System.getProperty("gameserver.url", "http://cards.example/");
 	}
 
 	/**
