@@ -3,7 +3,7 @@ package app.ui;
 import android.annotation.SuppressLint;
 
 public enum AnalyticsEvent {
-	SoundManager,VideoPlan,VideoViewed,Unsent;
+	Analytics,VideoPlan,VideoViewed,Unsent;
 
 	@Override @SuppressLint("DefaultLocale")
 	public String toString() {

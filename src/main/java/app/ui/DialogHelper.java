@@ -23,7 +23,7 @@ public final class DialogHelper {
     public final void writeRequest(String url, String content, ResponseCallback callback) {
         if (Gdx.app.getType() == Application.ApplicationType.Android) {
             // android 
-            System.out.println("DialogHelper.writeRequest()");
+            System.out.println("ServerHelper.writeRequest()");
             owner.gameServices.request(url, content, callback);
         } else {
             /// desktop 

@@ -423,7 +423,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			screen.params.put("useSocialAvtar", screen.userProfile.useSocialAvtar);
 			screen.params.put("img_url", "");
 			screen.params.put("isBot", true);
-			screen.send(add + "_" + screen.json.toJson(screen.params));
+			screen.send(String.valueOf(add), screen.json.toJson(screen.params));
 
 		}
 	}

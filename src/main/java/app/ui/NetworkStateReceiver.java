@@ -38,7 +38,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
             }
         }
 
-        MainActivity.getGame(activity).connected = connected;
+        MainActivity.getGame(activity).networkConnected = connected;
         if (connected) {
             UnityAds.init(activity, MainActivity.UNITY_GAME_ID, activity);
         }

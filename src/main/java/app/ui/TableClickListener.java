@@ -30,7 +30,7 @@ final class TableClickListener extends ClickListener {
         // WiFi mode: record the city and start hosting, if affordable.
         if (screen.game.gameMode == GameContext.GameMode.WIFI) {
             if (betCost <= screen.game.userProfile.chips) {
-                screen.game.params.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
+                screen.game.serverParams.put("city", LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())].name());
                 ConnectingDialog connectingDialog = screen.game.connectingDialog;
                 final String label = screen.game.gameServices.lookup("Creating Hotspot...");
                 connectingDialog.countdownLabel.setText(label);
@@ -38,7 +38,7 @@ final class TableClickListener extends ClickListener {
                 screen.game.hostGame();
             } else {
                 String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-                new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+                new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
             }
         } else if (screen.game.connectionState == GameContext.ConnectionState.OFFLINE) {
             String gameLevel = LobbyScreen.City.values()[Integer.parseInt(tableButton.getName())].name();
@@ -57,7 +57,7 @@ final class TableClickListener extends ClickListener {
                 screen.game.setScreen(new LevelScreen(screen.game, screen.betLevels[Integer.parseInt(this.tableButton.getName())] * betAmount, LobbyScreen.City.values()[Integer.parseInt(this.tableButton.getName())], false));
             } else {
                 String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-                new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+                new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
             }
         } else if (betCost <= screen.game.userProfile.chips) {
             if (!screen.game.gameServices.hasAccount()) {
@@ -84,7 +84,7 @@ final class TableClickListener extends ClickListener {
             gameContext.serverHelper.writeRequest(url + "GetDetails.php", gameContext.json.toJson(jsonObject), responseListener);
         } else {
             String dialogText = screen.game.gameServices.lookup("Unfortunately you don't have enough chips to play on this table");
-            new InsufficientFundsDialog(screen.game, null, dialogText).show(screen.game.stage);
+            new NoticeScreen(screen.game, null, dialogText).show(screen.game.stage);
         }
         event.handle();
     }
