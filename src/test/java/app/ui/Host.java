@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Application;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -12,19 +14,30 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.android.vending.billing.InAppBillingService;
 import com.cynotro.cardgame29.free.MainActivity;
 
+import adsserver.AdsServer;
+import gameserver.GameServer;
+import translationserver.TranslationServer;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The program's host: starts MainActivity under Robolectric as Android would, does the GL surface's
@@ -37,10 +50,26 @@ public abstract class Host {
 
 	protected MainActivity activity;
 	protected GameContext game;
+	protected TranslationServer translationServer;
+	protected GameServer gameServer;
+	protected AdsServer adsServer;
 	private GL10 gl10;
 
-	/** Starts the app: the activity's lifecycle, then the surface, which creates the game. */
-	protected GameContext start() {
+	/**
+	 * Starts the app as its users do, with the outside servers' stand-ins on this machine: the
+	 * activity's lifecycle, then the surface, which creates the game.
+	 */
+	protected GameContext start() throws IOException {
+		translationServer = new TranslationServer(Files.createTempDirectory("translation").toFile(), 0);
+		gameServer = new GameServer(new File("src/main/assets"), 0);
+		adsServer = new AdsServer(Files.createTempDirectory("ads").toFile(), 0);
+		System.setProperty("translation.url", translationServer.url());
+		System.setProperty("gameserver.url", gameServer.url());
+		System.setProperty("ads.url", adsServer.url());
+		// The device plays any sound file as one second of audio.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Application app = RuntimeEnvironment.getApplication();
+		PlayStandIn.install(app, new InAppBillingService(app));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ClassLoader loader = getClass().getClassLoader();
 		gl10 = (GL10) Proxy.newProxyInstance(loader, new Class[] {GL10.class}, (p, m, args) -> null);
@@ -55,6 +84,13 @@ public abstract class Host {
 		game = MainActivity.getGame(activity);
 		frames(2);
 		return game;
+	}
+
+	@After
+	public void stopServers() {
+		if (translationServer != null) translationServer.stop();
+		if (gameServer != null) gameServer.stop();
+		if (adsServer != null) adsServer.stop();
 	}
 
 	/** Runs n frames: posted runnables, then render. */

@@ -131,7 +131,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 
 		
 		
-		TranslationManager.setServerUrl("http://www.getempower.com/translate/");
+		TranslationManager.setServerUrl(System.getProperty("translation.url", "http://www.getempower.com/translate/"));
 		TranslationManager.create(this, this);
 		
 		facebookHelper = FacebookFacade.initialize(this);
