@@ -5,6 +5,7 @@ import android.app.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
@@ -16,13 +17,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.android.vending.billing.InAppBillingService;
 import com.cynotro.cardgame29.free.MainActivity;
+import com.facebook.Session;
 
 import adsserver.AdsServer;
 import gameserver.GameServer;
 import translationserver.TranslationServer;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.IntBuffer;
@@ -31,7 +33,6 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,19 +51,26 @@ public abstract class Host {
 
 	protected MainActivity activity;
 	protected GameContext game;
-	protected TranslationServer translationServer;
-	protected GameServer gameServer;
-	protected AdsServer adsServer;
+	/** The stand-ins run once for all the tests of a run, like the outside servers they stand for. */
+	protected static File translationData, adsData;
+	protected static TranslationServer translationServer;
+	protected static GameServer gameServer;
+	protected static AdsServer adsServer;
 	private GL10 gl10;
 
 	/**
 	 * Starts the app as its users do, with the outside servers' stand-ins on this machine: the
 	 * activity's lifecycle, then the surface, which creates the game.
 	 */
-	protected GameContext start() throws IOException {
-		translationServer = new TranslationServer(Files.createTempDirectory("translation").toFile(), 0);
-		gameServer = new GameServer(new File("src/main/assets"), 0);
-		adsServer = new AdsServer(Files.createTempDirectory("ads").toFile(), 0);
+	protected GameContext start() throws Exception {
+		newProcess();
+		if (translationServer == null) {
+			translationData = Files.createTempDirectory("translation").toFile();
+			adsData = Files.createTempDirectory("ads").toFile();
+			translationServer = new TranslationServer(translationData, 0);
+			gameServer = new GameServer(new File("src/main/assets"), 0);
+			adsServer = new AdsServer(adsData, 0);
+		}
 		System.setProperty("translation.url", translationServer.url());
 		System.setProperty("gameserver.url", gameServer.url());
 		System.setProperty("ads.url", adsServer.url());
@@ -86,11 +94,28 @@ public abstract class Host {
 		return game;
 	}
 
-	@After
-	public void stopServers() {
-		if (translationServer != null) translationServer.stop();
-		if (gameServer != null) gameServer.stop();
-		if (adsServer != null) adsServer.stop();
+	/**
+	 * Robolectric runs every test in one JVM and keeps the app's classes loaded; a start on a device
+	 * is a new process, so the app's singletons begin empty again.
+	 */
+	private static void newProcess() throws Exception {
+		SoundManager.instance = null;
+		CrossDialog.instance = null;
+		AchievementManager.instance = null;
+		AchievementManager.game = null;
+		SpriteCache.instance = null;
+		DeckAssets.assets = new AssetManager();
+		DealerTable.cardCodes.clear();
+		TranslationManager.reset();
+		Session.setActiveSession(null);
+		for (String[] f : new String[][] {{"app.ui.FacebookFacade", "instance"}, {"app.ui.WifiApManager", "instance"}}) {
+			Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		Field pool = FloatingMessage.class.getDeclaredField("pool");
+		pool.setAccessible(true);
+		((com.badlogic.gdx.utils.Array<?>) pool.get(null)).clear();
 	}
 
 	/** Runs n frames: posted runnables, then render. */
@@ -123,6 +148,17 @@ public abstract class Host {
 			collect(s.getRoot(), new ArrayList<String>(), found);
 			for (Actor a : found)
 				if (text.equals(a.getName()) || text.equals(textOf(a))) return a;
+		}
+		return null;
+	}
+
+	/** The first visible actor of this class on any stage; null when none. */
+	protected <T extends Actor> T find(Class<T> type) {
+		for (Stage s : stages()) {
+			List<Actor> found = new ArrayList<Actor>();
+			collect(s.getRoot(), new ArrayList<String>(), found);
+			for (Actor a : found)
+				if (type.isInstance(a)) return type.cast(a);
 		}
 		return null;
 	}
