@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * The close cross of a popup: plays the click and hides the popup.
+ * The close cross of a popup: plays the click and closes the popup through its onClose.
  */
 final class CloseListener extends ClickListener {
 	private final ModalPanel popup;
@@ -18,7 +18,7 @@ final class CloseListener extends ClickListener {
 		if (SoundManager.instance == null)
 			SoundManager.instance = new SoundManager();
 		SoundManager.instance.playButtonClick();
-		popup.hide();
+		popup.onClose();
 		event.handle();
 	}
 }

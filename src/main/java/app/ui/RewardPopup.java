@@ -74,7 +74,7 @@ public final class RewardPopup extends ModalPanel {
         congratsNText.setPosition(400.0F, 340.0F, 1);
         addActor(congratsNText);
 
-        closeButton.addListener(new DismissListener(this));
+        closeButton.addListener(new CloseListener(this));
     }
 
     @Override
