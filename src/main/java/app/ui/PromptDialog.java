@@ -27,11 +27,15 @@ public final class PromptDialog extends ModalPanel {
       String inviteLabel = game.gameServices.lookup("Invite");
       String buttonLabel = game.gameServices.lookup("Watch+Earn");
       String loginLabel = game.gameServices.lookup("Login");
-      // WATCH_VEDIO keeps the "Watch+Earn" label.
+      // WATCH_VEDIO keeps the "Watch+Earn" label, and counts its showings: the video buttons
+      // show this explanation until it has been seen twice.
       if(type == PromptDialog.PromptType.INVITE) {
          buttonLabel = inviteLabel;
       } else if(type == PromptDialog.PromptType.LOGIN) {
          buttonLabel = loginLabel;
+      } else {
+         game.assetHolder.assets.putInteger(Labels.showVideoInfoKey, game.assetHolder.assets.getInteger(Labels.showVideoInfoKey, 0) + 1);
+         game.assetHolder.assets.flush();
       }
 
       Image button;
