@@ -63,7 +63,6 @@ public abstract class Host {
 	 * activity's lifecycle, then the surface, which creates the game.
 	 */
 	protected GameContext start() throws Exception {
-		newProcess();
 		if (translationServer == null) {
 			translationData = Files.createTempDirectory("translation").toFile();
 			adsData = Files.createTempDirectory("ads").toFile();
@@ -74,6 +73,7 @@ public abstract class Host {
 		System.setProperty("translation.url", translationServer.url());
 		System.setProperty("gameserver.url", gameServer.url());
 		System.setProperty("ads.url", adsServer.url());
+		newProcess();
 		// The device plays any sound file as one second of audio.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Application app = RuntimeEnvironment.getApplication();
