@@ -34,9 +34,9 @@ public final class CrossDialog {
 
 	/**
 	 * Where the ad list (ads.json) and the ad images are served; the system property "ads.url"
-	 * points it elsewhere.
+	 * points it elsewhere, read when the ads are first wanted.
 	 */
-	static String adsUrl = System.getProperty("ads.url", "http://cards.example/ads/");
+	String adsUrl = System.getProperty("ads.url", "http://cards.example/ads/");
 
 	public CrossDialog(String ownPackage) {
 		links = new HashMap<String, String>();

@@ -358,6 +358,9 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					int offset = seats.size() - 1;
 					UserProfileData profile = screen.profiles.get("bot" + offset);
 					addPlayer("bot" + offset, seats.size() + 1, profile.name, profile.avtar, profile.imgUrl, profile.useSocialAvtar, profile.add);
+					// The table is full: "Wait For Others..." (FriendsDataLoader) has done its part.
+					if (seats.size() == 4)
+						screen.connectingDialog.hide();
 				} else if (seats.size() < 4 && screen.state == GameContext.GameState.JOINNING) {
 					int place = myTablePlace();
 					for (String key : screen.profiles.keySet()) {
@@ -368,8 +371,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 						}
 					}
 				}
-				// connectCheckCount counts ticks spent outside reconnecting and resets while
-				// reconnecting. When it reaches 3, or when i18n reports no network, skipped is
+				// connectCheckCount counts ticks while the network is reported down and resets
+				// while it is up. When it reaches 3, or when i18n reports no network, skipped is
 				// set, which stops drawTable's tick block, and the connection error screen is
 				// shown.
 				if (screen.connectionState != GameContext.ConnectionState.OFFLINE) {
@@ -381,7 +384,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 								controller.duration + "").show(controller.game.stage);
 						return;
 					}
-					if (!screen.reconnecting) {
+					if (!screen.networkConnected) {
 						connectCheckCount++;
 					} else {
 						connectCheckCount = 0;
