@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -78,6 +80,8 @@ public abstract class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		PlayStandIn.install(app, new InAppBillingService(app));
+		// Android hands a connectivity receiver the last connectivity broadcast when it registers.
+		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ClassLoader loader = getClass().getClassLoader();
 		gl10 = (GL10) Proxy.newProxyInstance(loader, new Class[] {GL10.class}, (p, m, args) -> null);

@@ -244,9 +244,8 @@ public class OnlineTest extends Host {
 		}
 	}
 
-	/** Starts with the network up: Android hands a connectivity receiver the last broadcast. */
+	/** Starts with the welcome panel gone. */
 	private void startOnline() throws Exception {
-		RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		start();
 		WelcomePanel welcome = find(WelcomePanel.class);
 		if (welcome != null)

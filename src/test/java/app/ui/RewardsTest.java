@@ -373,9 +373,6 @@ public class RewardsTest extends Host {
 	@Test
 	public void crossPromotionAdsFromTheServerShowOnLobbyBackAndWheelClose() throws Exception {
 		start();
-		// The host starts the ads stand-in after CrossDialog has read ads.url (once, at class load).
-		String url = CrossDialog.adsUrl;
-		CrossDialog.adsUrl = System.getProperty("ads.url");
 		File list = new File(adsData, "ads.json"), images = new File(adsData, "img");
 		Files.write(list.toPath(), ("[{\"name\":\"own\",\"pkg\":\"" + Labels.twentyNinePkg + "\",\"link\":\"own.jpg\"},"
 				+ "{\"name\":\"rummy\",\"pkg\":\"org.example.rummy\",\"link\":\"img/rummy.jpg\"},"
@@ -417,7 +414,6 @@ public class RewardsTest extends Host {
 			assertNull(shadowOf(activity).getNextStartedActivity());
 		} finally {
 			// The other tests' lobbies show no ads.
-			CrossDialog.adsUrl = url;
 			list.delete();
 			for (File f : images.listFiles())
 				f.delete();
