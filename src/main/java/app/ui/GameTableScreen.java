@@ -304,7 +304,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			}
 			if (screen.gameMode == GameContext.GameMode.WIFI && screen.state == GameContext.GameState.JOINNING) {
 				batch.draw(tableSprite, 0, 0, 800, 480);
-				String key = ServerConfig.getWifiAddress();
+				String key = screen.getAddress();
 
 				String message;
 				if (screen.connected) {
