@@ -1,0 +1,189 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Offline card play from the lobby, as a player plays it. The deal is chosen by seeding libGDX's
+ * MathUtils.random just before the table tile is tapped (the seat chips, the shuffles and the
+ * opening seat all come from it).
+ *
+ * Host ability added here: the game clock. The app's code (package app.ui, instrumented here) and
+ * libGDX's frame time both read the host's clock, which each frame advances by 50 ms, so waits of
+ * seconds pass in a few frames.
+ */
+@Config(instrumentedPackages = {"app.ui"})
+public class CardPlayTest extends Host {
+
+	/** Runs n frames of 50 ms each. */
+	void step(int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+			frames(1);
+		}
+	}
+
+	/** Runs frames until the condition holds; fails after max frames. */
+	void until(BooleanSupplier condition, int max) {
+		for (int i = 0; i < max; i++) {
+			if (condition.getAsBoolean()) return;
+			step(1);
+		}
+		throw new AssertionError("waited " + max + " frames; screen shows " + texts());
+	}
+
+	void untilShown(String text) {
+		until(() -> find(text) != null, 400);
+	}
+
+	/** From a first start to the lobby's tables, then taps the table with this City ordinal. */
+	GameTableScreen openTable(long seed, int tile) throws Exception {
+		start();
+		tap("Play Offline");
+		step(20);
+		tap("play now");
+		step(40);
+		((LobbyScreen) game.getScreen()).casinoTable.scrollToPage(tile + 1);
+		step(40);
+		MathUtils.random.setSeed(seed);
+		tap(String.valueOf(tile));
+		step(1);
+		return table();
+	}
+
+	GameTableScreen table() {
+		return ((LevelScreen) game.getScreen()).overlay;
+	}
+
+	GameSave seat(GameSave.Side side) {
+		return table().seats.get(side);
+	}
+
+	/** Touches the game's world point (the table's sprites are drawn in world coordinates). */
+	void touch(Rectangle r) {
+		int x = (int) (r.x + r.width / 2), y = (int) (Gdx.graphics.getHeight() - (r.y + r.height / 2));
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown(x, y, 0, 0);
+		input.touchUp(x, y, 0, 0);
+		step(1);
+	}
+
+	/** Taps one of your cards by its code, e.g. "S10". */
+	void play(String code) {
+		touch(seat(GameSave.Side.BOTTOM).findCardByName(code).face.getBoundingRectangle());
+	}
+
+	static String hand(GameSave seat) {
+		StringBuilder b = new StringBuilder();
+		for (Card c : seat.getCards()) b.append(c.code).append(',');
+		return b.toString();
+	}
+
+	<T extends Actor> T child(Group g, Class<T> type, Object user) {
+		for (Actor a : g.getChildren()) {
+			if (type.isInstance(a) && (user == null || user.equals(a.getUserObject()))) return type.cast(a);
+			if (a instanceof Group) {
+				T t = child((Group) a, type, user);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void startsAnOfflineTableAndRedealsAHandWithoutPoints() throws Exception {
+		GameTableScreen table = openTable(15, 1);
+		assertEquals(LevelScreen.class, game.getScreen().getClass());
+		assertEquals(game.userProfile.name, table.seatName(GameSave.Side.BOTTOM));
+		assertEquals("Partner", table.seatName(GameSave.Side.TOP));
+		assertEquals("Left", table.seatName(GameSave.Side.LEFT));
+		assertEquals("Right", table.seatName(GameSave.Side.RIGHT));
+		for (GameSave.Side side : GameSave.Side.values())
+			assertEquals(4, seat(side).getCards().size);
+		String dealt = hand(seat(GameSave.Side.BOTTOM));
+		assertEquals("S11,H12,H6,H7,", dealt);
+
+		untilShown("do not have any point in first hand. The round should be aborted!");
+		assertNotNull(find("You"));
+		tap("Ok");
+		step(2);
+		for (GameSave.Side side : GameSave.Side.values())
+			assertEquals(4, seat(side).getCards().size);
+		assertFalse(dealt.equals(hand(seat(GameSave.Side.BOTTOM))));
+	}
+
+	@Test
+	public void bidsHoldsAndPassesUntilThreePassesAndTheWinnerChoosesTrump() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		untilShown("Place Your Bid");
+		for (int bid = 16; bid <= 28; bid++)
+			assertNotNull(find(String.valueOf(bid)));
+		assertNull(find(PassButton.class));
+		tap("16");
+		untilShown("Right bids 17");
+		tap("17");
+		untilShown("Right bids 18");
+		tap(find(PassButton.class));
+		untilShown("Set Double?");
+		assertEquals(GameSave.Side.RIGHT.ordinal(), table.currentBidSeat);
+		assertEquals(18, table.points);
+		assertEquals(Card.Suit.CLUB, table.trumpSuit);
+		assertTrue(seat(GameSave.Side.TOP).ready && seat(GameSave.Side.LEFT).ready && seat(GameSave.Side.BOTTOM).ready);
+	}
+
+	@Test
+	public void youChooseTheSeventhCardAsTrump() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		untilShown("Place Your Bid");
+		tap("28");
+		untilShown("Set Trump Card");
+		TrumpPickerScreen picker = find(TrumpPickerScreen.class);
+		for (int i = 0; i < 6; i++)
+			assertNotNull(child(picker, com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, i));
+		tap(child(picker, com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 0));
+		assertTrue(table.trumpRevealed);
+		assertNull(table.getTrumpSuit());
+		untilShown("Play single hand");
+		// Your seventh card, the third of the second deal, is H12.
+		assertEquals("H12", seat(GameSave.Side.BOTTOM).getCards().get(6).code);
+		assertEquals(Card.Suit.HEART, table.getTrumpSuit());
+		assertFalse(table.trumpSet);
+	}
+
+	@Test
+	public void anOpponentDoublesYourBidAndYouRedouble() throws Exception {
+		GameTableScreen table = openTable(68, 1);
+		untilShown("Place Your Bid");
+		tap("22");
+		untilShown("Set Trump Card");
+		// Left holds the jack and nine of diamonds and four diamonds in all.
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 2));
+		untilShown("Opponent Set Double");
+		assertTrue(table.leftOpen);
+		untilShown("Set Re-Double?");
+		tap("Yes");
+		step(5);
+		assertTrue(table.roundEnded);
+		until(() -> seat(GameSave.Side.LEFT).getCards().size == 8, 400);
+		// The stakes: 5000 less 5% for each bid level over 15 from you, 5000 from each seat that never bid.
+		assertEquals(3250 + 3 * 5000, table.dealTime);
+		assertEquals(50000 - 3250, game.userProfile.chips);
+	}
+}
