@@ -85,14 +85,27 @@ public class CardPlayTest extends Host {
 		step(1);
 	}
 
+	/** Waits for your turn to play, then for your hand to settle in its fan. */
+	void yourTurn() {
+		GameSave me = seat(GameSave.Side.BOTTOM);
+		until(() -> me.phase == GameSave.Phase.PLAY && me.needsLayout, 400);
+		step(6);
+	}
+
 	/** Taps one of your cards by its code, e.g. "S10". */
 	void play(String code) {
-		touch(seat(GameSave.Side.BOTTOM).findCardByName(code).face.getBoundingRectangle());
+		// Each card lies under the next one but for its left edge.
+		Rectangle r = new Rectangle(seat(GameSave.Side.BOTTOM).findCardByName(code).face.getBoundingRectangle());
+		touch(r.setWidth(Math.min(r.width, 40)));
 	}
 
 	static String hand(GameSave seat) {
+		return hand(seat.getCards());
+	}
+
+	static String hand(com.badlogic.gdx.utils.Array<Card> cards) {
 		StringBuilder b = new StringBuilder();
-		for (Card c : seat.getCards()) b.append(c.code).append(',');
+		for (Card c : cards) b.append(c.code).append(',');
 		return b.toString();
 	}
 
@@ -185,5 +198,60 @@ public class CardPlayTest extends Host {
 		// The stakes: 5000 less 5% for each bid level over 15 from you, 5000 from each seat that never bid.
 		assertEquals(3250 + 3 * 5000, table.dealTime);
 		assertEquals(50000 - 3250, game.userProfile.chips);
+	}
+
+	@Test
+	public void aSingleHandEndsWhenAnOpponentWinsATrick() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		untilShown("Place Your Bid");
+		tap("28");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
+		untilShown("Play single hand");
+		tap("Yes");
+		assertTrue(table.folded);
+		yourTurn();
+		play("S7");
+		// Right and Left follow with higher spades; your partner sits out.
+		untilShown("You Lose ");
+		assertEquals(8, seat(GameSave.Side.TOP).getCards().size);
+		assertEquals(3, seat(GameSave.Side.LEFT).bets.size);
+		assertEquals(-3, table.topOffset);
+	}
+
+	@Test
+	public void tricksFollowSuitTrumpWinsAndTheWinnerLeads() throws Exception {
+		GameTableScreen table = openTable(98, 1);
+		untilShown("Left bids 16");
+		tap("28");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 1));
+		untilShown("Play single hand");
+		tap("No");
+		GameSave me = seat(GameSave.Side.BOTTOM);
+		yourTurn();
+		// Left led the jack of hearts; you hold no heart, so you open the trump (clubs).
+		assertEquals("H10,", hand(table.dealtCards));
+		touch(table.trumpCardSprite.getBoundingRectangle());
+		assertTrue(table.trumpSet);
+		play("S8");
+		assertEquals("PLAY A CLUB", game.messageBanner.currentText);
+		assertTrue(me.hasCard(Card.Suit.SPADE, Card.Rank.NINE));
+		play("C10");
+		assertFalse(me.hasCard(Card.Suit.CLUB, Card.Rank.JACK));
+		// The jack of trump takes the trick; you collect it and lead again.
+		yourTurn();
+		assertEquals(0, table.dealtCards.size);
+		assertEquals(4, me.bets.size);
+		assertEquals(7, me.score);
+		play("D7");
+		yourTurn();
+		// Right won with the jack of diamonds and led the eight of spades: you must follow.
+		assertEquals("S7,S6,D6,", hand(table.dealtCards));
+		play("D8");
+		assertEquals("PLAY A SPADE", game.messageBanner.currentText);
+		assertTrue(me.hasCard(Card.Suit.DIAMOND, Card.Rank.NINE));
+		play("S12");
+		assertFalse(me.hasCard(Card.Suit.SPADE, Card.Rank.KING));
 	}
 }
