@@ -254,4 +254,28 @@ public class CardPlayTest extends Host {
 		play("S12");
 		assertFalse(me.hasCard(Card.Suit.SPADE, Card.Rank.KING));
 	}
+
+	@Test
+	public void youShowThePairOnceTrumpIsOpenAndYourSideTookATrick() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		untilShown("Place Your Bid");
+		tap("28");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
+		untilShown("Play single hand");
+		tap("No");
+		GameSave me = seat(GameSave.Side.BOTTOM);
+		yourTurn();
+		play("C7");
+		yourTurn();
+		// Your partner opened the trump (hearts) in this trick but has not won one since.
+		assertTrue(table.trumpSet);
+		assertTrue(me.faceSprite.getY() < 0);
+		play("S13");
+		yourTurn();
+		// Your partner took that trick with a trump: you, holding the king and queen of hearts, may show.
+		assertEquals(0, me.faceSprite.getY(), 0);
+		touch(me.faceSprite.getBoundingRectangle());
+		assertEquals(24, table.points);
+	}
 }
