@@ -49,8 +49,10 @@ public class CardPlayTest extends Host {
 		throw new AssertionError("waited " + max + " frames; screen shows " + texts());
 	}
 
+	/** Waits for the text, then for its popup to settle. */
 	void untilShown(String text) {
 		until(() -> find(text) != null, 400);
+		step(10);
 	}
 
 	/** From a first start to the lobby's tables, then taps the table with this City ordinal. */
@@ -97,6 +99,16 @@ public class CardPlayTest extends Host {
 		// Each card lies under the next one but for its left edge.
 		Rectangle r = new Rectangle(seat(GameSave.Side.BOTTOM).findCardByName(code).face.getBoundingRectangle());
 		touch(r.setWidth(Math.min(r.width, 40)));
+	}
+
+	/** Plays a card as a plain player would: the last of the led suit held, else the first card. */
+	void playAny() {
+		GameSave me = seat(GameSave.Side.BOTTOM);
+		Card pick = me.getCards().first();
+		if (me.pileCards.size > 0)
+			for (Card c : me.getCards())
+				if (c.suit == me.topCard.suit) pick = c;
+		play(pick.code);
 	}
 
 	static String hand(GameSave seat) {
@@ -277,5 +289,64 @@ public class CardPlayTest extends Host {
 		assertEquals(0, me.faceSprite.getY(), 0);
 		touch(me.faceSprite.getBoundingRectangle());
 		assertEquals(24, table.points);
+	}
+
+	/** Bids 16 at table seed 188 (the others pass), chooses spades, plays no single hand. */
+	GameTableScreen bidSixteenInSpades() throws Exception {
+		GameTableScreen table = openTable(188, 1);
+		untilShown("Place Your Bid");
+		tap("16");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 4));
+		untilShown("Play single hand");
+		tap("No");
+		return table;
+	}
+
+	/** The table's exit button, top right, then the options popup's exit row. */
+	void leaveTable() {
+		touch(new Rectangle(750, 430, 43, 43));
+		step(12);
+		tap(find(LobbyExitImage.class));
+		untilShown("LEAVE TABLE?");
+	}
+
+	@Test
+	public void youSaveTheTableResumeItLaterAndQuitLosingTheStake() throws Exception {
+		GameTableScreen table = bidSixteenInSpades();
+		yourTurn();
+		play("C6");
+		yourTurn();
+		String hand = hand(seat(GameSave.Side.BOTTOM)), trick = hand(table.dealtCards);
+		long chips = game.userProfile.chips;
+		leaveTable();
+		tap("Save");
+		step(40);
+		assertEquals(LobbyScreen.class, game.getScreen().getClass());
+		assertTrue(game.userProfile.gameSaved);
+		((LobbyScreen) game.getScreen()).casinoTable.scrollToPage(2);
+		step(40);
+		tap("1");
+		untilShown("CONTINUE GAME");
+		tap("Yes");
+		step(2);
+		GameTableScreen resumed = table();
+		assertFalse(resumed == table);
+		assertEquals(hand, hand(seat(GameSave.Side.BOTTOM)));
+		assertEquals(trick, hand(resumed.dealtCards));
+		assertEquals(Card.Suit.SPADE, resumed.trumpSuit);
+		assertEquals(16, resumed.points);
+
+		yourTurn();
+		int cards = seat(GameSave.Side.BOTTOM).getCards().size;
+		playAny();
+		yourTurn();
+		assertEquals(cards - 1, seat(GameSave.Side.BOTTOM).getCards().size);
+		leaveTable();
+		assertNotNull(find("If you quit now you lose"));
+		tap("Quit");
+		untilShown("LOST CHIPS");
+		assertEquals(LobbyScreen.class, game.getScreen().getClass());
+		assertEquals(chips, game.userProfile.chips);
 	}
 }
