@@ -111,6 +111,25 @@ public class CardPlayTest extends Host {
 		play(pick.code);
 	}
 
+	/** Plays your cards until the hand's result shows. */
+	void playHand() {
+		GameSave me = seat(GameSave.Side.BOTTOM);
+		until(() -> {
+			if (me.phase == GameSave.Phase.PLAY && me.needsLayout) {
+				step(6);
+				playAny();
+			}
+			return find("Continue") != null;
+		}, 3000);
+		step(10);
+	}
+
+	/** Closes a popup by its close button. */
+	void close(Class<? extends Group> popup) {
+		tap(child(find(popup), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, null));
+		step(20);
+	}
+
 	static String hand(GameSave seat) {
 		return hand(seat.getCards());
 	}
@@ -348,5 +367,64 @@ public class CardPlayTest extends Host {
 		untilShown("LOST CHIPS");
 		assertEquals(LobbyScreen.class, game.getScreen().getClass());
 		assertEquals(chips, game.userProfile.chips);
+	}
+
+	@Test
+	public void theHandsResultShowsAndContinueDealsTheNextRound() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		untilShown("Place Your Bid");
+		tap("28");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
+		untilShown("Play single hand");
+		tap("Yes");
+		yourTurn();
+		play("S7");
+		untilShown("You Lose ");
+		// The stake you paid (bid 28: 35% of 5000) is lost; the house keeps a fifth of it.
+		assertNotNull(find(" 1,749"));
+		assertNotNull(find(" 349"));
+		close(AchievementsDialog.class);
+		tap("Continue");
+		step(20);
+		assertEquals(GameSave.Side.RIGHT.ordinal(), table.startSeatIndex);
+		for (GameSave.Side side : GameSave.Side.values())
+			assertEquals(4, seat(side).getCards().size);
+		assertEquals(-3, table.topOffset);
+		untilShown("Right bids 16");
+	}
+
+	@Test
+	public void aWinBySixRedsClaimsTheHouseBonus() throws Exception {
+		GameTableScreen table = bidSixteenInSpades();
+		// The table already stands at five reds for you.
+		table.topOffset = 5;
+		playHand();
+		assertNotNull(find("You win "));
+		close(AchievementsDialog.class);
+		tap("Continue");
+		untilShown("You Have Won By 6 Reds.");
+		long chips = game.userProfile.chips, bonus = (long) (table.startTime * .2);
+		assertEquals(790, bonus);
+		tap("Claim House Bonus");
+		untilShown("Congratulation You have won\n " + bonus + "Chips");
+		assertEquals(chips + bonus, game.userProfile.chips);
+		until(() -> game.getScreen() instanceof LobbyScreen, 200);
+	}
+
+	@Test
+	public void winningAGameLevelsYouUpUnlocksADeckAndGrantsAchievements() throws Exception {
+		GameTableScreen table = bidSixteenInSpades();
+		table.topOffset = 5;
+		game.userProfile.xp = 8;
+		playHand();
+		assertEquals(10, game.userProfile.xp);
+		assertNotNull(find(RewardPopup.class));
+		close(RewardPopup.class);
+		assertNotNull(find(DeckUnlockDialog.class));
+		assertTrue(game.assetHolder.assets.getBoolean("India_unlocked", false));
+		close(DeckUnlockDialog.class);
+		assertNotNull(find("You Unlocked Achivements!"));
+		assertFalse(AchievementManager.instance.unlocked.isEmpty());
 	}
 }
