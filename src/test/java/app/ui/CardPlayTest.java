@@ -427,4 +427,29 @@ public class CardPlayTest extends Host {
 		assertNotNull(find("You Unlocked Achivements!"));
 		assertFalse(AchievementManager.instance.unlocked.isEmpty());
 	}
+
+	@Test
+	public void practiceTakesOnlyTheEntryFeeAndKeepsNoStats() throws Exception {
+		GameTableScreen table = openTable(6, 0);
+		assertEquals(GameContext.GameMode.PRACTICE, game.gameMode);
+		assertEquals(50000 - 5000, game.userProfile.chips);
+		long handWon = game.userProfile.handWon, xp = game.userProfile.xp;
+		untilShown("Place Your Bid");
+		assertNull(find("Bid More, Pay Less"));
+		tap("28");
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
+		untilShown("Play single hand");
+		// The second deal came without stakes.
+		assertEquals(0, table.dealTime);
+		assertEquals(8, seat(GameSave.Side.BOTTOM).getCards().size);
+		tap("Yes");
+		yourTurn();
+		play("S7");
+		untilShown("You Lose ");
+		assertNull(find("House Fee : "));
+		assertEquals(50000 - 5000, game.userProfile.chips);
+		assertEquals(handWon, game.userProfile.handWon);
+		assertEquals(xp, game.userProfile.xp);
+	}
 }
