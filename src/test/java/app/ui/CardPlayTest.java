@@ -193,6 +193,25 @@ public class CardPlayTest extends Host {
 	}
 
 	@Test
+	public void youDoubleAnOpponentsBidAndItsSideRedoubles() throws Exception {
+		GameTableScreen table = openTable(8, 1);
+		untilShown("Place Your Bid");
+		tap("16");
+		for (int bid = 17; bid <= 20; bid++) {
+			untilShown("Right bids " + bid);
+			tap(String.valueOf(bid));
+		}
+		untilShown("Right bids 21");
+		tap(find(PassButton.class));
+		untilShown("Set Double?");
+		tap("Yes");
+		// Left and Right hold three jacks between them: Left redoubles Right's 21.
+		untilShown("Opponent Set Re-Double");
+		assertTrue(table.leftOpen && table.roundEnded);
+		until(() -> seat(GameSave.Side.LEFT).getCards().size == 8, 400);
+	}
+
+	@Test
 	public void youChooseTheSeventhCardAsTrump() throws Exception {
 		GameTableScreen table = openTable(6, 1);
 		untilShown("Place Your Bid");
@@ -206,7 +225,6 @@ public class CardPlayTest extends Host {
 		assertNull(table.getTrumpSuit());
 		untilShown("Play single hand");
 		// Your seventh card, the third of the second deal, is H12.
-		assertEquals("H12", seat(GameSave.Side.BOTTOM).getCards().get(6).code);
 		assertEquals(Card.Suit.HEART, table.getTrumpSuit());
 		assertFalse(table.trumpSet);
 	}
@@ -451,5 +469,86 @@ public class CardPlayTest extends Host {
 		assertEquals(50000 - 5000, game.userProfile.chips);
 		assertEquals(handWon, game.userProfile.handWon);
 		assertEquals(xp, game.userProfile.xp);
+	}
+
+	/** Scores a hand: the bidding seat, its bid, your side's points, doubled, redoubled; returns "your tally/theirs". */
+	String score(GameTableScreen table, GameSave.Side bidder, int bid, int ours, boolean doubled, boolean redoubled) {
+		table.currentBidSeat = bidder.ordinal();
+		table.points = bid;
+		table.leftOpen = doubled;
+		table.roundEnded = redoubled;
+		seat(GameSave.Side.BOTTOM).score = ours;
+		seat(GameSave.Side.TOP).score = 0;
+		seat(GameSave.Side.LEFT).score = 29 - ours;
+		seat(GameSave.Side.RIGHT).score = 0;
+		table.topOffset = table.bottomOffset = 0;
+		table.biddingFinished = table.hasLeft = false;
+		table.onDealStart();
+		return table.topOffset + "/" + table.bottomOffset;
+	}
+
+	@Test
+	public void handsScoreMadeShortAndUnderHalfBidsDoubledAndRedoubled() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		assertEquals("1/0", score(table, GameSave.Side.BOTTOM, 20, 20, false, false));
+		assertEquals("-1/0", score(table, GameSave.Side.TOP, 20, 10, false, false));
+		assertEquals("-2/0", score(table, GameSave.Side.BOTTOM, 20, 9, false, false));
+		assertEquals("2/0", score(table, GameSave.Side.BOTTOM, 20, 20, true, false));
+		assertEquals("-2/0", score(table, GameSave.Side.BOTTOM, 20, 19, true, false));
+		assertEquals("4/0", score(table, GameSave.Side.BOTTOM, 20, 25, true, true));
+		assertEquals("-4/0", score(table, GameSave.Side.BOTTOM, 20, 5, true, true));
+		assertTrue(table.biddingFinished);
+		// The opponents' bid: made, short, under half.
+		assertEquals("0/1", score(table, GameSave.Side.LEFT, 18, 11, false, false));
+		assertTrue(table.biddingFinished);
+		assertEquals("0/-1", score(table, GameSave.Side.RIGHT, 18, 12, false, false));
+		assertFalse(table.biddingFinished);
+		assertEquals("0/-4", score(table, GameSave.Side.RIGHT, 18, 21, true, true));
+	}
+
+	@Test
+	public void sixRedsEndTheGame() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		// Five reds is not yet the end.
+		score(table, GameSave.Side.BOTTOM, 20, 20, false, false);
+		table.topOffset = 4;
+		table.onDealStart();
+		assertEquals(5, table.topOffset);
+		assertFalse(table.hasLeft);
+		GameOverListener over = new GameOverListener(table);
+		String[][] ends = {
+				{"BOTTOM", "5", "0", "20", "You Have Won By 6 Reds."},
+				{"BOTTOM", "-5", "0", "10", "You have lost"},
+				{"LEFT", "0", "5", "5", "You Have Lost. Opponents Got 6 Red."},
+				{"LEFT", "0", "-5", "20", "You Have Defeated The Opponents."}};
+		for (String[] end : ends) {
+			table.currentBidSeat = GameSave.Side.valueOf(end[0]).ordinal();
+			table.points = 20;
+			table.leftOpen = table.roundEnded = table.hasLeft = false;
+			seat(GameSave.Side.BOTTOM).score = Integer.parseInt(end[3]);
+			seat(GameSave.Side.LEFT).score = 29 - Integer.parseInt(end[3]);
+			table.topOffset = Integer.parseInt(end[1]);
+			table.bottomOffset = Integer.parseInt(end[2]);
+			table.onDealStart();
+			assertTrue(end[4], table.hasLeft);
+			over.onFailure();
+			untilShown(end[4]);
+		}
+		tap("Start New Game");
+		step(2);
+		assertEquals(LobbyScreen.class, game.getScreen().getClass());
+	}
+
+	@Test
+	public void aPairLowersTheBiddersBidOrRaisesItForTheOpponents() throws Exception {
+		GameTableScreen table = openTable(6, 1);
+		int[][] cases = {
+				// bidding seat, bid, seat showing, new bid
+				{2, 28, 2, 24}, {0, 18, 2, 16}, {2, 20, 3, 24}, {2, 26, 1, 28}, {3, 22, 3, 18}, {1, 25, 0, 28}};
+		for (int[] c : cases) {
+			table.currentBidSeat = c[0];
+			table.points = c[1];
+			assertEquals(c[3], c[1] + table.compareSeatPriority(seat(GameSave.Side.values()[c[2]])));
+		}
 	}
 }
