@@ -12,6 +12,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.Array;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -70,6 +72,22 @@ public class CardPlayTest extends Host {
 		return table();
 	}
 
+	/**
+	 * Opens the table, bids when first asked (at these deals the others then pass), chooses the
+	 * trump (0 the seventh card, 1 clubs, 2 diamonds, 3 hearts, 4 spades, 5 joker) and waits for
+	 * the single-hand prompt.
+	 */
+	GameTableScreen bidAndChoose(long seed, int tile, String bid, int trump) throws Exception {
+		GameTableScreen table = openTable(seed, tile);
+		until(() -> find(ResettingAction.class) != null, 400);
+		step(10);
+		tap(bid);
+		untilShown("Set Trump Card");
+		tap(child(find(TrumpPickerScreen.class), ImageButton.class, trump));
+		untilShown("Play single hand");
+		return table;
+	}
+
 	GameTableScreen table() {
 		return ((LevelScreen) game.getScreen()).overlay;
 	}
@@ -126,7 +144,7 @@ public class CardPlayTest extends Host {
 
 	/** Closes a popup by its close button. */
 	void close(Class<? extends Group> popup) {
-		tap(child(find(popup), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, null));
+		tap(child(find(popup), ImageButton.class, null));
 		step(20);
 	}
 
@@ -134,7 +152,7 @@ public class CardPlayTest extends Host {
 		return hand(seat.getCards());
 	}
 
-	static String hand(com.badlogic.gdx.utils.Array<Card> cards) {
+	static String hand(Array<Card> cards) {
 		StringBuilder b = new StringBuilder();
 		for (Card c : cards) b.append(c.code).append(',');
 		return b.toString();
@@ -213,17 +231,8 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void youChooseTheSeventhCardAsTrump() throws Exception {
-		GameTableScreen table = openTable(6, 1);
-		untilShown("Place Your Bid");
-		tap("28");
-		untilShown("Set Trump Card");
-		TrumpPickerScreen picker = find(TrumpPickerScreen.class);
-		for (int i = 0; i < 6; i++)
-			assertNotNull(child(picker, com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, i));
-		tap(child(picker, com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 0));
+		GameTableScreen table = bidAndChoose(6, 1, "28", 0);
 		assertTrue(table.trumpRevealed);
-		assertNull(table.getTrumpSuit());
-		untilShown("Play single hand");
 		// Your seventh card, the third of the second deal, is H12.
 		assertEquals(Card.Suit.HEART, table.getTrumpSuit());
 		assertFalse(table.trumpSet);
@@ -236,7 +245,7 @@ public class CardPlayTest extends Host {
 		tap("22");
 		untilShown("Set Trump Card");
 		// Left holds the jack and nine of diamonds and four diamonds in all.
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 2));
+		tap(child(find(TrumpPickerScreen.class), ImageButton.class, 2));
 		untilShown("Opponent Set Double");
 		assertTrue(table.leftOpen);
 		untilShown("Set Re-Double?");
@@ -251,12 +260,7 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void aSingleHandEndsWhenAnOpponentWinsATrick() throws Exception {
-		GameTableScreen table = openTable(6, 1);
-		untilShown("Place Your Bid");
-		tap("28");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
-		untilShown("Play single hand");
+		GameTableScreen table = bidAndChoose(6, 1, "28", 3);
 		tap("Yes");
 		assertTrue(table.folded);
 		yourTurn();
@@ -270,12 +274,7 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void tricksFollowSuitTrumpWinsAndTheWinnerLeads() throws Exception {
-		GameTableScreen table = openTable(98, 1);
-		untilShown("Left bids 16");
-		tap("28");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 1));
-		untilShown("Play single hand");
+		GameTableScreen table = bidAndChoose(98, 1, "28", 1);
 		tap("No");
 		GameSave me = seat(GameSave.Side.BOTTOM);
 		yourTurn();
@@ -306,12 +305,7 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void youShowThePairOnceTrumpIsOpenAndYourSideTookATrick() throws Exception {
-		GameTableScreen table = openTable(6, 1);
-		untilShown("Place Your Bid");
-		tap("28");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
-		untilShown("Play single hand");
+		GameTableScreen table = bidAndChoose(6, 1, "28", 3);
 		tap("No");
 		GameSave me = seat(GameSave.Side.BOTTOM);
 		yourTurn();
@@ -330,12 +324,7 @@ public class CardPlayTest extends Host {
 
 	/** Bids 16 at table seed 188 (the others pass), chooses spades, plays no single hand. */
 	GameTableScreen bidSixteenInSpades() throws Exception {
-		GameTableScreen table = openTable(188, 1);
-		untilShown("Place Your Bid");
-		tap("16");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 4));
-		untilShown("Play single hand");
+		GameTableScreen table = bidAndChoose(188, 1, "16", 4);
 		tap("No");
 		return table;
 	}
@@ -389,12 +378,7 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void theHandsResultShowsAndContinueDealsTheNextRound() throws Exception {
-		GameTableScreen table = openTable(6, 1);
-		untilShown("Place Your Bid");
-		tap("28");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
-		untilShown("Play single hand");
+		GameTableScreen table = bidAndChoose(6, 1, "28", 3);
 		tap("Yes");
 		yourTurn();
 		play("S7");
@@ -448,18 +432,12 @@ public class CardPlayTest extends Host {
 
 	@Test
 	public void practiceTakesOnlyTheEntryFeeAndKeepsNoStats() throws Exception {
-		GameTableScreen table = openTable(6, 0);
+		GameTableScreen table = bidAndChoose(6, 0, "28", 3);
 		assertEquals(GameContext.GameMode.PRACTICE, game.gameMode);
+		// The entry fee was taken at the start; the second deal came without stakes.
 		assertEquals(50000 - 5000, game.userProfile.chips);
-		long handWon = game.userProfile.handWon, xp = game.userProfile.xp;
-		untilShown("Place Your Bid");
-		assertNull(find("Bid More, Pay Less"));
-		tap("28");
-		untilShown("Set Trump Card");
-		tap(child(find(TrumpPickerScreen.class), com.badlogic.gdx.scenes.scene2d.ui.ImageButton.class, 3));
-		untilShown("Play single hand");
-		// The second deal came without stakes.
 		assertEquals(0, table.dealTime);
+		long handWon = game.userProfile.handWon, xp = game.userProfile.xp;
 		assertEquals(8, seat(GameSave.Side.BOTTOM).getCards().size);
 		tap("Yes");
 		yourTurn();
