@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
@@ -30,6 +31,7 @@ public class ModalPanel extends StyledTextTable {
 	}
 
 	public ModalPanel show(Stage stage, SequenceAction action) {
+		setTouchable(Touchable.enabled);
 		stage.addActor(this);
 		stage.setKeyboardFocus(this);
 		stage.setScrollFocus(this);
@@ -38,12 +40,13 @@ public class ModalPanel extends StyledTextTable {
 		return this;
 	}
 
-	/** Fades the panel out, then takes it off its stage. */
+	/** Fades the panel out, then takes it off its stage; it takes no touch while it goes. */
 	public void hide() {
 		hide(Actions.sequence(Actions.fadeOut(0.4f)));
 	}
 
 	public void hide(SequenceAction action) {
+		setTouchable(Touchable.disabled);
 		Stage stage = getStage();
 		if (stage != null) {
 			if (stage.getKeyboardFocus() != null && stage.getKeyboardFocus().isDescendantOf(this))
