@@ -147,7 +147,8 @@ public class StyledTextTable extends Table {
 
 		innerTable.draw(paramSpriteBatch, paramFloat);
 
-		{
+		// libGDX keeps no layout for an empty text: then there is no line to draw.
+		if (this.fontCache.getLayouts().size > 0) {
 			float f3 = paramFloatX;
 			float f4 = paramFloatY + f2;
 
