@@ -54,6 +54,8 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 		// The arrows page the list, so it is not dragged.
 		avatarList.setFlickScroll(false);
 		avatarList.setBounds(100f, 60f, 600f, 300f);
+		// Laid out at once, so its first act can scroll to the pack's page.
+		avatarList.layout();
 		addActor(avatarList);
 
 		Image prev = new Image(game.getDrawable("arrow_l_n"));
