@@ -28,13 +28,13 @@ final class ClaimClickListener2 extends ClickListener {
             }
             button.getStyle().up = owner.assets.getDrawable("CLAIM_BUTTON");
             button.setText(owner.assets.gameServices.lookup("CLAIM"));
-            // The target actor's name is used as the store package id.
-            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + event.getTarget().getName());
+            // The button's name is the store package id.
+            Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + button.getName());
             // Swapping listeners makes the next click claim instead of reopening the store.
             button.removeListener(owner.chipsListener);
             button.addListener(owner.claimListener);
             // Append the opened package name to the stored list
-            String downloadedPkgs = String.valueOf(owner.assets.assetHolder.assets.getString(Labels.downloadPkgKey, "")) + event.getTarget().getName();
+            String downloadedPkgs = String.valueOf(owner.assets.assetHolder.assets.getString(Labels.downloadPkgKey, "")) + button.getName();
             if (downloadedPkgs != null) {
                 owner.assets.assetHolder.assets.putString(Labels.downloadPkgKey, downloadedPkgs);
                 owner.assets.assetHolder.assets.flush();
