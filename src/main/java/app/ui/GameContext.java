@@ -238,15 +238,17 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		gameServices.showScreen(sku, this);
 	}
 
-	/** The billing service answered paid: the pack the sku names is credited. */
+	/** The billing service answered paid: the pack the sku names is credited, and the player told. */
 	public void grantPurchase(String sku) {
+		long cash = 0, chips = 0;
 		if (sku.endsWith("_cash")) {
-			userProfile.cash += Long.parseLong(sku.substring(0, sku.indexOf('_')));
+			cash = Long.parseLong(sku.substring(0, sku.indexOf('_')));
 		} else {
 			for (int i = 0; i < CHIP_SKUS.length; i++)
 				if (CHIP_SKUS[i].equals(sku))
-					userProfile.addChips(CHIP_PACKS[i]);
+					chips = CHIP_PACKS[i];
 		}
+		Gdx.app.postRunnable(new PurchaseGrantTask(this, cash, chips));
 	}
 
 	public void onPurchaseFailed() {
