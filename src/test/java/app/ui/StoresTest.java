@@ -24,6 +24,7 @@ import java.security.Signature;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.LongSupplier;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,47 +38,35 @@ public class StoresTest extends Host {
 
 	@Test
 	public void chipPackUnpaidFailsAndPaidIsCreditedOnceAndConsumed() throws Exception {
-		startOffline();
-		tap("chips");
-		idle(600);
-		assertEquals(Arrays.asList("TutorialScreen"), popups());
-		long chips = game.userProfile.chips;
-		tap("$ 4.99");
-		playAnswers();
-		idle(100);
-		assertEquals("Purchase failed", message());
-		assertEquals(chips, game.userProfile.chips);
-
-		InAppBillingService play = playTakesThePayment();
-		tap("$ 4.99");
-		playAnswers();
-		idle(100);
-		assertEquals(chips + 800000, game.userProfile.chips);
+		buyUnpaidThenPaid("chips", "TutorialScreen", "$ 4.99", () -> game.userProfile.chips, 800000);
 		assertEquals(Arrays.asList("TutorialScreen", "RewardPopup2"), popups());
-		consumed(play);
-		assertEquals(chips + 800000, game.userProfile.chips);
 	}
 
 	@Test
 	public void cashPackUnpaidFailsAndPaidIsCreditedOnceAndConsumed() throws Exception {
+		buyUnpaidThenPaid("money", "StorePanel", "$ 9.99", () -> game.userProfile.cash, 500);
+	}
+
+	/** Opens a store from the lobby and buys the pack at this price: unpaid, then paid. */
+	private void buyUnpaidThenPaid(String store, String panel, String price, LongSupplier balance, long pack) throws Exception {
 		startOffline();
-		tap("money");
+		tap(store);
 		idle(600);
-		assertEquals(Arrays.asList("StorePanel"), popups());
-		long cash = game.userProfile.cash;
-		tap("$ 9.99");
+		assertEquals(Arrays.asList(panel), popups());
+		long before = balance.getAsLong();
+		tap(price);
 		playAnswers();
 		idle(100);
 		assertEquals("Purchase failed", message());
-		assertEquals(cash, game.userProfile.cash);
+		assertEquals(before, balance.getAsLong());
 
 		InAppBillingService play = playTakesThePayment();
-		tap("$ 9.99");
+		tap(price);
 		playAnswers();
 		idle(100);
-		assertEquals(cash + 500, game.userProfile.cash);
+		assertEquals(before + pack, balance.getAsLong());
 		consumed(play);
-		assertEquals(cash + 500, game.userProfile.cash);
+		assertEquals(before + pack, balance.getAsLong());
 	}
 
 	// Job 3: the shop's tabs.
