@@ -4,7 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Named preferences kept by libGDX's Preferences (on Android, the app's SharedPreferences).
+ * Named preferences kept by libGDX's Preferences (on Android, the app's SharedPreferences). Each
+ * change is written at once: callers read back what they put (the settings toggles) and most never
+ * flush.
  */
 public final class EncryptedPreferences {
 
@@ -31,23 +33,24 @@ public final class EncryptedPreferences {
 	}
 
 	public void putBoolean(String key, boolean value) {
-		preferences.putBoolean(key, value);
+		preferences.putBoolean(key, value).flush();
 	}
 
 	public void putInteger(String key, int value) {
-		preferences.putInteger(key, value);
+		preferences.putInteger(key, value).flush();
 	}
 
 	public void putLong(String key, long value) {
-		preferences.putLong(key, value);
+		preferences.putLong(key, value).flush();
 	}
 
 	public void putString(String key, String value) {
-		preferences.putString(key, value);
+		preferences.putString(key, value).flush();
 	}
 
 	public void remove(String key) {
 		preferences.remove(key);
+		preferences.flush();
 	}
 
 	public void flush() {
