@@ -10,9 +10,8 @@ public final class ResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The translation was reset: the language list is offered again, unforced, and the state
-        // is flagged to be saved later.
-        game.gameServices.setEnabled(false);
+        // The translation changed: labels made from now on look it up in the new language; the
+        // state is flagged to be saved later.
         game.needsSave = true;
     }
 }
