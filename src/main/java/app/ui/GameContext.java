@@ -80,7 +80,6 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 	public boolean connected;
 	/** The network is up, as the connectivity broadcast last said. */
 	public boolean networkConnected;
-	public boolean reconnecting;
 	public boolean active;
 	public boolean musicEnabled = true;
 	public boolean needsRefresh;

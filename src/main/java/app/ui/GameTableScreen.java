@@ -368,10 +368,10 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 						}
 					}
 				}
-				// connectCheckCount counts ticks spent outside reconnecting and resets while
-				// reconnecting. When it reaches 3, or when i18n reports no network, skipped is
-				// set, which stops drawTable's tick block, and the connection error screen is
-				// shown.
+				// connectCheckCount counts ticks while the network is down, as the connectivity
+				// broadcast last said, and resets while it is up. When it reaches 3, or when i18n
+				// reports no network, skipped is set, which stops drawTable's tick block, and the
+				// connection error screen is shown.
 				if (screen.connectionState != GameContext.ConnectionState.OFFLINE) {
 					if (!screen.gameServices.hasAccount() || connectCheckCount == 3) {
 						skipped = true;
@@ -381,7 +381,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 								controller.duration + "").show(controller.game.stage);
 						return;
 					}
-					if (!screen.reconnecting) {
+					if (!screen.networkConnected) {
 						connectCheckCount++;
 					} else {
 						connectCheckCount = 0;
