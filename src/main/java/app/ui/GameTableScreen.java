@@ -489,6 +489,9 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		seat.nickname = value;
 		seat.setStatus(imgUrl, useSocialAvtar);
 		if (seats.size() == 4) {
+			// The others have all come: "Wait For Others..." gives the table its touches back.
+			if (screen.connectingDialog.attached)
+				screen.connectingDialog.hide();
 			opponentSprite.setRotation(0);
 			youSprite.setRotation(0);
 			resetRound();
