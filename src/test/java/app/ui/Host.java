@@ -20,6 +20,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.android.vending.billing.InAppBillingService;
 import com.cynotro.cardgame29.free.MainActivity;
 import com.facebook.Session;
+import com.unity3d.ads.android.UnityAds;
 
 import adsserver.AdsServer;
 import gameserver.GameServer;
@@ -27,6 +28,7 @@ import translationserver.TranslationServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.IntBuffer;
@@ -103,20 +105,20 @@ public abstract class Host {
 	 * is a new process, so the app's singletons begin empty again.
 	 */
 	private static void newProcess() throws Exception {
-		SoundManager.instance = null;
-		CrossDialog.instance = null;
-		AchievementManager.instance = null;
-		AchievementManager.game = null;
-		SpriteCache.instance = null;
+		for (Class<?> c : new Class<?>[] {SoundManager.class, CrossDialog.class, AchievementManager.class, SpriteCache.class,
+				WifiApManager.class, UnityAds.class})
+			for (Field field : c.getDeclaredFields())
+				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+					field.setAccessible(true);
+					field.set(null, field.getType() == boolean.class ? (Object) false : null);
+				}
 		DeckAssets.assets = new AssetManager();
 		DealerTable.cardCodes.clear();
 		TranslationManager.reset();
 		Session.setActiveSession(null);
-		for (String[] f : new String[][] {{"app.ui.FacebookFacade", "instance"}, {"app.ui.WifiApManager", "instance"}}) {
-			Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		Field facebook = FacebookFacade.class.getDeclaredField("instance");
+		facebook.setAccessible(true);
+		facebook.set(null, null);
 		Field pool = FloatingMessage.class.getDeclaredField("pool");
 		pool.setAccessible(true);
 		((com.badlogic.gdx.utils.Array<?>) pool.get(null)).clear();

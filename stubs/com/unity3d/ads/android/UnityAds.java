@@ -21,7 +21,6 @@ import org.json.JSONObject;
 public final class UnityAds {
     public static UnityAdsWebData webdata;
     public static UnityAdsMainView mainview;
-    private static final Handler handler = new Handler(Looper.getMainLooper());
     private static IUnityAdsListener listener;
     private static boolean showing;
     private static boolean closing;
@@ -64,7 +63,7 @@ public final class UnityAds {
         }
         showing = true;
         UnityAdsProperties.SELECTED_CAMPAIGN = webdata.getCampaign();
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onShow();
