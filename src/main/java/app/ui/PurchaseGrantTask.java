@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * A paid pack, on the render thread: its cash and chips are credited and the purchase popup
- * (RewardPopup2 with "You Bought") shows them.
+ * A paid pack, on the render thread: its cash and chips are credited and kept, and the purchase
+ * popup (RewardPopup2 with "You Bought") shows them.
  */
 final class PurchaseGrantTask implements Runnable {
 	private final GameContext game;
@@ -19,6 +19,7 @@ final class PurchaseGrantTask implements Runnable {
 	public final void run() {
 		game.userProfile.cash += cash;
 		game.userProfile.addChips(chips);
+		game.saveProgress();
 		new RewardPopup2(game, cash, chips, true).show(game.stage);
 	}
 }

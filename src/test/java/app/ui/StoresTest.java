@@ -40,6 +40,10 @@ public class StoresTest extends Host {
 	public void chipPackUnpaidFailsAndPaidIsCreditedOnceAndConsumed() throws Exception {
 		buyUnpaidThenPaid("chips", "TutorialScreen", "$ 4.99", () -> game.userProfile.chips, 800000);
 		assertEquals(Arrays.asList("TutorialScreen", "RewardPopup2"), popups());
+		// The bought chips are kept: the next start has them.
+		long chips = game.userProfile.chips;
+		start();
+		assertEquals(chips, game.userProfile.chips);
 	}
 
 	@Test
