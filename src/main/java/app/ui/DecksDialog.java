@@ -349,6 +349,8 @@ public final class DecksDialog extends ModalPanel implements NoticeScreen.Callba
    }
 
    static void purchaseComplete(DecksDialog dialog, String deckID) {
+      // The bought deck is kept with the profile.
+      dialog.game.saveProgress();
       Array<Sprite> sprites = new Array<>();
       System.out.println("DecksDialog.purchaseComplete()" + deckID);
       TextureAtlas atlas = dialog.cardSkin.getAtlas();
