@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelrezo.twentynine.utils.UserProfileData;
 import com.sun.net.httpserver.HttpServer;
 
@@ -121,6 +122,8 @@ public class OnlineTest extends Host {
 		lobbyAsGuest();
 		tap("play now");
 		waitFor(1700);
+		// A deal with a point card in every first hand, so the round is not aborted.
+		MathUtils.random.setSeed(1);
 		tap("1");
 		assertTrue(until(() -> game.getScreen() instanceof LevelScreen, 5000));
 		assertEquals(new HashSet<String>(Arrays.asList("bot0", "bot1", "bot2")), game.profiles.keySet());

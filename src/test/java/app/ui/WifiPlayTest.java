@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -192,6 +193,8 @@ public class WifiPlayTest extends Host {
 		openWifiPanel();
 		tap("Create New Table");
 		pickCity();
+		// The same deal and bot choices on every run.
+		MathUtils.random.setSeed(1);
 		game.onWifiReady();
 		until(() -> game.getScreen() instanceof LevelScreen, 3000);
 		assertEquals("127.0.0.1", game.getAddress());
