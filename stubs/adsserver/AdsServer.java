@@ -1,14 +1,12 @@
 package adsserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
+
+import standin.LocalServer;
 
 /**
  * Stands in for the outside cross-promotion server that CrossDialog reads: ads.json (an array of
@@ -17,25 +15,13 @@ import java.nio.file.Files;
  * system property ads.url set to url().
  * Usage: java adsserver.AdsServer &lt;dir&gt; [port]
  */
-public final class AdsServer implements HttpHandler {
+public final class AdsServer extends LocalServer {
 
 	private final File dir;
-	private final HttpServer server;
 
 	public AdsServer(File dir, int port) throws IOException {
 		this.dir = dir;
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this);
-		server.start();
-	}
-
-	/** The base URL for the ads.url property. */
-	public String url() {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-	}
-
-	public void stop() {
-		server.stop(0);
+		listen(port);
 	}
 
 	@Override
@@ -43,15 +29,10 @@ public final class AdsServer implements HttpHandler {
 		File file = new File(dir, exchange.getRequestURI().getPath()).getCanonicalFile();
 		boolean inside = file.getPath().startsWith(dir.getCanonicalPath() + File.separator);
 		if (!inside || !file.isFile()) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
+			send(exchange, 404, new byte[0]);
 			return;
 		}
-		byte[] body = Files.readAllBytes(file.toPath());
-		exchange.sendResponseHeaders(200, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
+		send(exchange, 200, Files.readAllBytes(file.toPath()));
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -1,15 +1,11 @@
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,6 +18,8 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import standin.LocalServer;
 
 /**
  * Stands in for the outside game server (GameContext.getServerUrl(), the system property
@@ -36,7 +34,7 @@ import org.json.JSONObject;
  * </ul>
  * It listens on 127.0.0.1 only. Usage: java gameserver.GameServer &lt;assets dir&gt; [port]
  */
-public final class GameServer implements HttpHandler {
+public final class GameServer extends LocalServer {
 
 	/** A new player's record, as UserProfileData starts one. */
 	static final long CHIPS = 50000, CASH = 10, XP = 6;
@@ -48,7 +46,6 @@ public final class GameServer implements HttpHandler {
 	private final List<String> avatars = new ArrayList<String>();
 	private final List<String> decks = new ArrayList<String>();
 	private final Random random = new Random();
-	private final HttpServer server;
 
 	public GameServer(File assets, int port) throws IOException {
 		File[] packs = new File(assets, "data/Avatars").listFiles();
@@ -72,18 +69,7 @@ public final class GameServer implements HttpHandler {
 			}
 		}
 		if (decks.isEmpty()) decks.add(DECK);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this);
-		server.start();
-	}
-
-	/** The base URL for the system property "gameserver.url". */
-	public String url() {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-	}
-
-	public void stop() {
-		server.stop(0);
+		listen(port);
 	}
 
 	@Override
@@ -161,10 +147,7 @@ public final class GameServer implements HttpHandler {
 		}
 		byte[] body = sb.toString().getBytes(StandardCharsets.US_ASCII);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		exchange.sendResponseHeaders(code, body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
+		send(exchange, code, body);
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -1,15 +1,11 @@
 package translationserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,6 +16,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import standin.LocalServer;
 
 /**
  * Stands in for the outside translation server that the translation library (TranslationManager,
@@ -32,28 +30,16 @@ import org.json.JSONObject;
  * </pre>
  * Usage: java translationserver.TranslationServer &lt;dir&gt; [port]
  */
-public final class TranslationServer implements HttpHandler {
+public final class TranslationServer extends LocalServer {
 
 	/** Days a client keeps its language list before it asks again. */
 	static final int NEXT_FETCH_DAYS = 1;
 
 	private final File dir;
-	private final HttpServer server;
 
 	public TranslationServer(File dir, int port) throws IOException {
 		this.dir = dir;
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this);
-		server.start();
-	}
-
-	/** The base URL to give TranslationManager.setServerUrl. */
-	public String url() {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-	}
-
-	public void stop() {
-		server.stop(0);
+		listen(port);
 	}
 
 	@Override
@@ -187,13 +173,6 @@ public final class TranslationServer implements HttpHandler {
 		}
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
 		send(exchange, code, sb.toString().getBytes(StandardCharsets.US_ASCII));
-	}
-
-	private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
-		exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(body);
-		out.close();
 	}
 
 	public static void main(String[] args) throws IOException {
