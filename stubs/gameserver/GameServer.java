@@ -2,10 +2,8 @@ package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -129,25 +127,6 @@ public final class GameServer extends LocalServer {
 					.put("use_avtar_social", "0"));
 		}
 		return bots;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
-		return out.toByteArray();
-	}
-
-	/** JSON with every character past ASCII written as a \\u escape, so any reader's charset gets it right. */
-	private static void sendJson(HttpExchange exchange, int code, String json) throws IOException {
-		StringBuilder sb = new StringBuilder();
-		for (char c : json.toCharArray()) {
-			if (c < 128) sb.append(c);
-			else sb.append(String.format("\\u%04x", (int) c));
-		}
-		byte[] body = sb.toString().getBytes(StandardCharsets.US_ASCII);
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		send(exchange, code, body);
 	}
 
 	public static void main(String[] args) throws IOException {

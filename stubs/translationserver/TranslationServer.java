@@ -2,10 +2,8 @@ package translationserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -155,24 +153,6 @@ public final class TranslationServer extends LocalServer {
 			if (eq > 0) form.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
 		}
 		return form;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
-		return out.toByteArray();
-	}
-
-	/** JSON with every character past ASCII written as a \\u escape (as PHP's json_encode does), since the library reads answers as ISO-8859-1. */
-	private static void sendJson(HttpExchange exchange, int code, String json) throws IOException {
-		StringBuilder sb = new StringBuilder();
-		for (char c : json.toCharArray()) {
-			if (c < 128) sb.append(c);
-			else sb.append(String.format("\\u%04x", (int) c));
-		}
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		send(exchange, code, sb.toString().getBytes(StandardCharsets.US_ASCII));
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -7,9 +7,9 @@ import com.badlogic.gdx.utils.Align;
 
 final class BuyButton extends ImageTextButton {
     private final GameContext game;
-	private TutorialScreen screen;
+	private ModalPanel screen;
 
-    BuyButton(TutorialScreen screen, String price, ImageTextButtonStyle style, GameContext game) {
+    BuyButton(ModalPanel screen, String price, ImageTextButtonStyle style, GameContext game) {
         super(price, style);
         this.screen = screen;
         this.game = game;

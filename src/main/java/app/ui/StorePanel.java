@@ -79,7 +79,7 @@ public final class StorePanel extends ModalPanel
       // stored price for the product, falling back to the default price
       String price = game.assetHolder.assets.getString(this.productIds[i], this.prices[i]);
 
-      CashPackButton button = new CashPackButton(this, price, buttonStyle, game);
+      BuyButton button = new BuyButton(this, price, buttonStyle, game);
 
       // The button and its label both take the pack index as their name, e.g. "3" for the 250
       // pack.
