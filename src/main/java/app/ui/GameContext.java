@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -22,6 +23,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.google.gson.Gson;
 import com.pelrezo.twentynine.utils.UserProfileData;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +95,8 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 			whiteFont, yellowFont;
 
 	private TextureAtlas images;
+	/** The chosen language's font file, while createFonts makes the fonts from it. */
+	private FreeTypeFontGenerator fontGenerator;
 	private String localKey;
 	private ModalPanel popup;
 
@@ -134,39 +138,52 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		setScreen(new HomeScreen(this));
 	}
 
-	/** Fonts are libGDX's own; the sizes tell titles, body text and small print apart. */
+	/**
+	 * Fonts are libGDX's own; the sizes tell titles, body text and small print apart. Where the
+	 * chosen language brought a font file, each is made from it with the characters its strings use.
+	 */
 	private void createFonts() {
-		font = new BitmapFont();
+		File file = gameServices.getFontFile();
+		fontGenerator = file == null ? null : new FreeTypeFontGenerator(Gdx.files.absolute(file.getPath()));
+		font = scaled(1);
 		smallFont = scaled(0.8f);
 		titleFont = scaled(1.6f);
-		textFont = new BitmapFont();
-		labelFont = new BitmapFont();
+		textFont = scaled(1);
+		labelFont = scaled(1);
 		buttonFont = scaled(1.2f);
 		bigFont = scaled(2f);
-		defaultFont = new BitmapFont();
+		defaultFont = scaled(1);
 		boldFont = scaled(1.2f);
-		buyFont = new BitmapFont();
+		buyFont = scaled(1);
 		levelFont = smallFont;
 		countdownFont = scaled(1.4f);
-		messageFont = new BitmapFont();
-		baseFont = new BitmapFont();
-		valueFont = new BitmapFont();
+		messageFont = scaled(1);
+		baseFont = scaled(1);
+		valueFont = scaled(1);
 		headerFont = scaled(1.4f);
-		regularFont = new BitmapFont();
+		regularFont = scaled(1);
 		secondaryFont = smallFont;
 		captionFont = smallFont;
-		accentFont = new BitmapFont();
-		betFont = new BitmapFont();
+		accentFont = scaled(1);
+		betFont = scaled(1);
 		chipFont = smallFont;
 		detailFont = smallFont;
 		highlightFont = buttonFont;
-		popupFont = new BitmapFont();
-		whiteFont = new BitmapFont();
-		yellowFont = new BitmapFont();
+		popupFont = scaled(1);
+		whiteFont = scaled(1);
+		yellowFont = scaled(1);
 		yellowFont.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		if (fontGenerator != null)
+			fontGenerator.dispose();
 	}
 
-	private static BitmapFont scaled(float scale) {
+	private BitmapFont scaled(float scale) {
+		if (fontGenerator != null) {
+			FreeTypeFontGenerator.FreeTypeFontParameter size = new FreeTypeFontGenerator.FreeTypeFontParameter();
+			size.size = Math.round(15 * scale);
+			size.characters = FreeTypeFontGenerator.DEFAULT_CHARS + gameServices.getName();
+			return fontGenerator.generateFont(size);
+		}
 		BitmapFont f = new BitmapFont();
 		f.getData().setScale(scale);
 		return f;
@@ -177,6 +194,19 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		float delta = Gdx.graphics.getDeltaTime();
+		if (needsSave) {
+			// A new language (ResetStateRunnable): the fonts, and the screen shown, are made anew in it.
+			needsSave = false;
+			createFonts();
+			messageBanner.font = font;
+			messageBanner.titleFont = titleFont;
+			if (!connectingDialog.attached)
+				connectingDialog = new ConnectingDialog(this);
+			if (getScreen() instanceof HomeScreen)
+				setScreen(new HomeScreen(this));
+			else if (getScreen() instanceof LobbyScreen)
+				setScreen(new LobbyScreen(this, 0));
+		}
 		tweens.tweenManager.update(delta);
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
@@ -193,6 +223,11 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		FloatingMessage.drawFirst(batch);
 		messageBanner.draw(batch);
 		batch.end();
+	}
+
+	/** The home screen offers the language prompt while enabled; a chosen language (ResetStateRunnable) turns it off. */
+	public void setEnabled(boolean enabled) {
+		assetHolder.assets.putBoolean("langAsk", !enabled);
 	}
 
 	public Drawable getDrawable(String name) {

@@ -10,8 +10,9 @@ public final class ResetStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The translation changed: labels made from now on look it up in the new language; the
-        // state is flagged to be saved later.
+        // The translation changed: the language prompt is not offered again, and the screen shown
+        // is built anew in the new language on the next frame.
+        game.setEnabled(false);
         game.needsSave = true;
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,11 @@ import android.widget.ListView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.flurry.android.FlurryAgent;
 import com.pelrezo.twentynine.utils.UserProfileData;
 
@@ -174,11 +177,14 @@ public class ProfileSettingsTest extends Host {
 	}
 
 	@Test
-	public void chosenLanguageComesFromTheHomePromptAndTheProfileButton() throws Exception {
-		File languages = new File(servers(), "com.cynotro.cardgame29.free/hi_IN.json");
+	public void chosenLanguageShowsAtOnceInItsFontFromTheHomePromptAndTheProfileButton() throws Exception {
+		File languages = new File(servers(), "com.cynotro.cardgame29.free/ru_RU.json");
+		File font = new File(servers(), "fonts/DejaVuSans.ttf");
 		languages.getParentFile().mkdirs();
-		Files.write(languages.toPath(), ("{\"country\": \"Hindi(India)\", \"status\": \"ready\","
-				+ " \"content\": {\"Shop\": \"\u0926\u0941\u0915\u093e\u0928\"}}").getBytes(StandardCharsets.UTF_8));
+		font.getParentFile().mkdirs();
+		Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), font.toPath());
+		Files.write(languages.toPath(), ("{\"country\": \"Russian(Russia)\", \"status\": \"ready\", \"font\": \"DejaVuSans.ttf\","
+				+ " \"content\": {\"Shop\": \"\u041c\u0430\u0433\u0430\u0437\u0438\u043d\", \"Play Offline\": \"\u0418\u0433\u0440\u0430\u0442\u044c\"}}").getBytes(StandardCharsets.UTF_8));
 		try {
 			start();
 			until(() -> activity.getSharedPreferences("languages_available", 0).contains("pkg"));
@@ -188,21 +194,26 @@ public class ProfileSettingsTest extends Host {
 			prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			AlertDialog chooser = chooser(prompt);
 			StripedListAdapter items = (StripedListAdapter) ((ListView) shadowOf(chooser).getView()).getAdapter();
-			((ListView) shadowOf(chooser).getView()).performItemClick(null, items.items.indexOf("Hindi (hi_IN)"), 0);
+			((ListView) shadowOf(chooser).getView()).performItemClick(null, items.items.indexOf("Russian (ru_RU)"), 0);
 			chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			until(() -> "hi_IN".equals(TranslationManager.getInstance().getSelectedLanguage()));
+			until(() -> find("\u0418\u0433\u0440\u0430\u0442\u044c") != null);
+			assertTrue("the home screen shows it without leaving", game.getScreen() instanceof HomeScreen);
+			BitmapFont shown = ((Label) find("\u0418\u0433\u0440\u0430\u0442\u044c")).getStyle().font;
+			assertNotNull("drawn with the served font", shown.getData().getGlyph('\u0418'));
+			assertNull(new BitmapFont().getData().getGlyph('\u0418'));
 			until(() -> false, 300);
-			for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
-				assertTrue("the chooser does not come back", shown == chooser || !(shown instanceof AlertDialog)
-						|| !"Select you Language".equals(shadowOf((AlertDialog) shown).getTitle()) || !shown.isShowing());
+			for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+				assertTrue("the chooser does not come back", dialog == chooser || !(dialog instanceof AlertDialog)
+						|| !"Select you Language".equals(shadowOf((AlertDialog) dialog).getTitle()) || !dialog.isShowing());
 
-			press("Play Offline");
-			assertTrue(texts().contains("\u0926\u0941\u0915\u093e\u0928"));
+			press("\u0418\u0433\u0440\u0430\u0442\u044c");
+			assertTrue(texts().contains("\u041c\u0430\u0433\u0430\u0437\u0438\u043d"));
 			openProfile();
 			press("lang");
 			chooser(chooser);
 		} finally {
 			languages.delete();
+			font.delete();
 		}
 	}
 
