@@ -230,6 +230,13 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		assetHolder.assets.putBoolean("langAsk", !enabled);
 	}
 
+	/** Android's onPause: the profile is kept, so nothing earned is lost when the app leaves the foreground. */
+	@Override
+	public void pause() {
+		super.pause();
+		saveProgress();
+	}
+
 	public Drawable getDrawable(String name) {
 		return new TextureRegionDrawable(images.findRegion(name));
 	}

@@ -1109,6 +1109,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				biddingFinished = false;
 				if (screen.gameMode != GameContext.GameMode.PRACTICE) {
 					screen.userProfile.gameWon++;
+					screen.userProfile.addWin(controller.level);
 					screen.userProfile.xp += 2;
 					screen.userProfile.streakCount += 1;
 				}

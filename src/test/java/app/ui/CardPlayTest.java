@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.Array;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -427,7 +428,9 @@ public class CardPlayTest extends Host {
 		assertTrue(game.assetHolder.assets.getBoolean("India_unlocked", false));
 		close(DeckUnlockDialog.class);
 		assertNotNull(find("You Unlocked Achivements!"));
-		assertFalse(AchievementManager.instance.unlocked.isEmpty());
+		// The first win, at Jaipur's table: Jaipur's first city achievement and no other city's, and the win is kept.
+		assertEquals(Arrays.asList("achwg11", "achpg01", "achjcg52"), AchievementManager.instance.unlocked);
+		assertTrue(Gdx.files.local("profile.json").readString().contains("\"winGroup\":{\"jaipur\":1}"));
 	}
 
 	@Test

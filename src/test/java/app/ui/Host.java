@@ -40,6 +40,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(shadows = ShadowGraphics.class, instrumentedPackages = {"com.badlogic.gdx.backends.android"})
 public abstract class Host {
 
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected GameContext game;
 	/** The stand-ins run once for all the tests of a run, like the outside servers they stand for. */
@@ -84,7 +86,8 @@ public abstract class Host {
 		PlayStandIn.install(app, new InAppBillingService(app));
 		// Android hands a connectivity receiver the last connectivity broadcast when it registers.
 		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		ClassLoader loader = getClass().getClassLoader();
 		gl10 = (GL10) Proxy.newProxyInstance(loader, new Class[] {GL10.class}, (p, m, args) -> null);
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(loader, new Class[] {GL20.class}, (p, m, args) -> {

@@ -101,6 +101,32 @@ public class RewardsTest extends Host {
 	}
 
 	@Test
+	public void chipsFromAVideoAreKeptWhenTheAppLeavesTheForeground() throws Exception {
+		start();
+		tap("Play Offline");
+		frames(3);
+		long chips = game.userProfile.chips + Labels.shortDelayMs;
+		tap(find("Free Chip"));
+		pass(1);
+		press("GET $" + Labels.shortDelayMs);
+		pass(1);
+		tap(find(PromptButtonImage.class));
+		pass(1);
+		assertReward(chips);
+		// Android pauses the activity; libGDX's pause waits for the GL thread, here one that runs frames.
+		Thread gl = new Thread(() -> {
+			while (!Thread.interrupted())
+				frames(1);
+		});
+		gl.start();
+		controller.pause();
+		gl.interrupt();
+		gl.join();
+		start();
+		assertEquals(chips, game.userProfile.chips);
+	}
+
+	@Test
 	public void withoutAVideoThePlayerIsToldWhy() throws Exception {
 		start();
 		tap("Play Offline");
@@ -197,10 +223,10 @@ public class RewardsTest extends Host {
 
 		assertEquals(2, NumberFormat2.getRankLevel(game.userProfile.xp));
 		assertTrue(top() instanceof RewardPopup);
-		// One cash for the level, and the coins and cash of "Winner 1" alone: "Player 1" was held.
-		assertEquals(cash + 1 + 1, game.userProfile.cash);
-		assertEquals(chips + 1000, game.userProfile.chips - (game.userProfile.winAmount - won));
-		assertEquals("achlg200,achpg01,achwg11", game.userProfile.achievement);
+		// One cash for the level, and the coins and cash of "Winner 1" and "Jaipur 1" alone: "Player 1" was held.
+		assertEquals(cash + 1 + 2, game.userProfile.cash);
+		assertEquals(chips + 2000, game.userProfile.chips - (game.userProfile.winAmount - won));
+		assertEquals("achlg200,achpg01,achwg11,achjcg52", game.userProfile.achievement);
 		tap(closeOf(top()));
 		pass(1);
 		assertTrue(top() instanceof DeckUnlockDialog);
@@ -230,7 +256,7 @@ public class RewardsTest extends Host {
 				held += region == full ? 1 : 0;
 				icons += region.getTexture().toString().startsWith("achievements/achi/") ? 1 : 0;
 			}
-		assertEquals(3, held);
+		assertEquals(4, held);
 		assertEquals(new JsonReader().parse(Gdx.files.internal("achievements/Achievements.json")).size, icons);
 	}
 

@@ -81,6 +81,11 @@ public class UserProfileData implements Serializable {
 	}
 
 	
+	/** A game won at this city's table. */
+	public final void addWin(LobbyScreen.City city) {
+		winGroup.put(city.name(), getWinCount(city) + 1);
+	}
+
 	public final int getWinCount(LobbyScreen.City city) {
 		if (winGroup.containsKey(city.name())) {
 		return winGroup.get(city.name());
