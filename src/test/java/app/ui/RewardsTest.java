@@ -58,10 +58,7 @@ public class RewardsTest extends Host {
 		long chips = game.userProfile.chips;
 
 		// The free chips page: the first times, the prompt explains before the video plays.
-		tap(find("Free Chip"));
-		pass(1);
-		press("GET $" + Labels.shortDelayMs);
-		pass(1);
+		askForFreeChips();
 		tap(find(PromptButtonImage.class));
 		pass(1);
 		assertReward(chips += Labels.shortDelayMs);
@@ -106,10 +103,7 @@ public class RewardsTest extends Host {
 		tap("Play Offline");
 		frames(3);
 		long chips = game.userProfile.chips + Labels.shortDelayMs;
-		tap(find("Free Chip"));
-		pass(1);
-		press("GET $" + Labels.shortDelayMs);
-		pass(1);
+		askForFreeChips();
 		tap(find(PromptButtonImage.class));
 		pass(1);
 		assertReward(chips);
@@ -134,10 +128,7 @@ public class RewardsTest extends Host {
 		long chips = game.userProfile.chips;
 		// The ad service has no campaign to show.
 		UnityAds.webdata = new com.unity3d.ads.android.webapp.UnityAdsWebData("none");
-		tap(find("Free Chip"));
-		pass(1);
-		press("GET $" + Labels.shortDelayMs);
-		pass(1);
+		askForFreeChips();
 		assertTrue(texts().toString(), shows("You seem to have exhausted your limit"));
 		tap(find(BuyButtonImage.class));
 		pass(1);
@@ -146,10 +137,7 @@ public class RewardsTest extends Host {
 		pass(1);
 
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		tap(find("Free Chip"));
-		pass(1);
-		press("GET $" + Labels.shortDelayMs);
-		pass(1);
+		askForFreeChips();
 		assertTrue(texts().toString(), shows("Network Connection Error!"));
 		assertEquals(chips, game.userProfile.chips);
 	}
@@ -486,6 +474,14 @@ public class RewardsTest extends Host {
 			frames(1);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** From the lobby, the free chips page's video offer. */
+	private void askForFreeChips() throws Exception {
+		tap(find("Free Chip"));
+		pass(1);
+		press("GET $" + Labels.shortDelayMs);
+		pass(1);
 	}
 
 	/** A touch at a point of the 800x480 screen, for what the screens draw themselves. */
