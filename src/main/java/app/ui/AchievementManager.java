@@ -128,25 +128,24 @@ public final class AchievementManager {
         // Unlike the other checks, this one spends invites. Each tier subtracts its own cost from
         // inviteCount and passes the rest to the next tier. For example, 16 invites unlock
         // achig06, achig07 and achig08 and leave 0. All five tiers take 61 invites.
-        if (this.game.userProfile.inviteCount > 0) {
-            // The count is reduced even when the achievement is already held, since unlock only
-            // skips granting.
+        if (this.game.userProfile.inviteCount > 0 && !this.game.userProfile.achievement.contains("achig06")) {
+            // The count is reduced only when the achievement is not already held.
             this.game.userProfile.inviteCount -= 1;
             unlock("achig06");
         }
-        if (this.game.userProfile.inviteCount >= 5) {
+        if (this.game.userProfile.inviteCount >= 5 && !this.game.userProfile.achievement.contains("achig07")) {
             this.game.userProfile.inviteCount -= 5;
             unlock("achig07");
         }
-        if (this.game.userProfile.inviteCount >= 10) {
+        if (this.game.userProfile.inviteCount >= 10 && !this.game.userProfile.achievement.contains("achig08")) {
             this.game.userProfile.inviteCount -= 10;
             unlock("achig08");
         }
-        if (this.game.userProfile.inviteCount >= 20) {
+        if (this.game.userProfile.inviteCount >= 20 && !this.game.userProfile.achievement.contains("achig09")) {
             this.game.userProfile.inviteCount -= 20;
             unlock("achig09");
         }
-        if (this.game.userProfile.inviteCount >= 25) {
+        if (this.game.userProfile.inviteCount >= 25 && !this.game.userProfile.achievement.contains("achig10")) {
             this.game.userProfile.inviteCount -= 25;
             unlock("achig10");
         }
