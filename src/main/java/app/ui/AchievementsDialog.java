@@ -23,6 +23,7 @@ public final class AchievementsDialog extends ModalPanel {
 	private GameContext assets;
 	private Label.LabelStyle whiteStyle;
 	private Label.LabelStyle yellowStyle;
+	private Vector<Texture> textures = new Vector<Texture>();
 	
 	public AchievementsDialog(final GameContext game2) {
 		super(game2.font, Color.WHITE);
@@ -125,6 +126,7 @@ public final class AchievementsDialog extends ModalPanel {
 			
 			Texture ach = new Texture(Gdx.files.internal("achievements/achi/"+imgName+".png"));
 			ach.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			textures.add(ach);
 			
 			
         	// Coins take precedence over cash. If neither is above zero, the row shows no icon,
@@ -191,5 +193,14 @@ public final class AchievementsDialog extends ModalPanel {
 		AchievementManager.instance.unlocked.clear();
 		
 		super.onClose();
+	}
+
+	/** The row icons go once the panel is off the stage, after its fade or by the back key. */
+	@Override
+	public boolean remove() {
+		for(Texture t : textures)
+			t.dispose();
+		textures.clear();
+		return super.remove();
 	}
 }
