@@ -15,6 +15,8 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
+import java.util.Arrays;
+
 public final class AchievementsDialog2 extends ModalPanel
 {
 	private Label.LabelStyle titleStyle = new Label.LabelStyle();
@@ -77,7 +79,7 @@ public final class AchievementsDialog2 extends ModalPanel
 
 		// Shows the unlocked count over the entry count minus one: 3 ids and 31 entries read
 		// "3/30".
-		Label text = new Label(unlockedIds.split(",").length + "/" + (alljsonarray.size - 1), titleStyle);
+		Label text = new Label((unlockedIds.isEmpty() ? 0 : unlockedIds.split(",").length) + "/" + (alljsonarray.size - 1), titleStyle);
 		text.setPosition(600, Labels.screenHeight - close.getHeight() - 60);
 		main.addActor(text);
 
@@ -121,9 +123,8 @@ public final class AchievementsDialog2 extends ModalPanel
 
 			temp.add(subtable).width(484).padLeft(20).padRight(20);
 
-			// This is a substring test on the whole list, so an id also counts as unlocked when it
-			// appears inside a longer unlocked id.
-			if (!unlockedIds.contains(name))
+			// An id counts as unlocked only when it matches one entry of the comma-separated list.
+			if (!Arrays.asList(unlockedIds.split(",")).contains(name))
 			{
 				starDrawable = normal;
 			}
