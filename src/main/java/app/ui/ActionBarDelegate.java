@@ -202,7 +202,7 @@ public class ActionBarDelegate extends ActionBarBase
 			cv.setId(android.R.id.content);
 
 			// A title set before the decor existed is applied now, once.
-			if (pendingTitle != null)
+			if (pendingTitle != null && actionBarView != null)
 			{
 				actionBarView.setWindowTitle(pendingTitle);
 				pendingTitle = null;
@@ -439,7 +439,10 @@ public class ActionBarDelegate extends ActionBarBase
 		closingMenu = true;
 		activity.closeOptionsMenu();
 
-		actionBarView.ʼ();
+		if (actionBarView != null)
+		{
+			actionBarView.ʼ();
+		}
 
 		closingMenu = false;
 	}
