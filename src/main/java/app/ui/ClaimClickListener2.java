@@ -19,11 +19,13 @@ final class ClaimClickListener2 extends ClickListener {
         // Offline clicks only show a popup and leave the button and the stored list unchanged.
         if (owner.assets.gameServices.hasAccount()) {
             ImageTextButton button = null;
-            // The click may hit the button itself or its Label child. A Label's parent is taken as
-            // the button. Only these two targets are expected.
+            // The click may hit the button itself or one of its children (Label or icon image). The
+            // child's parent is taken as the button.
             if (event.getTarget() instanceof ImageTextButton) {
                 button = (ImageTextButton) event.getTarget();
             } else if (event.getTarget() instanceof Label) {
+                button = (ImageTextButton) event.getTarget().getParent();
+            } else if (event.getTarget().getParent() instanceof ImageTextButton) {
                 button = (ImageTextButton) event.getTarget().getParent();
             }
             button.getStyle().up = owner.assets.getDrawable("CLAIM_BUTTON");
