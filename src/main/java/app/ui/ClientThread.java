@@ -31,6 +31,7 @@ public final class ClientThread extends Thread
 	{
 		int maxClientsCount = maxClients;
 		ClientThread[] clients = this.clients;
+		boolean notified = false;
 
 		try
 		{
@@ -66,9 +67,10 @@ public final class ClientThread extends Thread
 					{
 						for (int i = 0; i < maxClientsCount; i++)
 						{
-							if ((clients[i] != null) && (clients[i].clientAddress != null))
+							ClientThread client = clients[i];
+							if ((client != null) && (client.clientAddress != null))
 							{
-								clients[i].output.println(text);
+								client.output.println(text);
 							}
 						}
 					}
@@ -85,6 +87,7 @@ public final class ClientThread extends Thread
 			{
 				controller.listener.onClientDisconnected(byName);
 			}
+			notified = true;
 			this.input.close();
 			this.output.close();
 			this.socket.close();
@@ -92,6 +95,17 @@ public final class ClientThread extends Thread
 		catch (IOException e)
 		{
 			System.out.println("clientThread.run()  " + e.getMessage());
+			if (!notified && (this.server.listener != null))
+			{
+				this.server.listener.onClientDisconnected(this.socket.getInetAddress());
+			}
+			try
+			{
+				this.socket.close();
+			}
+			catch (IOException ignored)
+			{
+			}
 		}
 
 		synchronized (this)
