@@ -23,7 +23,7 @@ public final class ConnectionServer {
 			if (serverSocket != null) {
 				// Every handler is told to stop and its slot cleared before the server socket
 				// closes. After this, getClientCount returns 0.
-				synchronized (this) {
+				synchronized (clients) {
 					// Stop and drop every client handler.
 					for (int i = 0; i < ServerConfig.maxClients; i++) {
 						if (clients[i] != null) {
@@ -59,8 +59,9 @@ public final class ConnectionServer {
 				for (int i = 0; i < ServerConfig.maxClients; i++) {
 					// Only handlers whose clientAddress is set receive the message. Any exception
 					// stops the loop and is passed to the listener.
-					if (clients[i] != null && clients[i].clientAddress != null) {
-						clients[i].output.println(msg);
+					ClientThread client = clients[i];
+					if (client != null && client.clientAddress != null) {
+						client.output.println(msg);
 					}
 				}
 			}
