@@ -68,12 +68,13 @@ public final class CrossDialog {
 	}
 
 	/**
-	 * Returns false when no list is cached or the chosen ad's image is absent. Returns true once
-	 * the dialog is shown.
+	 * Returns false when no list is cached, no entry names another package, or the chosen ad's
+	 * image is absent. Returns true once the dialog is shown.
 	 */
 	public boolean showAd(Sprite closeSprite, Stage stage) {
 		JsonValue root; 
 		int size;
+		int tries = 0;
 		String name, pkg, absolutePath;
 		do {
 			String json = prefs.getString("ads", null);
@@ -82,6 +83,9 @@ public final class CrossDialog {
 			}
 			root = new JsonReader().parse(json);
 			size = root.size;
+			if (tries++ >= size) {
+				return false;
+			}
 			// The index wraps around: with 3 entries it goes 0, 1, 2, 0. Entries for this app's
 			// own package are skipped.
 			currentIndex = ++currentIndex >= size ? 0 : currentIndex;
