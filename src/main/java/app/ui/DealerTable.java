@@ -750,11 +750,18 @@ public abstract class DealerTable {
                 }
             }
 
+            boolean matched = false;
+            for (GameSave seat : (Collection<GameSave>) seats.values()) {
+                if (seat.profile.add != null && user.compareToIgnoreCase(seat.profile.add) == 0) {
+                    matched = true;
+                }
+            }
+
             // remove the seat  and its data
             for (GameSave seat : (Collection<GameSave>) seats.values()) {
                 // Every seat needs a profile here. A seat whose profile.add matches user, ignoring
                 // case, is removed. A seat with a null add is removed as soon as it is reached,
-                // whatever user is.
+                // but only when no seat's add matches user.
                 System.out.println("Dealer.hasLeaveTable()" + seat.profile.add);
                 if (seat.profile.add != null) {
                     if (user.compareToIgnoreCase(seat.profile.add) == 0) {
@@ -770,7 +777,7 @@ public abstract class DealerTable {
                         // ConcurrentModificationException.
                         break;
                     }
-                } else {
+                } else if (!matched) {
                     screen.messageBanner.texts.add((seat.profile != null ? seat.profile.name : seat.playerName) + " has left the table!");
                     if (!screen.messageBanner.animating) {
                         screen.messageBanner.showNext();
