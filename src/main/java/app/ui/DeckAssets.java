@@ -125,6 +125,8 @@ public final class DeckAssets {
 
         }
 
+        if (textureData.disposePixmap()) old.dispose();
+
         //create new sprite
         Pixmap pixmap = new Pixmap(diameter, diameter, Pixmap.Format.RGBA8888);
         pixmap.setFilter(Pixmap.Filter.NearestNeighbour);
