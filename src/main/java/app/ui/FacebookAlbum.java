@@ -38,28 +38,28 @@ public final class FacebookAlbum {
         if (paramGraphObject == null) {
             return;
         }
-        // If getProperty returns null, String.valueOf stores the text "null" rather than a null
-        // reference. This holds for every string field below.
-        String obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("id"));
+        // If getProperty returns null, the field stays a null reference. This holds for every
+        // string field below.
+        String obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "id");
         this.id = obj;
         // The "from" entry is read as a reference pair rather than as text.
         this.fromUser = GraphWrapper.getReferenceProperty(paramGraphObject, "from");
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("name"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "name");
         this.displayName = obj;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("description"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "description");
         this.description = obj;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("location"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "location");
         this.location = obj;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("link"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "link");
         this.link = obj;
         // Count is boxed, so the helper may leave it null.
         Integer objI = GraphWrapper.getIntegerProperty(paramGraphObject, "count");
         this.count = objI;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("privacy"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "privacy");
         this.privacy = obj;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("cover_photo"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "cover_photo");
         this.coverPhoto = obj;
-        obj = paramGraphObject == null ? null : String.valueOf(paramGraphObject.getProperty("type"));
+        obj = paramGraphObject == null ? null : stringProperty(paramGraphObject, "type");
         this.type = obj;
         // Both timestamps are read through the long helper and stored as primitives.
         long objT = GraphWrapper.getLongProperty(paramGraphObject, "created_time");
@@ -68,5 +68,10 @@ public final class FacebookAlbum {
         this.updatedTime = objT;
         boolean objB = GraphWrapper.getBooleanProperty(paramGraphObject, "can_upload");
         this.canUpload = objB;
+    }
+
+    private static String stringProperty(GraphObject graphObject, String name) {
+        Object value = graphObject.getProperty(name);
+        return value == null ? null : String.valueOf(value);
     }
 }
