@@ -100,7 +100,7 @@ public final class FloatingMessage
 			message.background.draw(batch);
 			// The baseline sits half the text height above center, so the text block is vertically
 			// centered.
-			float textHeight = NumberFormat2.layoutText(message.font, message.text, 600.0F).height;
+			float textHeight = NumberFormat2.layoutText(message.font, message.text, message.background.getWidth() - 20.0F).height;
 			message.font.setColor(Color.valueOf("1C1C1C"));
 			// Text fades with the background. Alpha and color are restored afterwards because the
 			// font is shared.
@@ -111,6 +111,7 @@ public final class FloatingMessage
 		}
 		if (!message.visible)
 		{
+			message.background.getTexture().dispose();
 			pool.removeIndex(0);
 		}
 	}
