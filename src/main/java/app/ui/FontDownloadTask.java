@@ -70,8 +70,9 @@ public final class FontDownloadTask extends AsyncTask<Object, Integer, String> {
 
 			 jsonUrl = new URL(url);
 			 HttpURLConnection urlConnection = (HttpURLConnection) jsonUrl.openConnection();
+			 try {
 			 urlConnection.setRequestMethod("GET");
-			 urlConnection.setDoOutput(true);           
+			 urlConnection.setDoOutput(false);
 			 urlConnection.connect();
 
 			 int respCode = urlConnection.getResponseCode();
@@ -89,7 +90,9 @@ public final class FontDownloadTask extends AsyncTask<Object, Integer, String> {
 			 File ouputfile = new File(file, fileName);
 
 			 FileOutputStream fst = new FileOutputStream(ouputfile);
-			 InputStream is = urlConnection.getInputStream();	
+			 InputStream is = null;
+			 try {
+			 is = urlConnection.getInputStream();
 
 			 // doInBackground runs off the UI thread, so progress changes are posted to it. One
 			 // update is posted per chunk of up to 1024 bytes.
@@ -103,9 +106,15 @@ public final class FontDownloadTask extends AsyncTask<Object, Integer, String> {
 
 				 host.activity.runOnUiThread(new ProgressUpdate(this, total));
 			 }
-			 fst.close();
+			 } finally {
+				 fst.close();
+				 if (is != null) is.close();
+			 }
 
 			 return "success";
+			 } finally {
+				 urlConnection.disconnect();
+			 }
 
 		 } catch (MalformedURLException e) {      
 
