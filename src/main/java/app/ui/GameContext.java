@@ -400,12 +400,16 @@ public class GameContext extends Game implements ServerListener, InputEventAdapt
 		Object pending = null;
 		FileHandle saved = Gdx.files.local("pData.txt");
 		if (saved.exists()) {
+			java.io.InputStream raw = null;
 			try {
-				java.io.ObjectInputStream in = new java.io.ObjectInputStream(saved.read());
+				raw = saved.read();
+				java.io.ObjectInputStream in = new java.io.ObjectInputStream(raw);
 				pending = in.readObject();
 				in.close();
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
+			} finally {
+				com.badlogic.gdx.utils.StreamUtils.closeQuietly(raw);
 			}
 		}
 		if (pending != null) {
