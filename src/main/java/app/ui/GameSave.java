@@ -100,6 +100,9 @@ public abstract class GameSave {
 
 		// A new texture is made on every call. Linear filtering smooths the sprite when it is
 		// scaled.
+		if (textureSprite != null && textureSprite.getTexture() != null) {
+			textureSprite.getTexture().dispose();
+		}
 		final Texture tex = new Texture(Gdx.files.internal(texturePath));
 		tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		textureSprite = new Sprite(tex);
