@@ -17,12 +17,15 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.pelrezo.twentynine.utils.UserProfileData;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 
 public final class GameTableScreen extends DealerTable implements CardListener {
 
@@ -567,9 +570,15 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				// Restores a saved round. Any failure while reading or applying it sets sync to
 				// false and loops, so the seats are rebuilt and a fresh deal starts instead.
 				try {
-					ObjectInputStream is = new ObjectInputStream(Gdx.files.local("javaObjects.txt").read());
-					SaveData saveData = (SaveData) is.readObject();
-					is.close();
+					InputStream in = Gdx.files.local("javaObjects.txt").read();
+					SaveData saveData;
+					try {
+						ObjectInputStream is = new ObjectInputStream(in);
+						saveData = (SaveData) is.readObject();
+						is.close();
+					} finally {
+						StreamUtils.closeQuietly(in);
+					}
 					// This field pairing must mirror onRoundReset exactly. LEFT, TOP and RIGHT
 					// chips travel in startTime, elapsedTime and lastSaveTime, and the round state
 					// travels in the remaining fields.
@@ -805,9 +814,11 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		// needsSave is set by onRoundEnd2. The save file is overwritten and the stake is stored in
 		// prefs. needsSave is cleared even when writing fails.
 		if (needsSave) {
+			OutputStream out = null;
 			try {
 				FileHandle fh = Gdx.files.local("javaObjects.txt");
-				ObjectOutputStream os = new ObjectOutputStream(fh.write(false));
+				out = fh.write(false);
+				ObjectOutputStream os = new ObjectOutputStream(out);
 				SaveData saveData = new SaveData(seats.values(), lastSeat == null ? GameSave.Side.BOTTOM : lastSeat.getSide());
 				saveData.startTime = seats.get(GameSave.Side.LEFT).profile.chips;
 				saveData.elapsedTime = seats.get(GameSave.Side.TOP).profile.chips;
@@ -836,6 +847,8 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				StreamUtils.closeQuietly(out);
 			}
 			needsSave = false;
 		}
