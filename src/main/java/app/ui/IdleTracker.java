@@ -3,6 +3,7 @@ package app.ui;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pelrezo.twentynine.utils.UserProfileData;
 
 /**
@@ -43,5 +44,15 @@ public class IdleTracker extends Actor {
 			picturePath = path;
 		}
 		batch.draw(picture, getX(), getY(), getWidth(), getHeight());
+	}
+
+	@Override
+	protected void setStage(Stage stage) {
+		super.setStage(stage);
+		if (stage == null && picture != null) {
+			picture.dispose();
+			picture = null;
+			picturePath = null;
+		}
 	}
 }
