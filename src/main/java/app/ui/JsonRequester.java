@@ -84,6 +84,14 @@ public final class JsonRequester {
 			responseText = sb.toString();
 		}catch(Exception e){
 			Log.e("Buffer Error", "Error converting result "+e.toString());
+		} finally {
+			if (responseStream != null) {
+				try {
+					responseStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		// try parse the string to a JSON object
