@@ -63,6 +63,9 @@ final class LanguageFetchListener implements AdsListener {
 	@Override
 	public final void onFail2(String result) {
 		System.err.println("available language unable to refresh " + result);
+		if(callback != null){
+			callback.onFail2(result);
+		}
 	}
 
 }
