@@ -381,7 +381,7 @@ public final class LobbyScreen extends BaseScreen {
             screen.levelGreenMid.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth());
         }
         screen.levelGreenEnd.flip(true, false);
-        screen.levelGreenEnd.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth() - 2.0F);
+        screen.levelGreenEnd.setX(screen.levelGreenMid.getX() - 2.0F);
         screen.levelGreenEnd.draw(batch);
         // Flipping back leaves the shared end sprite unmirrored, ready for the next call.
         screen.levelGreenEnd.flip(true, false);
