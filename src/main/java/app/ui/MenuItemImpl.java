@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.ActionProvider;
@@ -56,8 +57,12 @@ public final class MenuItemImpl implements ExpandableMenuItem {
             return true;
         }
         if (intent != null) {
-            menu.context.startActivity(intent);
-            return true;
+            try {
+                menu.context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                // No activity can handle the intent; the click is not taken.
+            }
         }
         return false;
     }
@@ -204,6 +209,7 @@ public final class MenuItemImpl implements ExpandableMenuItem {
     @Override
     public MenuItem setEnabled(boolean enabled) {
         this.enabled = enabled;
+        menu.onItemsChanged(false);
         return this;
     }
 
