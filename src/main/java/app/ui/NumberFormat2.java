@@ -15,8 +15,9 @@ public final class NumberFormat2
 	private static String[] suffixes = {"","k","m","b","t"};
 
     /**
-     * Below one million the US-grouped string is returned as is, e.g. 999,999. Above that, the
-     * comma count picks the suffix and one decimal is kept by truncation: 1,234,567 gives "1.2m".
+     * Below one million, or past the largest suffix, the US-grouped string is returned as is, e.g.
+     * 999,999. Otherwise the comma count picks the suffix and one decimal is kept by truncation:
+     * 1,234,567 gives "1.2m".
      */
     public static String formatCompact(long amount) 
 	{
@@ -26,7 +27,7 @@ public final class NumberFormat2
 
     	int numberOfCommas = countCommas(tmp);
 
-    	if ( numberOfCommas==0 ) return tmp;
+    	if ( numberOfCommas==0 || numberOfCommas>=suffixes.length ) return tmp;
 
     	tmp = tmp.replaceAll(",", ".");
 
@@ -41,9 +42,10 @@ public final class NumberFormat2
     	DecimalFormat formatter = new DecimalFormat("##0E0");
     	String tmp = formatter.format(amount) ;
 
-    	// Engineering notation keeps exponents at multiples of 3, so the exponent digit divided by
+    	// Engineering notation keeps exponents at multiples of 3, so the exponent divided by
     	// 3 picks the suffix, e.g. E6 gives "m".
-    	tmp = tmp.replaceAll("E[0-9]", suffixes[Character.getNumericValue(tmp.charAt(tmp.length()-1))/3]);
+    	int exponent = Integer.parseInt(tmp.substring(tmp.indexOf('E')+1));
+    	if ( exponent/3 < suffixes.length ) tmp = tmp.replaceAll("E[0-9]+", suffixes[exponent/3]);
 
     	int numberOfCommas = countCommas(tmp);
 
