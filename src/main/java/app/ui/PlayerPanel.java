@@ -286,7 +286,7 @@ public final class PlayerPanel extends ModalPanel
 		public final void input(final String text) {
 			// Only the text before the first space is kept; a leading space gives an empty name.
 			final String split[] = text.split(" ");
-			String name = split[0];
+			String name = split.length > 0 ? split[0] : "";
 			// A name longer than 10 characters is cut to 10 and gets "...": "abcdefghijkl" becomes
 			// "abcdefghij...".
 			if (name.length() > 10) {
