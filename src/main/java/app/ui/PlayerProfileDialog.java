@@ -300,7 +300,7 @@ public final class PlayerProfileDialog extends ModalPanel
         }
         // the end cap is flipped for the right side and restored afterwards
         levelGreenEnd.flip(true, false);
-        levelGreenEnd.setX(levelGreenMid.getX() + levelGreenMid.getWidth() - 2);
+        levelGreenEnd.setX(levelGreenMid.getX() - 2);
         levelGreenEnd.draw(batch);
         // Sprite flips persist between calls, so this restores the left-facing cap for the next
         // frame.
