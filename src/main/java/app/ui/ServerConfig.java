@@ -87,10 +87,11 @@ public final class ServerConfig implements ServerListener {
     }
 
 	/**
-	 * Needs start2 to have run. serverThread is null before that and after stop.
+	 * Returns 0 when serverThread is null, which it is before start2 and after stop.
 	 */
 	private int clientCount() {
-        return serverThread.getClientCount();
+        ConnectionServer server = serverThread;
+        return server != null ? server.getClientCount() : 0;
     }
 
 	@Override 
@@ -130,10 +131,10 @@ public final class ServerConfig implements ServerListener {
                         if (networkInterface.getDisplayName().contains("wlan")) {
                             String addr = inet4Address.getHostAddress().toString();
 
-                            if (addr != null && addr.length() > 10) {
+                            if (addr != null && !addr.isEmpty()) {
                                 return addr;
                             }
-                            // The first wlan IPv4 address decides the result. A short one returns
+                            // The first wlan IPv4 address decides the result. An empty one returns
                             // null without checking other interfaces.
                             return null;
                         }
