@@ -83,15 +83,23 @@ public class ShareDialog extends Dialog
             applicationInfo.name = (String)applicationInfo.loadLabel(mainActivity.getPackageManager());
             final File sourceFile = new File(applicationInfo.sourceDir);
             final InputStream inputStream = new FileInputStream(sourceFile);
-            final OutputStream outputStream = new FileOutputStream(file);
-            final byte[] buffer = new byte[inputStream.available()];
-            Log.i("Available ", new StringBuilder(String.valueOf(inputStream.available())).toString());
-            final int read = inputStream.read(buffer);
-            Log.i("Result", new StringBuilder(String.valueOf(read)).toString());
-            outputStream.write(buffer);
-            outputStream.flush();
-            inputStream.close();
-            outputStream.close();
+            try {
+                final OutputStream outputStream = new FileOutputStream(file);
+                try {
+                    final byte[] buffer = new byte[inputStream.available()];
+                    Log.i("Available ", new StringBuilder(String.valueOf(inputStream.available())).toString());
+                    final int read = inputStream.read(buffer);
+                    Log.i("Result", new StringBuilder(String.valueOf(read)).toString());
+                    outputStream.write(buffer);
+                    outputStream.flush();
+                }
+                finally {
+                    outputStream.close();
+                }
+            }
+            finally {
+                inputStream.close();
+            }
             Log.i("Copying to", String.valueOf(file));
             Log.i("Copying from", String.valueOf(sourceFile));
             return file;
