@@ -39,6 +39,9 @@ public final class SocketConnection {
 
         } catch (IOException e) {
         	System.out.println(e.getMessage());
+            ServerConfig ownerServer = owner.server;
+            if (ownerServer.listener != null)
+                ownerServer.listener.onServerError(e);
         }
     }
 }
