@@ -37,6 +37,11 @@ final class SocketReaderThread extends Thread {
             if (ownerServer.listener != null) {
                 ownerServer.listener.onDisconnected();
             }
+        } finally {
+            try {
+                connection.socket.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
