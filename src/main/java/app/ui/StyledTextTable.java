@@ -71,7 +71,7 @@ public class StyledTextTable extends Table {
 		setHeight(150.0F);
 		
 		this.text = paramString;
-		if (this.fontCache != null)
+		if (this.fontCache != null && paramString != null)
 			this.fontCache.setText(paramString, 0.0F, 0.0F);
 
 		this.innerTable = new Table();
@@ -120,11 +120,12 @@ public class StyledTextTable extends Table {
 				Gdx.gl.glClearColor(this.clearColor.r, this.clearColor.g, this.clearColor.b, this.clearColor.a);
 			}
 
-			// Any exception thrown while drawing children is discarded, and the frame goes on.
+			// Any exception thrown while drawing children is logged, and the frame goes on.
 			try {
 				super.draw(paramSpriteBatch, paramFloat);
 				return;
 			} catch (Exception localException) {
+				Gdx.app.error("StyledTextTable", "Drawing failed", localException);
 			}
 
 		}
@@ -148,11 +149,11 @@ public class StyledTextTable extends Table {
 		innerTable.draw(paramSpriteBatch, paramFloat);
 
 		// libGDX keeps no layout for an empty text: then there is no line to draw.
-		if (this.fontCache.getLayouts().size > 0) {
+		if (this.fontCache != null && this.fontCache.getLayouts().size > 0) {
 			float f3 = paramFloatX;
 			float f4 = paramFloatY + f2;
 
-			// Needs a font in the style. Without one, fontCache is null here.
+			// Needs a font in the style. Without one, this block is skipped.
 			GlyphLayout glyphLayout = (GlyphLayout) this.fontCache.getLayouts().first();
 
 			// Left adds the left pad, right aligns against the right pad, and anything else
