@@ -17,12 +17,13 @@ final class TranslationCallback implements AdsListener {
         this.progressDialog.dismiss();
         this.dialog.dismiss();
         // Translations are applied only while the activity exists and is not finishing. Bad JSON
-        // is only logged.
+        // is logged and reported to the user.
         if (!(this.clickListener.manager.activity == null || this.clickListener.manager.activity.isFinishing())) {
             try {
                 TranslationManager.showRectificationDialog(this.clickListener.manager, new JSONObject(json));
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this.clickListener.manager.activity, "Unable to fetch translation. Try again later!", 0).show();
             }
         }
     }
