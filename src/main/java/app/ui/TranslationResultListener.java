@@ -30,6 +30,7 @@ final class TranslationResultListener implements AdsListener {
                 TranslationManager.showRectificationDialog(this.owner.owner, new JSONObject(jsonString));
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFail2(e.getMessage());
             }
         }
     }
