@@ -124,7 +124,7 @@ public final class TrumpSeat extends GameSave {
             }
             table.showTrumpOpening(null, null);
             // A bot under auto-play answers with "openT" right away instead of waiting for input.
-            if (profile.isBot && context.connected) {
+            if (profile != null && profile.isBot && context.connected) {
                 context.send(profile.add, "openT");
                 return;
             }
@@ -526,7 +526,7 @@ public final class TrumpSeat extends GameSave {
                     float oy = Labels.screenHeight - 50;
                     for (int i = 0; i < count; ++i) {
                         int ofs = cardOffset(i);
-                        placeCard(true, this.cards.get(i), ox + ofs, oy, this.cards.get(i).back.getRotation() + (ofs << 1), 0.5f, timeline);
+                        placeCard(true, this.cards.get(i), ox + ofs, oy, 180.0f + (ofs << 1), 0.5f, timeline);
                     }
                     break;
                 }
@@ -534,7 +534,7 @@ public final class TrumpSeat extends GameSave {
                     float ox = Labels.screenHeight / 2;
                     for (int i = 0; i < count; ++i) {
                         int ofs = cardOffset(i);
-                        placeCard(true, this.cards.get(i), 10f, ox + ofs, this.cards.get(i).back.getRotation() + (ofs << 1), 0.5f, timeline);
+                        placeCard(true, this.cards.get(i), 10f, ox + ofs, -90f + (ofs << 1), 0.5f, timeline);
                     }
                     break;
                 }
@@ -543,7 +543,7 @@ public final class TrumpSeat extends GameSave {
                     float ay = Labels.screenHeight / 2;
                     for (int i = 0; i < count; ++i) {
                         int ofs = cardOffset(i);
-                        placeCard(true, this.cards.get(i), ax, ay - ofs, this.cards.get(i).back.getRotation() + (ofs << 1), 0.5f, timeline);
+                        placeCard(true, this.cards.get(i), ax, ay - ofs, 90f + (ofs << 1), 0.5f, timeline);
                     }
                     break;
                 }
@@ -579,7 +579,7 @@ public final class TrumpSeat extends GameSave {
     public final boolean handleTouch(final float x, final float y) {
         // Touching a human player's avatar opens their profile, except in offline play outside
         // WIFI. The touch is never consumed.
-        if (!profile.isBot &&
+        if (profile != null && !profile.isBot &&
                 textureSprite.getBoundingRectangle().contains(x, y)
                 ) {
             if (context.connectionState == GameContext.ConnectionState.OFFLINE &&
