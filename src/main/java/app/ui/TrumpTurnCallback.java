@@ -47,12 +47,12 @@ final class TrumpTurnCallback implements TweenCallback {
                         int d = owner.table.compareSeatPriority(owner);
                         owner.cardPlayed = true;
                         // The dialog shows the points before the bonus. With 20 points and d = 4
-                        // it reads "(20+4)", and the points then become 24. A zero or negative d
-                        // shows as it is.
+                        // it reads "(20+4)", and the points then become 24. A zero d shows as
+                        // "+0" and a negative d shows as it is.
                         new TweenController(owner.context, new StringBuilder(
                                 owner.profile != null ? owner.profile.name : owner.playerName).append
                                 (" show   pair").toString(), new StringBuilder(
-                                "Current Bet \n (").append(owner.table.points).append(d > 0 ? ("+" + d) :
+                                "Current Bet \n (").append(owner.table.points).append(d >= 0 ? ("+" + d) :
                                 d).append(")").toString(), null).show(owner.context.stage);
                         owner.table.points += d;
                     } else {
@@ -74,7 +74,7 @@ final class TrumpTurnCallback implements TweenCallback {
                     new TweenController(owner.context, new StringBuilder(
                             owner.profile != null ? owner.profile.name : owner.playerName).append
                             (" show   pair").toString(), new StringBuilder(
-                            "Current Bet \n (").append(owner.table.points).append(d > 0 ? ("+" + d) :
+                            "Current Bet \n (").append(owner.table.points).append(d >= 0 ? ("+" + d) :
                             d).append(")").toString(), null).show(owner.context.stage);
                     owner.table.points += d;
                 } else {
