@@ -38,7 +38,7 @@ final class VideoPlaybackStartRunnable implements Runnable {
 																   videoPlayData);
 			}
 			// The Start key is put before notifying, so Start is reported at most once per map.
-			if (!UnityAdsVideoPlayView.ᴵ(this.owner.playView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
+			if (UnityAdsVideoPlayView.ᐝ(this.owner.playView) != null && !UnityAdsVideoPlayView.ᴵ(this.owner.playView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
 				UnityAdsVideoPlayView.ᴵ(this.owner.playView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, true);
 				UnityAdsVideoPlayView.ᐝ(this.owner.playView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
 			}
