@@ -431,7 +431,7 @@ public class MainActivity extends AndroidApplication implements GameServices, IU
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
-		if (adCallback != null && videoPending) {
+		if (adCallback != null && videoPending && !skipped) {
 			videoPending = false;
 			adCallback.onDone();
 		}
