@@ -129,7 +129,7 @@ public abstract class GameSave {
 						final TweenController controller = new TweenController(this.gameContext,
 								(this.profile != null ? this.profile.name : this.playerName) + " show " + "  pair",
 								"Current Bet" + " \n (" + this.table.points
-										+ (points > 0 ? ("+" + points) : (points)) + ")", null);
+										+ (points >= 0 ? ("+" + points) : (points)) + ")", null);
 						controller.show(this.gameContext.stage);
 						// The bet grows only after the dialog text has been built from the
 						// previous value.

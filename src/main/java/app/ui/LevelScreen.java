@@ -167,7 +167,7 @@ public final class LevelScreen extends BaseScreen {
 		// The right cap is mirrored, and the flip is undone afterwards so the shared sprite stays
 		// unflipped for the next call.
 		screen.levelGreenEnd.flip(true, false);
-		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() + screen.levelGreenMid.getWidth() - 2);
+		screen.levelGreenEnd.setX(screen.levelGreenMid.getX() - 2);
 		screen.levelGreenEnd.draw(batch);
 		screen.levelGreenEnd.flip(true, false);
 	}

@@ -269,7 +269,7 @@ public final class PlayerPanel extends ModalPanel
 		// the right end is the left end mirrored
 		panel.levelGreenEnd.flip(true, false);
 		// Placed at the current middle X plus one segment width, less 2 pixels.
-		panel.levelGreenEnd.setX(panel.levelGreenMid.getX() + panel.levelGreenMid.getWidth() - 2);
+		panel.levelGreenEnd.setX(panel.levelGreenMid.getX() - 2);
 		panel.levelGreenEnd.draw(batch);
 		// Flipped back so the shared sprite starts the next call unmirrored.
 		panel.levelGreenEnd.flip(true, false);

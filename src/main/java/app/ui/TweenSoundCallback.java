@@ -31,9 +31,9 @@ final class TweenSoundCallback implements TweenCallback {
                     if (card.gameContext.gameMode != GameContext.GameMode.WIFI) {
 	                    int point = card.table.compareSeatPriority(card);
 	                    card.cardPlayed = true;
-	                    // Label example: 20 points with a pair worth 4 shows "(20+4)"; zero or
-	                    // negative values print without a plus sign.
-	                    new TweenController(card.gameContext, (card.profile!=null?card.profile.name:card.playerName) +" show " + "  pair", "Current Bet \n (" + card.table.points + (point > 0 ? "+" + point : point) + ")", new PairShownAction(this, callback))
+	                    // Label example: 20 points with a pair worth 4 shows "(20+4)"; zero shows
+	                    // "+0" and negative values print without a plus sign.
+	                    new TweenController(card.gameContext, (card.profile!=null?card.profile.name:card.playerName) +" show " + "  pair", "Current Bet \n (" + card.table.points + (point >= 0 ? "+" + point : point) + ")", new PairShownAction(this, callback))
 	                    .
 	                    show(card.gameContext.stage);
 	                    // Points are added after the popup is built, so the popup shows the old
