@@ -28,8 +28,11 @@ final class HttpClient {
 			if (body != null) {
 				connection.setDoOutput(true);
 				OutputStream output = connection.getOutputStream();
-				output.write(body.getBytes("UTF-8"));
-				output.close();
+				try {
+					output.write(body.getBytes("UTF-8"));
+				} finally {
+					output.close();
+				}
 			}
 			int status = connection.getResponseCode();
 			if (status != HttpURLConnection.HTTP_OK) {
@@ -39,9 +42,12 @@ final class HttpClient {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
 			StringBuilder text = new StringBuilder();
 			String line;
-			while ((line = reader.readLine()) != null)
-				text.append(line).append('\n');
-			reader.close();
+			try {
+				while ((line = reader.readLine()) != null)
+					text.append(line).append('\n');
+			} finally {
+				reader.close();
+			}
 			return new JSONObject(text.toString().trim());
 		} catch (Exception e) {
 			errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();

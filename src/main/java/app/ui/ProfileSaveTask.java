@@ -2,10 +2,12 @@ package app.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.util.Map;
 
 /**
@@ -22,11 +24,13 @@ final class ProfileSaveTask implements Runnable {
 
     @Override
     public final void run() {
+        OutputStream out = null;
         try {
             FileHandle handle = Gdx.files.local("pData.txt");
             // write(false) replaces the file rather than appending. Every value in the map must be
             // Serializable, or writeObject throws an IOException.
-            ObjectOutputStream stream = new ObjectOutputStream(handle.write(false));
+            out = handle.write(false);
+            ObjectOutputStream stream = new ObjectOutputStream(out);
             stream.writeObject(this.data);
             stream.close();
             return;
@@ -35,6 +39,8 @@ final class ProfileSaveTask implements Runnable {
             return;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            StreamUtils.closeQuietly(out);
         }
     }
 }
