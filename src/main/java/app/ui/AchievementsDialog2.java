@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -21,6 +22,7 @@ public final class AchievementsDialog2 extends ModalPanel
 {
 	private Label.LabelStyle titleStyle = new Label.LabelStyle();
 	private Label.LabelStyle bodyStyle;
+	private final Array<Texture> textures = new Array<Texture>();
 
 	public AchievementsDialog2(GameContext assets, String unlockedIds)
 	{
@@ -112,6 +114,7 @@ public final class AchievementsDialog2 extends ModalPanel
 			// One texture is loaded per entry, from achi/<number>.png.
 			texture = new Texture(Gdx.files.internal("achievements/achi/" + imagePath + ".png"));
 			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			textures.add(texture);
 			Drawable starDrawable;
 
 			Table temp = new Table();
@@ -167,5 +170,15 @@ public final class AchievementsDialog2 extends ModalPanel
 		close.addListener(new CloseListener(this));
 		left.addListener(new ScrollLeftClickListener(this, pane));
 		right.addListener(new ScrollRightListener(this, pane));
+	}
+
+	/** The icons go once the panel is off the stage, after its fade or by the back key. */
+	@Override
+	public boolean remove()
+	{
+		for (Texture texture : textures)
+			texture.dispose();
+		textures.clear();
+		return super.remove();
 	}
 }

@@ -22,6 +22,7 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 	int selectedIndex;
 	ScrollPane avatarList;
 	private final GameContext game;
+	private final Array<Texture> textures = new Array<Texture>();
 
 	/** pack is the pack to open on; an empty one opens the pack of the player's avatar. */
 	public AvatarPopup(GameContext game, String pack) {
@@ -76,8 +77,9 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 		Table avatars = new Table();
 		for (int n = 1; n <= MenuScreen.AVATARS; n++) {
 			String fileName = n + ".png";
-			Image avatar = new AvatarHighlightImage(this, frame, game, pack, fileName, highlight,
-					new Texture("data/Avatars/" + pack + "/" + fileName));
+			Texture face = new Texture("data/Avatars/" + pack + "/" + fileName);
+			textures.add(face);
+			Image avatar = new AvatarHighlightImage(this, frame, game, pack, fileName, highlight, face);
 			avatar.addListener(new AvatarClickListener(this, game, pack, fileName));
 			avatars.add(avatar).width(85f).height(85f).pad(15f);
 			if (n == MenuScreen.AVATARS / 2)
@@ -120,5 +122,14 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 		// getStage() is read before hide().
 		new StorePage(game).show(getStage());
 		hide();
+	}
+
+	/** The avatars go once the panel is off the stage, after its fade or by the back key. */
+	@Override
+	public boolean remove() {
+		for (Texture texture : textures)
+			texture.dispose();
+		textures.clear();
+		return super.remove();
 	}
 }
