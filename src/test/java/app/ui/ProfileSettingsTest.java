@@ -66,6 +66,8 @@ public class ProfileSettingsTest extends Host {
 		assertEquals("Maximilian...", game.userProfile.name);
 		panel.new NameInputListener().input("Alexandria");
 		assertEquals("Alexandria", game.userProfile.name);
+		panel.new NameInputListener().input("   ");
+		assertEquals("", game.userProfile.name);
 
 		tap(panel.findActor("profile"));
 		until(() -> still(find(AvatarPopup.class)));

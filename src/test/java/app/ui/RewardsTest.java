@@ -285,6 +285,21 @@ public class RewardsTest extends Host {
 	}
 
 	@Test
+	public void invitesLeftAfterATierCountTowardTheNextAtEveryHandsEnd() throws Exception {
+		start();
+		game.userProfile.inviteCount = 2;
+		handEnds();
+		assertTrue(game.userProfile.achievement.contains("achig06"));
+		assertEquals(1, game.userProfile.inviteCount);
+		handEnds();
+		assertEquals(1, game.userProfile.inviteCount);
+		game.userProfile.inviteCount += 4;
+		handEnds();
+		assertTrue(game.userProfile.achievement.contains("achig07"));
+		assertEquals(0, game.userProfile.inviteCount);
+	}
+
+	@Test
 	public void theShareDialogListsTheSendAppsAndSendsTheText() throws Exception {
 		start();
 		for (String app : new String[] {"com.whatsapp", "org.example.notes"}) {
@@ -434,7 +449,37 @@ public class RewardsTest extends Host {
 		}
 	}
 
+	@Test
+	public void aListOfThisGamesOwnAdAloneShowsNoAd() throws Exception {
+		start();
+		File list = new File(adsData, "ads.json");
+		Files.write(list.toPath(), ("[{\"name\":\"own\",\"pkg\":\"" + Labels.twentyNinePkg + "\",\"link\":\"own.jpg\"}]").getBytes("UTF-8"));
+		try {
+			tap("Play Offline");
+			frames(3);
+			press("Back");
+			for (int i = 0; i < 100 && Gdx.app.getPreferences("ads").getString("ads", null) == null; i++)
+				Thread.sleep(20);
+			tap("Play Offline");
+			pass(1);
+			press("Back");
+			pass(1);
+			assertNull(top());
+			assertTrue(game.getScreen() instanceof HomeScreen);
+		} finally {
+			list.delete();
+		}
+	}
+
 	// --- what the jobs share ---
+
+	/** What the table does for achievements at the end of a hand. */
+	private void handEnds() {
+		AchievementManager.game = game;
+		if (AchievementManager.instance == null)
+			AchievementManager.instance = new AchievementManager();
+		AchievementManager.instance.checkAll();
+	}
 
 	/** The reward popup shows the chips of one video, and the balance has them. */
 	private void assertReward(long chips) {
