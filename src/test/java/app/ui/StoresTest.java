@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The stores and purchases (issue 14), each run from the start as a player runs it. */
+/** The stores and purchases, each run from the start as a player runs it. */
 public class StoresTest extends Host {
 
 	// Jobs 1 and 2: the chip store and the cash store, unpaid, then paid.
