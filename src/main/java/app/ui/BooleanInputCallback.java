@@ -18,13 +18,13 @@ final class BooleanInputCallback implements TweenCallback {
 			return;
 		}
 		// remove consumes the pending answer once, and parseBoolean treats anything but "true" as
-		// false. With no answer, finishInput runs.
+		// false. With no answer, decideDouble runs.
 		final String result = match.context.serverParams.remove(match.nickname);
 		if (result != null) {
 			match.needsLayout = false;
 			match.table.setSeatLeftOpen(match, Boolean.parseBoolean(result));
 		} else {
-			match.onDispose();
+			match.decideDouble();
 		}
 	}
 }

@@ -356,7 +356,7 @@ public final class CardStrategy {
                             // copy is stale. If trump is still null, no card matches and the
                             // lowest card is played.
                             if (!view.table.trumpSet) {
-                                view.onHide();
+                                view.openTrump();
                                 trump = view.table.getTrumpIfSet();
                             }
                             // play trump if you have it
@@ -392,7 +392,7 @@ public final class CardStrategy {
                 // The same reveal step. forced marks that trump was just revealed; the branches
                 // below then play the lowest trump instead of trying to beat.
                 if (trump == null && !view.table.trumpSet) {
-                    view.onHide();
+                    view.openTrump();
                     trump = view.table.getTrumpIfSet();
                     forced = true;
                 }

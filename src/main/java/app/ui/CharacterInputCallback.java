@@ -23,7 +23,7 @@ final class CharacterInputCallback implements TweenCallback {
 			return;
 		}
 		// remove consumes the pending input so it is used only once; its first character is the
-		// card. With no input the scene is updated instead.
+		// card. With no input chooseTrump runs again instead.
 		final String card = match.context.serverParams.remove(match.nickname);
 		if (card != null) {
 			final char ch = card.charAt(0);
@@ -31,7 +31,7 @@ final class CharacterInputCallback implements TweenCallback {
 			match.needsLayout = false;
 			match.timerActive = false;
 		} else {
-			match.updateScene(round);
+			match.chooseTrump(round);
 		}
 	}
 }

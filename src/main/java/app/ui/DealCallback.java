@@ -16,6 +16,6 @@ final class DealCallback implements TweenCallback {
 
 	@Override
 	public final void onEvent(int type, BaseTween<?> source) {
-		seat.onBackPressed();
+		seat.fanOutCards();
 	}
 }

@@ -387,7 +387,7 @@ public abstract class DealerTable {
 
     /**
      * Returns at once while skipped is set. With exactly three ready seats, the seat at
-     * currentBidSeat gets updateScene. Otherwise the turn moves to the side with the next lower
+     * currentBidSeat gets chooseTrump. Otherwise the turn moves to the side with the next lower
      * ordinal, wrapping from 0 to 3.
      */
     public final void advanceBid() {
@@ -397,7 +397,7 @@ public abstract class DealerTable {
 
         //  three seats ready
         if (this.allSeatsReady()) {
-            ((GameSave) this.seats.get(GameSave.Side.values()[this.currentBidSeat])).updateScene(this);
+            ((GameSave) this.seats.get(GameSave.Side.values()[this.currentBidSeat])).chooseTrump(this);
         } else {
 
             // On the first call currentSeat must be set. It becomes firstSeat and the turn passes
@@ -413,7 +413,7 @@ public abstract class DealerTable {
 
                 GameSave.Side s = GameSave.Side.values()[index];
                 this.currentSeat = ((GameSave) this.seats.get(s));
-                this.currentSeat.renderScene(this);
+                this.currentSeat.takeBidTurn(this);
 
             } else {
                 if (this.currentSeat.ready) {
@@ -432,12 +432,12 @@ public abstract class DealerTable {
                         this.currentSeat = ((GameSave) this.seats.get(s));
                     } while (this.currentSeat.ready || this.currentSeat == this.firstSeat);
 
-                    this.currentSeat.renderScene(this);
+                    this.currentSeat.takeBidTurn(this);
                 } else {
                     // If the current seat is not ready, firstSeat is shown again and the two swap
                     // roles.
                     GameSave temp = this.currentSeat;
-                    this.firstSeat.renderScene(this);
+                    this.firstSeat.takeBidTurn(this);
                     this.currentSeat = firstSeat;
                     this.firstSeat = temp;
                 }

@@ -389,23 +389,23 @@ public abstract class GameSave {
 
 	}
 
-	public abstract void renderScene(DealerTable scene);
+	public abstract void takeBidTurn(DealerTable dealer);
 
-	public abstract void onCreate();
+	public abstract void decideRedouble();
 
-	public abstract void updateScene(DealerTable scene);
+	public abstract void chooseTrump(DealerTable dealer);
 
-	public abstract void onShow();
+	public abstract void hideProfileDialog();
 
-	public abstract void onHide();
+	public abstract void openTrump();
 
 	public abstract boolean handleTouch(float x, float y);
 
-	public abstract void onBackPressed();
+	public abstract void fanOutCards();
 
-	public abstract boolean isFinished();
+	public abstract boolean autoBid();
 
-	public abstract void onDispose();
+	public abstract void decideDouble();
 
 	protected boolean waiting;
 	protected boolean betting;

@@ -89,8 +89,8 @@ public final class GameScreen extends GameSave {
 	}
 
 	@Override
-	public final void renderScene(final DealerTable dealer) {
-		// isFinished treats this seat as bidding only after this flag is set.
+	public final void takeBidTurn(final DealerTable dealer) {
+		// autoBid treats this seat as bidding only after this flag is set.
 		betting = true;
 		dealer.onRoundEnd();
 		// The turn timer runs only when the connection is not OFFLINE or the mode is WIFI.
@@ -104,10 +104,10 @@ public final class GameScreen extends GameSave {
 	}
 
 	@Override
-	public final boolean isFinished() {
+	public final boolean autoBid() {
 		if (betting) {
 
-			// Relies on roundPanel having been created by renderScene.
+			// Relies on roundPanel having been created by takeBidTurn.
 			roundPanel.onDismiss();
 			// With points below 16, the seat raises them to 16 and the bid moves on. Otherwise the
 			// seat is marked ready without raising. In WIFI mode the peer receives "16" or "-1" to
@@ -142,7 +142,7 @@ public final class GameScreen extends GameSave {
 	}
 
 	@Override
-	public final void updateScene(DealerTable dealer) {
+	public final void chooseTrump(DealerTable dealer) {
 		dealer.onRoundEnd();
 		if (dealer.trumpRevealed) {
 			// Needs at least seven cards in the pile.
@@ -359,7 +359,7 @@ public final class GameScreen extends GameSave {
 	 * card 0 (num 2) moves left 85 and the middle card moves right 25.
 	 */
 	@Override
-	public final void onBackPressed() {
+	public final void fanOutCards() {
 		int index = 0;
 		super.waiting = true;
 		for (final Card card : super.cards) {
@@ -394,14 +394,14 @@ public final class GameScreen extends GameSave {
 	}
 
 	@Override
-	public final void onDispose() {
+	public final void decideDouble() {
 		super.table.onRoundEnd();
 		doubleDialog = new DoubleDialog(context, super.table, this);
 		doubleDialog.show(context.stage);
 	}
 
 	@Override
-	public final void onCreate() {
+	public final void decideRedouble() {
 		super.table.onRoundEnd();
 		// In WIFI mode this seat gets the double dialog. Otherwise a transition reports that the
 		// opponent set the double.
@@ -415,11 +415,11 @@ public final class GameScreen extends GameSave {
 	}
 
 	@Override
-	public final void onHide() {
+	public final void openTrump() {
 	}
 
 	@Override
-	public final void onShow() {
+	public final void hideProfileDialog() {
 	}
 
 }

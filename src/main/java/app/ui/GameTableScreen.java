@@ -270,7 +270,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				if (cardCodes.size == 0) {
 					if (trumpRevealed) {
 						GameSave biddingSeat = seats.get(GameSave.Side.values()[currentBidSeat]);
-						biddingSeat.updateScene(this);
+						biddingSeat.chooseTrump(this);
 					}
 					for (GameSave seat : seats.values()) {
 						seat.sweepCards(new PlayActionListener(this, seat));
@@ -300,7 +300,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 						currentSeat = seats.get(GameSave.Side.values()[startSeatIndex]);
 						if (currentSeat != null) {
 							priority = startSeatIndex;
-							currentSeat.renderScene(this);
+							currentSeat.takeBidTurn(this);
 						}
 					}
 				}
@@ -809,7 +809,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 		screen.setLocalKey(null);
 		skipped = true;
 		if (seats.get(GameSave.Side.BOTTOM) != null) {
-			seats.get(GameSave.Side.BOTTOM).onHide();
+			seats.get(GameSave.Side.BOTTOM).openTrump();
 		}
 		// needsSave is set by onRoundEnd2. The save file is overwritten and the stake is stored in
 		// prefs. needsSave is cleared even when writing fails.
@@ -990,7 +990,7 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	@Override
 	public void onRoundEnd() {
 		for (GameSave seat : seats.values()) {
-			seat.onShow();
+			seat.hideProfileDialog();
 		}
 		if (cashBackPopup != null) {
 			cashBackPopup.hide();
@@ -1227,19 +1227,19 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 					}
 				}
 				// Places 0 and 2 form one team, and places 1 and 3 the other. A double calls
-				// onCreate on the other team's lower place. A decline by place 0 or 1 passes to
+				// decideRedouble on the other team's lower place. A decline by place 0 or 1 passes to
 				// the partner (2 or 3), and a decline by 2 or 3 deals.
 				if (place == 0 || place == 2) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 1) {
-							seat2.onCreate();
+							seat2.decideRedouble();
 							break;
 						}
 					}
 				} else if (place == 1 || place == 3) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 0) {
-							seat2.onCreate();
+							seat2.decideRedouble();
 							break;
 						}
 					}
@@ -1250,14 +1250,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				} else if (place == 0) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 2) {
-							seat2.onDispose();
+							seat2.decideDouble();
 							break;
 						}
 					}
 				} else if (place == 1) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 3) {
-							seat2.onDispose();
+							seat2.decideDouble();
 							break;
 						}
 					}
@@ -1268,14 +1268,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 			// goes to LEFT. A decline by LEFT passes to RIGHT; any other decline deals.
 			if (down) {
 				if (seat.getSide() == GameSave.Side.LEFT || seat.getSide() == GameSave.Side.RIGHT) {
-					seats.get(GameSave.Side.BOTTOM).onCreate();
+					seats.get(GameSave.Side.BOTTOM).decideRedouble();
 				} else {
-					seats.get(GameSave.Side.LEFT).onCreate();
+					seats.get(GameSave.Side.LEFT).decideRedouble();
 				}
 			} else {
 				switch (seat.getSide()) {
 				case LEFT:
-					seats.get(GameSave.Side.RIGHT).onDispose();
+					seats.get(GameSave.Side.RIGHT).decideDouble();
 					break;
 				case RIGHT:
 				case TOP:
@@ -1311,14 +1311,14 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 				} else if (place == 1) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 3) {
-							seat2.onCreate();
+							seat2.decideRedouble();
 							break;
 						}
 					}
 				} else if (place == 0) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 2) {
-							seat2.onCreate();
+							seat2.decideRedouble();
 							break;
 						}
 					}
@@ -1339,30 +1339,30 @@ public final class GameTableScreen extends DealerTable implements CardListener {
 	public void setTrump(Card.Suit trump, Boolean fireEvent) {
 		super.setTrump(trump, fireEvent);
 		// Acts only while undealt codes remain. The other team's lower place, or BOTTOM or LEFT
-		// when offline, gets onDispose, and the state moves to PLAYING.
+		// when offline, gets decideDouble, and the state moves to PLAYING.
 		if (cardCodes.size > 0) {
 			if (screen.gameMode == GameContext.GameMode.WIFI) {
 				int place = getCurrentSeat().profile.tablePlace;
 				if (place == 0 || place == 2) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 1) {
-							seat2.onDispose();
+							seat2.decideDouble();
 							break;
 						}
 					}
 				} else if (place == 1 || place == 3) {
 					for (GameSave seat2 : seats.values()) {
 						if (seat2.profile.tablePlace == 0) {
-							seat2.onDispose();
+							seat2.decideDouble();
 							break;
 						}
 					}
 				}
 			} else {
 				if (GameSave.Side.values()[currentBidSeat] == GameSave.Side.LEFT || GameSave.Side.values()[currentBidSeat] == GameSave.Side.RIGHT) {
-					seats.get(GameSave.Side.BOTTOM).onDispose();
+					seats.get(GameSave.Side.BOTTOM).decideDouble();
 				} else {
-					seats.get(GameSave.Side.LEFT).onDispose();
+					seats.get(GameSave.Side.LEFT).decideDouble();
 				}
 			}
 			screen.state = GameContext.GameState.PLAYING;

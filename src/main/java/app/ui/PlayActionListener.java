@@ -15,6 +15,6 @@ public final class PlayActionListener implements VoidCallback
 	public final void onDone() {
 		this.player.setPhase(GameSave.Phase.PLAY);
 		this.player.sortCards();
-		this.player.onBackPressed();
+		this.player.fanOutCards();
 	}
 }

@@ -75,7 +75,7 @@ final class PlayerTurnCallback implements TweenCallback {
 
                 player.advanceBid();
             } else
-                owner.renderScene(player);
+                owner.takeBidTurn(player);
         }
     }
 }

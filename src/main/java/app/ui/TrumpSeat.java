@@ -95,7 +95,7 @@ public final class TrumpSeat extends GameSave {
             if (selectedCard == null) {
                 selectedCard = ai.chooseCard(pile, card);
             }
-            // Once hasActed is set, which onHide does when opening trump, no card is released
+            // Once hasActed is set, which openTrump does when opening trump, no card is released
             // here.
             if (!hasActed) {
                 releaseSelectedCard();
@@ -115,7 +115,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void onHide() {
+    public final void openTrump() {
         if (context.gameMode == GameContext.GameMode.WIFI) {
             context.messageBanner.texts.add((profile != null ? profile.name : playerName) + " is Opening Trump.");
             // The banner starts only when idle. Otherwise the queued line waits its turn.
@@ -138,12 +138,12 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean autoBid() {
         return false;
     }
 
     @Override
-    public final void renderScene(final DealerTable dealer) {
+    public final void takeBidTurn(final DealerTable dealer) {
         // Set before the mode branches, so the badge and "Thinking..." show in every mode while
         // the decision is pending.
         betting = true;
@@ -178,7 +178,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void updateScene(final DealerTable dealer) {
+    public final void chooseTrump(final DealerTable dealer) {
         showingBet = true;
         if (context.gameMode == GameContext.GameMode.WIFI) {
             if (!timerActive) {
@@ -203,7 +203,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void onCreate() {
+    public final void decideRedouble() {
         if (context.gameMode == GameContext.GameMode.WIFI) {
             this.needsLayout = true;
             Timeline.createParallel().delay(1f).
@@ -236,7 +236,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void onDispose() {
+    public final void decideDouble() {
         if (context.gameMode == GameContext.GameMode.WIFI) {
             this.needsLayout = true;
             Timeline.createParallel().delay(1f).
@@ -513,7 +513,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void fanOutCards() {
         try {
             final float duration = phase == Phase.PASS_CARD ? 0.5f : 0;
             final Timeline timeline = Timeline.createParallel().beginParallel();
@@ -593,7 +593,7 @@ public final class TrumpSeat extends GameSave {
     }
 
     @Override
-    public final void onShow() {
+    public final void hideProfileDialog() {
         if (activeMenu != null) {
             activeMenu.hide();
         }

@@ -42,7 +42,7 @@ final class TrumpTurnCallback implements TweenCallback {
                 String[] commands = command.split(",");
                 for (String item : commands) {
                     if(item.contains("openT")) {
-                        owner.onHide();
+                        owner.openTrump();
                     } else if(item.contains("pair")) {
                         int d = owner.table.compareSeatPriority(owner);
                         owner.cardPlayed = true;
@@ -67,7 +67,7 @@ final class TrumpTurnCallback implements TweenCallback {
                 }
             } else {
                 if(command.contains("openT")) {
-                    owner.onHide();
+                    owner.openTrump();
                 } else if(command.contains("pair")) {
                     int d = owner.table.compareSeatPriority(owner);
                     owner.cardPlayed = true;

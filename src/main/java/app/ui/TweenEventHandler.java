@@ -26,7 +26,7 @@ final class TweenEventHandler implements TweenCallback {
             return;
         }
 
-        // remove consumes the result so it is applied only once; with none pending, onCreate runs
+        // remove consumes the result so it is applied only once; with none pending, decideRedouble runs
         // instead.
         String name = owner.context.serverParams.remove(owner.nickname);
 
@@ -36,6 +36,6 @@ final class TweenEventHandler implements TweenCallback {
             return;
         }
 
-        owner.onCreate();
+        owner.decideRedouble();
     }
 }
