@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public final class AdCloseTask implements Runnable {
     @Override
     public final void run() {
-        if (!UnityAds.ʿ()) {
-            UnityAds.ˈ();
+        if (!UnityAds.isClosing()) {
+            UnityAds.markClosing();
             JSONObject closeAction = new JSONObject();
             try {
                 // If the close action cannot be built, nothing below runs, including the cleanup
@@ -27,12 +27,12 @@ public final class AdCloseTask implements Runnable {
                 // With mainview cleared, a repeated run skips both view steps.
                 UnityAds.mainview = null;
             }
-            UnityAds.ˉ();
+            UnityAds.clearShowing();
             // onHide fires only when a listener is set.
-            if (UnityAds.ˏ() != null) {
-                UnityAds.ˏ().onHide();
+            if (UnityAds.getListener() != null) {
+                UnityAds.getListener().onHide();
             }
-            UnityAds.ˌ();
+            UnityAds.finishClosing();
         }
     }
 }

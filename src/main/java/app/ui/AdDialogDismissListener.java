@@ -16,6 +16,6 @@ public final class AdDialogDismissListener implements DialogInterface.OnClickLis
 	 */
 	@Override
     public void onClick(DialogInterface dialog, int which) {
-        UnityAds.ˊ().dismiss();
+        UnityAds.getAlertDialog().dismiss();
     }
 }

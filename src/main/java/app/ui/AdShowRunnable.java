@@ -15,11 +15,11 @@ final class AdShowRunnable implements Runnable {
         UnityAds.mainview.openAds(request.view, request.options);
         // The next call runs only when the current zone has no offer screen.
         if (UnityAdsWebData.getZoneManager().getCurrentZone().noOfferScreen()) {
-            UnityAds.ˎ();
+            UnityAds.markShowing();
         }
         // The accessor is checked for null before onShow is called on it.
-        if (UnityAds.ˏ() != null) {
-            UnityAds.ˏ().onShow();
+        if (UnityAds.getListener() != null) {
+            UnityAds.getListener().onShow();
         }
     }
 }

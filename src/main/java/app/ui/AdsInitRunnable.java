@@ -17,6 +17,6 @@ public final class AdsInitRunnable implements Runnable {
         // The advertising id is set up before campaigns load.
         UnityAdsAdvertisingId.init(activity);
         // The next call runs only when initCampaigns returns true.
-        if (UnityAds.webdata.initCampaigns()) UnityAds.ˋ();
+        if (UnityAds.webdata.initCampaigns()) UnityAds.clearReadySent();
     }
 }

@@ -7,10 +7,10 @@ public final class AdsReadyRunnable implements Runnable {
     @Override
     public final void run() {
         // Fetch completion is reported only when this check is false.
-        if (!UnityAds.ᐝ()) {
+        if (!UnityAds.isReadySent()) {
             UnityAdsDeviceLog.debug("Unity Ads ready.");
-            UnityAds.ˏ().onFetchCompleted();
-            UnityAds.ʻ();
+            UnityAds.getListener().onFetchCompleted();
+            UnityAds.markReadySent();
         }
     }
 }

@@ -14,6 +14,6 @@ final class BufferTimeoutRunnable implements Runnable {
     public final void run() {
         // Logging comes first, so the message is written even if the call below throws.
         UnityAdsDeviceLog.error("Buffering taking too long.. cancelling video play");
-        UnityAdsVideoPlayView.ˊ(this.owner.playView);
+        UnityAdsVideoPlayView.cancelPlayback(this.owner.playView);
     }
 }

@@ -10,9 +10,9 @@ final class CountdownTextRunnable implements Runnable {
     @Override
     public final void run() {
         // Skips the update while no text view is available.
-        if (UnityAdsVideoPlayView.ʹ(this.state.videoView) != null) {
+        if (UnityAdsVideoPlayView.getTimeLeftText(this.state.videoView) != null) {
             // Remaining seconds, rounded up: 15000 - 14200 = 800, so 0.8 shows as 1.
-            UnityAdsVideoPlayView.ʹ(this.state.videoView).setText("" + Math.round(Math.ceil((this.state.duration - this.state.position.floatValue()) / 1000.0F)));
+            UnityAdsVideoPlayView.getTimeLeftText(this.state.videoView).setText("" + Math.round(Math.ceil((this.state.duration - this.state.position.floatValue()) / 1000.0F)));
         }
     }
 }

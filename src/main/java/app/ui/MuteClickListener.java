@@ -14,21 +14,21 @@ public final class MuteClickListener implements View.OnClickListener {
 
 	   @Override
 	   public final void onClick(View v) {
-	      // The tap is ignored unless both ˈ and ˉ are true.
-	      if(UnityAdsVideoPlayView.ˈ(this.view) && UnityAdsVideoPlayView.ˉ(this.view)) {
+	      // The tap is ignored unless both isPrepared and isPlaybackStarted are true.
+	      if(UnityAdsVideoPlayView.isPrepared(this.view) && UnityAdsVideoPlayView.isPlaybackStarted(this.view)) {
 	         // This unmutes: the flag is cleared, the button shows UnMuted, and both channels go
-	         // back to the ˍ volume.
-	         if(UnityAdsVideoPlayView.ʼ(this.view)) {
-	            UnityAdsVideoPlayView.ˊ(this.view, false);
-	            UnityAdsVideoPlayView.ˌ(this.view).setState(UnityAdsMuteVideoButtonState.UnMuted);
-	            UnityAdsVideoPlayView.ͺ(this.view).setVolume(UnityAdsVideoPlayView.ˍ(this.view), UnityAdsVideoPlayView.ˍ(this.view));
+	         // back to the getVolume volume.
+	         if(UnityAdsVideoPlayView.isMuted(this.view)) {
+	            UnityAdsVideoPlayView.setMuted(this.view, false);
+	            UnityAdsVideoPlayView.getMuteButton(this.view).setState(UnityAdsMuteVideoButtonState.UnMuted);
+	            UnityAdsVideoPlayView.getMediaPlayer(this.view).setVolume(UnityAdsVideoPlayView.getVolume(this.view), UnityAdsVideoPlayView.getVolume(this.view));
 	         } else {
-	            // This mutes in the same order VideoPreparedListener uses: ʽ runs first, then the
+	            // This mutes in the same order VideoPreparedListener uses: zeroVolume runs first, then the
 	            // volume is set to zero.
-	            UnityAdsVideoPlayView.ˊ(this.view, true);
-	            UnityAdsVideoPlayView.ˌ(this.view).setState(UnityAdsMuteVideoButtonState.Muted);
-	            UnityAdsVideoPlayView.ʽ(this.view);
-	            UnityAdsVideoPlayView.ͺ(this.view).setVolume(0.0F, 0.0F);
+	            UnityAdsVideoPlayView.setMuted(this.view, true);
+	            UnityAdsVideoPlayView.getMuteButton(this.view).setState(UnityAdsMuteVideoButtonState.Muted);
+	            UnityAdsVideoPlayView.zeroVolume(this.view);
+	            UnityAdsVideoPlayView.getMediaPlayer(this.view).setVolume(0.0F, 0.0F);
 	         }
 
 	      }

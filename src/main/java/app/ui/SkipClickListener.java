@@ -17,6 +17,6 @@ public final class SkipClickListener
   public final void onClick(View paramView)
   {
     // Passes the tap on to the onVideoSkip method of the object the play view returns.
-    UnityAdsVideoPlayView.ᐝ(this.videoView).onVideoSkip();
+    UnityAdsVideoPlayView.getListener(this.videoView).onVideoSkip();
   }
 }

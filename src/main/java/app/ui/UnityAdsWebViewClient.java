@@ -32,10 +32,10 @@ public final class UnityAdsWebViewClient extends WebViewClient {
 
         // The web app listener is notified only when it is present and the second check is false.
         // The middle call runs before the notification.
-        if (UnityAdsWebView.ˊ(webView) != null && !UnityAdsWebView.ˋ(webView)) {
-            UnityAdsWebView.ˎ(webView);
+        if (UnityAdsWebView.getListener(webView) != null && !UnityAdsWebView.isWebAppLoaded(webView)) {
+            UnityAdsWebView.markWebAppLoaded(webView);
 
-            UnityAdsWebView.ˊ(webView).onWebAppLoaded();
+            UnityAdsWebView.getListener(webView).onWebAppLoaded();
         }
     }
 

@@ -19,8 +19,8 @@ public final class UnityInitRunnable implements Runnable {
     public final void run() {
         // The log level is set first so that test-mode setup and init log at that level.
         UnityAdsDeviceLog.setLogLevel(this.logLevel);
-        UnityAds.setTestMode(UnityAdsUnityWrapper.ˊ(this.wrapper));
+        UnityAds.setTestMode(UnityAdsUnityWrapper.isTestMode(this.wrapper));
         // The second wrapper passed to the constructor serves as the listener for init.
-        UnityAds.init(UnityAdsUnityWrapper.ˋ(this.wrapper), UnityAdsUnityWrapper.ˎ(this.wrapper), this.listener);
+        UnityAds.init(UnityAdsUnityWrapper.getActivity(this.wrapper), UnityAdsUnityWrapper.getGameId(this.wrapper), this.listener);
     }
 }

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import com.unity3d.ads.android.video.UnityAdsVideoPlayView;
 
 /**
- * Handles MediaPlayer completion for the play view by running ʻ on it first, then passing the
- * event to the listener returned by ᐝ.
+ * Handles MediaPlayer completion for the play view by running markCompleted on it first, then passing the
+ * event to the listener returned by getListener.
  */
 public final class VideoCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
    private UnityAdsVideoPlayView view;
@@ -17,7 +17,7 @@ public final class VideoCompletionListener implements android.media.MediaPlayer.
 
 	   @Override
 	   public final void onCompletion(MediaPlayer player) {
-	      UnityAdsVideoPlayView.ʻ(this.view);
-	      UnityAdsVideoPlayView.ᐝ(this.view).onCompletion(player);
+	      UnityAdsVideoPlayView.markCompleted(this.view);
+	      UnityAdsVideoPlayView.getListener(this.view).onCompletion(player);
 	   }
 	}

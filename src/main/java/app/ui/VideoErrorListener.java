@@ -19,7 +19,7 @@ public final class VideoErrorListener
   {
     // Only the two error codes are logged.
     UnityAdsDeviceLog.error("For some reason the device failed to play the video (error: " + paramInt1 + ", " + paramInt2 + "), a crash was prevented.");
-    UnityAdsVideoPlayView.ˊ(this.videoView);
+    UnityAdsVideoPlayView.cancelPlayback(this.videoView);
     // Returning true marks the error as handled, so MediaPlayer does not call the completion
     // listener for it.
     return true;

@@ -14,7 +14,7 @@ public final class VideoPauseRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		UnityAdsVideoPlayView.ˋ(view).pause();
+		UnityAdsVideoPlayView.getVideoView(view).pause();
 		this.view.setKeepScreenOn(false);
 		UnityAdsVideoPlayView.ˎ(view);
 	}

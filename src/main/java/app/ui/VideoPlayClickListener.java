@@ -13,10 +13,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 
 	   @Override
 	   public final void onClick(View v) {
-	      // This acts only when the player from ˋ is idle, so taps during playback do nothing.
-	      if(!UnityAdsVideoPlayView.ˋ(this.view).isPlaying()) {
+	      // This acts only when the player from getVideoView is idle, so taps during playback do nothing.
+	      if(!UnityAdsVideoPlayView.getVideoView(this.view).isPlaying()) {
 	         UnityAdsVideoPlayView.ʾ(this.view);
-	         UnityAdsVideoPlayView.ʿ(this.view);
+	         UnityAdsVideoPlayView.startVideo(this.view);
 	      }
 
 	   }

@@ -17,20 +17,20 @@ final class VideoPlaybackStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-		// This is called on every run, before the ˉ check.
+		// This is called on every run, before the isPlaybackStarted check.
 		UnityAdsVideoPlayView.ᵢ(this.owner.playView);
-		if (!UnityAdsVideoPlayView.ˉ(this.owner.playView)) {
+		if (!UnityAdsVideoPlayView.isPlaybackStarted(this.owner.playView)) {
 			long bufferingDuration;
 			Map videoPlayData;
-			// The listener callbacks and the buffering report only happen when ᐝ is non-null.
-			if (UnityAdsVideoPlayView.ᐝ(this.owner.playView) != null) {
-				UnityAdsVideoPlayView.ⁱ(this.owner.playView);
-				UnityAdsVideoPlayView.ᐝ(this.owner.playView).onVideoPlaybackStarted();
-				UnityAdsVideoPlayView.ˊ(this.owner.playView, System.currentTimeMillis());
-				UnityAdsVideoPlayView.ˋ(this.owner.playView, System.currentTimeMillis());
-				// This is the difference of the ﹶ and ᵎ readings, stored boxed as a Long under
+			// The listener callbacks and the buffering report only happen when getListener is non-null.
+			if (UnityAdsVideoPlayView.getListener(this.owner.playView) != null) {
+				UnityAdsVideoPlayView.markPlaybackStarted(this.owner.playView);
+				UnityAdsVideoPlayView.getListener(this.owner.playView).onVideoPlaybackStarted();
+				UnityAdsVideoPlayView.setPlaybackStart(this.owner.playView, System.currentTimeMillis());
+				UnityAdsVideoPlayView.setBufferingStart(this.owner.playView, System.currentTimeMillis());
+				// This is the difference of the getPlaybackStart and getBufferingStart readings, stored boxed as a Long under
 				// bufferingDuration.
-				bufferingDuration = UnityAdsVideoPlayView.ﹶ(this.owner.playView) - UnityAdsVideoPlayView.ᵎ(this.owner.playView);
+				bufferingDuration = UnityAdsVideoPlayView.getPlaybackStart(this.owner.playView) - UnityAdsVideoPlayView.getBufferingStart(this.owner.playView);
 				videoPlayData = new HashMap();
 				videoPlayData.put("bufferingDuration",
 								  bufferingDuration);
@@ -38,9 +38,9 @@ final class VideoPlaybackStartRunnable implements Runnable {
 																   videoPlayData);
 			}
 			// The Start key is put before notifying, so Start is reported at most once per map.
-			if (UnityAdsVideoPlayView.ᐝ(this.owner.playView) != null && !UnityAdsVideoPlayView.ᴵ(this.owner.playView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
-				UnityAdsVideoPlayView.ᴵ(this.owner.playView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, true);
-				UnityAdsVideoPlayView.ᐝ(this.owner.playView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
+			if (UnityAdsVideoPlayView.getListener(this.owner.playView) != null && !UnityAdsVideoPlayView.getSentPositions(this.owner.playView).containsKey(UnityAdsWebData.UnityAdsVideoPosition.Start)) {
+				UnityAdsVideoPlayView.getSentPositions(this.owner.playView).put(UnityAdsWebData.UnityAdsVideoPosition.Start, true);
+				UnityAdsVideoPlayView.getListener(this.owner.playView).onEventPositionReached(UnityAdsWebData.UnityAdsVideoPosition.Start);
 			}
 		}
     }

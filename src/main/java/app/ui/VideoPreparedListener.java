@@ -15,14 +15,14 @@ public final class VideoPreparedListener implements android.media.MediaPlayer.On
 	   @Override
 	   public final void onPrepared(MediaPlayer mediaPlayer) {
 	      UnityAdsDeviceLog.entered();
-	      UnityAdsVideoPlayView.ˊ(view, mediaPlayer);
-	      // When ʼ is true, which MuteClickListener treats as the muted state, ʽ runs and the
-	      // volume is zeroed before ι. Playback therefore starts silent.
-	      if(UnityAdsVideoPlayView.ʼ(view)) {
-	         UnityAdsVideoPlayView.ʽ(view);
-	         UnityAdsVideoPlayView.ͺ(view).setVolume(0.0F, 0.0F);
+	      UnityAdsVideoPlayView.setPreparedPlayer(view, mediaPlayer);
+	      // When isMuted is true, which MuteClickListener treats as the muted state, zeroVolume runs and the
+	      // volume is zeroed before markBuffering. Playback therefore starts silent.
+	      if(UnityAdsVideoPlayView.isMuted(view)) {
+	         UnityAdsVideoPlayView.zeroVolume(view);
+	         UnityAdsVideoPlayView.getMediaPlayer(view).setVolume(0.0F, 0.0F);
 	      }
 
-	      UnityAdsVideoPlayView.ι(view);
+	      UnityAdsVideoPlayView.markBuffering(view);
 	   }
 	}

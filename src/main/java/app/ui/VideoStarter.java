@@ -14,7 +14,7 @@ public final class VideoStarter implements Runnable {
 
    @Override
    public final void run() {
-      UnityAdsVideoPlayView.ˋ(this.view).start();
+      UnityAdsVideoPlayView.getVideoView(this.view).start();
       this.view.setKeepScreenOn(true);
    }
 }

@@ -20,13 +20,13 @@ public final class VideoVisibilityRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		if (UnityAdsVideoPlayView.ˑ(view)!= null) {
-			UnityAdsVideoPlayView.ˑ(view).setVisibility(this.visibility);
+		if (UnityAdsVideoPlayView.getBufferingView(view)!= null) {
+			UnityAdsVideoPlayView.getBufferingView(view).setVisibility(this.visibility);
 		}
 		if (this.visibility == 0)
 		{
 			if (UnityAdsVideoPlayView.ـ(view) == null) {
-				UnityAdsVideoPlayView.ᐧ(view);
+				UnityAdsVideoPlayView.createSkipButton(view);
 			}
 			UnityAdsVideoPlayView.ᐨ(view);
 		}

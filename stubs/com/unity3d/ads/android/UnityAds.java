@@ -79,43 +79,43 @@ public final class UnityAds {
     /**
      * The SDK's error dialog: the stand-in never has an error to show.
      */
-    public static AlertDialog ˊ() {
+    public static AlertDialog getAlertDialog() {
         return null;
     }
 
-    public static void ˋ() {
+    public static void clearReadySent() {
         readySent = false;
     }
 
-    public static void ˎ() {
+    public static void markShowing() {
         showing = true;
     }
 
-    public static IUnityAdsListener ˏ() {
+    public static IUnityAdsListener getListener() {
         return listener;
     }
 
-    public static boolean ᐝ() {
+    public static boolean isReadySent() {
         return readySent;
     }
 
-    public static void ʻ() {
+    public static void markReadySent() {
         readySent = true;
     }
 
-    public static boolean ʿ() {
+    public static boolean isClosing() {
         return closing;
     }
 
-    public static void ˈ() {
+    public static void markClosing() {
         closing = true;
     }
 
-    public static void ˉ() {
+    public static void clearShowing() {
         showing = false;
     }
 
-    public static void ˌ() {
+    public static void finishClosing() {
         closing = false;
         if (refreshAfterShow) {
             refreshAfterShow = false;

@@ -21,15 +21,15 @@ public class UnityAdsUnityWrapper implements IUnityAdsListener {
         this.testMode = testMode;
     }
 
-    public static boolean ˊ(UnityAdsUnityWrapper wrapper) {
+    public static boolean isTestMode(UnityAdsUnityWrapper wrapper) {
         return wrapper.testMode;
     }
 
-    public static Activity ˋ(UnityAdsUnityWrapper wrapper) {
+    public static Activity getActivity(UnityAdsUnityWrapper wrapper) {
         return wrapper.activity;
     }
 
-    public static String ˎ(UnityAdsUnityWrapper wrapper) {
+    public static String getGameId(UnityAdsUnityWrapper wrapper) {
         return wrapper.gameId;
     }
 

@@ -52,19 +52,19 @@ public class UnityAdsVideoPlayView extends View {
         setKeepScreenOn(false);
     }
 
-    public static TextView ʹ(UnityAdsVideoPlayView v) {
+    public static TextView getTimeLeftText(UnityAdsVideoPlayView v) {
         return v.timeLeftText;
     }
 
-    public static void ʻ(UnityAdsVideoPlayView v) {
+    public static void markCompleted(UnityAdsVideoPlayView v) {
         v.completed = true;
     }
 
-    public static boolean ʼ(UnityAdsVideoPlayView v) {
+    public static boolean isMuted(UnityAdsVideoPlayView v) {
         return v.muted;
     }
 
-    public static void ʽ(UnityAdsVideoPlayView v) {
+    public static void zeroVolume(UnityAdsVideoPlayView v) {
         v.volume = 0.0f;
     }
 
@@ -72,51 +72,51 @@ public class UnityAdsVideoPlayView extends View {
         v.hidden = false;
     }
 
-    public static void ʿ(UnityAdsVideoPlayView v) {
+    public static void startVideo(UnityAdsVideoPlayView v) {
         if (v.videoView != null) {
             v.videoView.start();
         }
     }
 
-    public static boolean ˈ(UnityAdsVideoPlayView v) {
+    public static boolean isPrepared(UnityAdsVideoPlayView v) {
         return v.prepared;
     }
 
-    public static boolean ˉ(UnityAdsVideoPlayView v) {
+    public static boolean isPlaybackStarted(UnityAdsVideoPlayView v) {
         return v.playbackStarted;
     }
 
-    public static void ˊ(UnityAdsVideoPlayView v) {
+    public static void cancelPlayback(UnityAdsVideoPlayView v) {
         v.buffering = false;
         v.listener.onVideoSkip();
     }
 
-    public static void ˊ(UnityAdsVideoPlayView v, boolean muted) {
+    public static void setMuted(UnityAdsVideoPlayView v, boolean muted) {
         v.muted = muted;
     }
 
-    public static void ˊ(UnityAdsVideoPlayView v, long time) {
+    public static void setPlaybackStart(UnityAdsVideoPlayView v, long time) {
         v.playbackStart = time;
     }
 
-    public static void ˊ(UnityAdsVideoPlayView v, MediaPlayer mediaPlayer) {
+    public static void setPreparedPlayer(UnityAdsVideoPlayView v, MediaPlayer mediaPlayer) {
         v.mediaPlayer = mediaPlayer;
         v.prepared = true;
     }
 
-    public static VideoView ˋ(UnityAdsVideoPlayView v) {
+    public static VideoView getVideoView(UnityAdsVideoPlayView v) {
         return v.videoView;
     }
 
-    public static void ˋ(UnityAdsVideoPlayView v, long time) {
+    public static void setBufferingStart(UnityAdsVideoPlayView v, long time) {
         v.bufferingStart = time;
     }
 
-    public static UnityAdsMuteVideoButton ˌ(UnityAdsVideoPlayView v) {
+    public static UnityAdsMuteVideoButton getMuteButton(UnityAdsVideoPlayView v) {
         return v.muteButton;
     }
 
-    public static float ˍ(UnityAdsVideoPlayView v) {
+    public static float getVolume(UnityAdsVideoPlayView v) {
         return v.volume;
     }
 
@@ -124,15 +124,15 @@ public class UnityAdsVideoPlayView extends View {
         v.buffering = false;
     }
 
-    public static View ˑ(UnityAdsVideoPlayView v) {
+    public static View getBufferingView(UnityAdsVideoPlayView v) {
         return v.bufferingView;
     }
 
-    public static MediaPlayer ͺ(UnityAdsVideoPlayView v) {
+    public static MediaPlayer getMediaPlayer(UnityAdsVideoPlayView v) {
         return v.mediaPlayer;
     }
 
-    public static void ι(UnityAdsVideoPlayView v) {
+    public static void markBuffering(UnityAdsVideoPlayView v) {
         v.buffering = true;
     }
 
@@ -148,11 +148,11 @@ public class UnityAdsVideoPlayView extends View {
         return v.skipText;
     }
 
-    public static IUnityAdsVideoPlayerListener ᐝ(UnityAdsVideoPlayView v) {
+    public static IUnityAdsVideoPlayerListener getListener(UnityAdsVideoPlayView v) {
         return v.listener;
     }
 
-    public static void ᐧ(UnityAdsVideoPlayView v) {
+    public static void createSkipButton(UnityAdsVideoPlayView v) {
         v.skipButton = new View(v.getContext());
     }
 
@@ -160,11 +160,11 @@ public class UnityAdsVideoPlayView extends View {
         v.hidden = false;
     }
 
-    public static Map<UnityAdsWebData.UnityAdsVideoPosition, Boolean> ᴵ(UnityAdsVideoPlayView v) {
+    public static Map<UnityAdsWebData.UnityAdsVideoPosition, Boolean> getSentPositions(UnityAdsVideoPlayView v) {
         return v.sentPositions;
     }
 
-    public static long ᵎ(UnityAdsVideoPlayView v) {
+    public static long getBufferingStart(UnityAdsVideoPlayView v) {
         return v.bufferingStart;
     }
 
@@ -176,7 +176,7 @@ public class UnityAdsVideoPlayView extends View {
         v.buffering = false;
     }
 
-    public static void ⁱ(UnityAdsVideoPlayView v) {
+    public static void markPlaybackStarted(UnityAdsVideoPlayView v) {
         v.playbackStarted = true;
     }
 
@@ -184,7 +184,7 @@ public class UnityAdsVideoPlayView extends View {
         v.hidden = true;
     }
 
-    public static long ﹶ(UnityAdsVideoPlayView v) {
+    public static long getPlaybackStart(UnityAdsVideoPlayView v) {
         return v.playbackStart;
     }
 

@@ -25,15 +25,15 @@ public final class UnityAdsWebView {
         UnityAdsDeviceLog.debug("web view shows " + view);
     }
 
-    public static Listener ˊ(UnityAdsWebView webView) {
+    public static Listener getListener(UnityAdsWebView webView) {
         return webView.listener;
     }
 
-    public static boolean ˋ(UnityAdsWebView webView) {
+    public static boolean isWebAppLoaded(UnityAdsWebView webView) {
         return webView.webAppLoaded;
     }
 
-    public static void ˎ(UnityAdsWebView webView) {
+    public static void markWebAppLoaded(UnityAdsWebView webView) {
         webView.webAppLoaded = true;
     }
 }
