@@ -33,7 +33,7 @@ public class ActionBarDelegate extends ActionBarBase
 	private ExpandedMenuPresenter listMenuPresenter;
 	private boolean menuPrepared;
 	private CharSequence pendingTitle;
-	private boolean stopped;
+	private boolean refreshMenuContent;
 
 	static
 	{
@@ -73,7 +73,7 @@ public class ActionBarDelegate extends ActionBarBase
 		final ActionBarImpl bar = (ActionBarImpl)getSupportActionBar();
 		if (bar != null)
 		{
-			bar.shown = false;
+			bar.showHideAnimationEnabled = false;
 			bar.topActionBar.clearAnimation();
 			// The split bar may be absent, so only the top bar is sure to exist here.
 			if (bar.splitActionBar != null)
@@ -89,7 +89,7 @@ public class ActionBarDelegate extends ActionBarBase
 		final ActionBarImpl bar = (ActionBarImpl)getSupportActionBar();
 		if (bar != null)
 		{
-			bar.shown = true;
+			bar.showHideAnimationEnabled = true;
 		}
 	}
 
@@ -473,8 +473,8 @@ public class ActionBarDelegate extends ActionBarBase
 			}
 			menuBuilder.clear();
 		}
-		// Setting stopped makes the next prepare run the activity's create step again.
-		stopped = true;
+		// Setting refreshMenuContent makes the next prepare run the activity's create step again.
+		refreshMenuContent = true;
 		if (actionBarView != null)
 		{
 			// Reset so preparePanelMenu rebuilds right away while the bar exists.
@@ -529,7 +529,7 @@ public class ActionBarDelegate extends ActionBarBase
 			return true;
 		}
 
-		if (menuBuilder == null || stopped == true)
+		if (menuBuilder == null || refreshMenuContent == true)
 		{
 			if (menuBuilder == null)
 			{
@@ -567,7 +567,7 @@ public class ActionBarDelegate extends ActionBarBase
 			}
 
 			// Cleared only after the create step succeeds.
-			stopped = false;
+			refreshMenuContent = false;
 		}
 
 		if (!menuBuilder.preventDispatchingItemsChanged)

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 
 class ActionBarImpl extends ActionBar
 {
-	boolean shown;
+	boolean showHideAnimationEnabled;
 	private boolean visible = true;
 	private boolean embedTabs;
-	boolean hasEmbeddedTabs;
+	boolean showingForActionMode;
 
 	private Handler handler = new Handler();
 	private ActionBarActivity baseActivity;
@@ -39,7 +39,7 @@ class ActionBarImpl extends ActionBar
 	private int selectedTab = -1;
 	private ArrayList<Object> tabs = new ArrayList<Object>();
 	private ContextThemeWrapper themedContext;
-	private int displayOptions;
+	private int contextDisplayMode;
 	private ActionBarActivity wrappedActivity;
 	ActionBarActivity activity;
 
@@ -67,7 +67,7 @@ class ActionBarImpl extends ActionBar
 	    	throw new IllegalStateException(getClass().getSimpleName() + " can only be used with a compatible window decor layout");
     
 	    this.actionBarView.setContextView(this.contextView);
-	    this.displayOptions = ((this.actionBarView.ʽ()) ? 1 : 0);
+	    this.contextDisplayMode = ((this.actionBarView.ʽ()) ? 1 : 0);
 		boolean homeAsUp = (this.actionBarView.ʼ & DISPLAY_HOME_AS_UP) != 0;
 	    if (homeAsUp) this.homeAsUpSet = true;
 	    
@@ -144,8 +144,8 @@ class ActionBarImpl extends ActionBar
 			this.visible = true;
 			this.topActionBar.clearAnimation();
 			if (this.topActionBar.getVisibility() != View.VISIBLE) {
-				boolean isShowingSplit = isShowingSplit();
-				if (isShowingSplit)
+				boolean animate = isShowHideAnimationEnabled();
+				if (animate)
 				{
 					Animation anim1 = AnimationUtils.loadAnimation(this.activity, R.anim.abc_slide_in_top);
 					this.topActionBar.startAnimation(anim1);
@@ -153,7 +153,7 @@ class ActionBarImpl extends ActionBar
 				this.topActionBar.setVisibility(View.VISIBLE);
 				if ((this.splitActionBar != null) && (this.splitActionBar.getVisibility() != View.VISIBLE))
 				{
-					if (isShowingSplit)
+					if (animate)
 					{
 						Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.abc_slide_in_bottom);
 						this.splitActionBar.startAnimation(animation);
@@ -164,8 +164,8 @@ class ActionBarImpl extends ActionBar
 		}
 	}
 	
-	boolean isShowingSplit()
+	boolean isShowHideAnimationEnabled()
 	{
-	    return this.shown;
+	    return this.showHideAnimationEnabled;
 	}
 }

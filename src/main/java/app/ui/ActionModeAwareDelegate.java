@@ -33,8 +33,8 @@ public final class ActionModeAwareDelegate extends ActionBarImpl implements
 	}
 
 	@Override
-	final boolean isShowingSplit() {
-		return this.actionMode == null && super.isShowingSplit();
+	final boolean isShowHideAnimationEnabled() {
+		return this.actionMode == null && super.isShowHideAnimationEnabled();
 	}
 
 	public final class ActionModeCallbackWrapper implements
@@ -54,8 +54,8 @@ public final class ActionModeAwareDelegate extends ActionBarImpl implements
 			if (res = this.wrapped.onCreateActionMode(mode, menu)) {
 				this.outer.actionMode = mode;
 				ActionBarImpl outerClass = this.outer;
-				if (!outerClass.hasEmbeddedTabs) {
-					outerClass.hasEmbeddedTabs = true;
+				if (!outerClass.showingForActionMode) {
+					outerClass.showingForActionMode = true;
 					outerClass.showViews();
 				}
 			}
@@ -77,11 +77,11 @@ public final class ActionModeAwareDelegate extends ActionBarImpl implements
 		@Override
 		public final void onDestroyActionMode(ActionMode actionMode) {
 			// The wrapped callback runs first. actionMode is cleared only after showViews, so
-			// isShowingSplit still reports false during that refresh.
+			// isShowHideAnimationEnabled still reports false during that refresh.
 			this.wrapped.onDestroyActionMode(actionMode);
 			ActionBarImpl outerClass = this.outer;
-			if (outerClass.hasEmbeddedTabs) {
-				outerClass.hasEmbeddedTabs = false;
+			if (outerClass.showingForActionMode) {
+				outerClass.showingForActionMode = false;
 				outerClass.showViews();
 			}
 			this.outer.actionMode = null;

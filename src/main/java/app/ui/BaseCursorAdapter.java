@@ -27,7 +27,7 @@ public abstract class BaseCursorAdapter extends BaseAdapter {
      * changeCursor: takes the new cursor and closes the old one. A null cursor empties the
      * adapter.
      */
-    public void ˊ(Cursor newCursor) {
+    public void changeCursor(Cursor newCursor) {
         Cursor old = cursor;
         if (newCursor == old) {
             return;

@@ -25,6 +25,6 @@ public final void run ()
 	// Acts only when the search view yields a SuggestionsAdapter; the instanceof test alone
 	// already rejects null.
 	if (SearchView.ˋ(this.searchView) != null && SearchView.ˋ(this.searchView) instanceof SuggestionsAdapter)
-		SearchView.ˋ(this.searchView).ˊ((Cursor) null);
+		SearchView.ˋ(this.searchView).changeCursor((Cursor) null);
 }
 }

@@ -32,7 +32,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     private Context context;
 
     /** Whether the popup lists the menu's non-action items instead of its visible items */
-    private boolean expanded;
+    private boolean overflowOnly;
 
     private LayoutInflater inflater;
 
@@ -56,12 +56,12 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
      * Registers itself with the menu, so it receives the menu's presenter calls from construction
      * on.
      */
-    public MenuPopupPresenter(Context context, MenuBuilder menu, View anchorView, boolean expanded)
+    public MenuPopupPresenter(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly)
     {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.menu = menu;
-        this.expanded = expanded;
+        this.overflowOnly = overflowOnly;
 
         final Resources res = context.getResources();
 
@@ -330,7 +330,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
         {
             final ArrayList<MenuItemImpl> items;
             // In expanded mode the action items are recomputed before every count.
-            if (this.outer.expanded)
+            if (this.outer.overflowOnly)
             {
                 final MenuBuilder menu = this.menu;
                 menu.flagActionItems();
@@ -352,7 +352,7 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
         public final MenuItemImpl getMenuItem(int position)
         {
             final ArrayList<MenuItemImpl> items;
-            if (this.outer.expanded)
+            if (this.outer.overflowOnly)
             {
                 final MenuBuilder menu = this.menu;
                 menu.flagActionItems();
