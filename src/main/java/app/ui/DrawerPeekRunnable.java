@@ -13,10 +13,10 @@ public final class DrawerPeekRunnable implements Runnable {
     public final void run() {
         DrawerLayout.If drawer_ = drawer;
         // The peek distance equals the drag helper's edge size.
-        int peekDistance = drawer_.ˋ.edgeSize;
+        int peekDistance = drawer_.dragHelper.edgeSize;
         boolean leftEdge;
         // A value of 3 selects the left edge; any other value selects the right edge.
-        if (drawer_.ˊ == 3) {
+        if (drawer_.gravity == 3) {
             leftEdge = true;
         } else {
             leftEdge = false;
@@ -25,32 +25,32 @@ public final class DrawerPeekRunnable implements Runnable {
         View toCapture;
         int childLeft;
         if (leftEdge) {
-            toCapture = drawer_.this$0.ˊ(3);
+            toCapture = drawer_.this$0.findDrawerWithGravity(3);
             // Places the drawer so only peekDistance pixels show: width 300, peek 20 gives -280.
             childLeft = peekDistance + (toCapture != null?-toCapture.getWidth():0);
         } else {
-            toCapture = drawer_.this$0.ˊ(5);
+            toCapture = drawer_.this$0.findDrawerWithGravity(5);
             // For example, layout width 1080 and peek 20 gives 1060.
             childLeft = drawer_.this$0.getWidth() - peekDistance;
         }
 
         // Acts only if the drawer exists and is currently farther out of view than the peek
         // position.
-        if (toCapture != null && (leftEdge && toCapture.getLeft() < childLeft || !leftEdge && toCapture.getLeft() > childLeft) && drawer_.this$0.ˊ(toCapture) == 0) {
+        if (toCapture != null && (leftEdge && toCapture.getLeft() < childLeft || !leftEdge && toCapture.getLeft() > childLeft) && drawer_.this$0.getDrawerLockMode(toCapture) == 0) {
             DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams)toCapture.getLayoutParams();
-            DragHelper dragger = drawer_.ˋ;
+            DragHelper dragger = drawer_.dragHelper;
             int top = toCapture.getTop();
             dragger.capturedView = toCapture;
             // A pointer id of -1 means no finger owns the capture, so the settle runs without
             // touch input.
             dragger.activePointerId = -1;
             dragger.settleCapture(childLeft, top, 0, 0);
-            lp.ˎ = true;
+            lp.isPeeking = true;
             drawer_.this$0.invalidate();
-            drawer_.ˊ();
+            drawer_.closeOtherDrawer();
             DrawerLayout drawer = drawer_.this$0;
             // The flag makes sure children are sent the cancel event only once.
-            if (!drawer.ˏ) {
+            if (!drawer.childrenCanceledTouch) {
                 long now = SystemClock.uptimeMillis();
                 MotionEvent ev = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
                 int childCount = drawer.getChildCount();
@@ -60,7 +60,7 @@ public final class DrawerPeekRunnable implements Runnable {
                 }
 
                 ev.recycle();
-                drawer.ˏ = true;
+                drawer.childrenCanceledTouch = true;
             }
         }
     }

@@ -13,8 +13,8 @@ public  final class PagerRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// The static call on the pager runs before the instance call using its field.
-		ViewPager.ˊ(viewPager);
-		viewPager.ˊ(viewPager.ˋ);
+		ViewPager.setScrollStateIdle(viewPager);
+		viewPager.populate(viewPager.ˋ);
 	}
 
 }

@@ -12,12 +12,12 @@ public final class ProgressBarHider implements Runnable {
         }
 
         /**
-         * Calls both ˊ methods on the bar, the second with -1L, then sets GONE so the bar takes no
+         * Calls both clearPostedHide/setStartTime methods on the bar, the second with -1L, then sets GONE so the bar takes no
          * layout space.
          */
         public void run() {
-          ContentLoadingProgressBar.ˊ(bar);
-          ContentLoadingProgressBar.ˊ(bar, -1L);
+          ContentLoadingProgressBar.clearPostedHide(bar);
+          ContentLoadingProgressBar.setStartTime(bar, -1L);
           bar.setVisibility(View.GONE);
         }
       }

@@ -16,6 +16,6 @@ public final class RefreshAnimationEndListener extends SwipeRefreshLayout.if_ {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        SwipeRefreshLayout.ʻ(layout);
+        SwipeRefreshLayout.resetCurrentTargetOffsetTop(layout);
     }
 }

@@ -12,19 +12,19 @@ public final class RefreshAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        SwipeRefreshLayout.ʽ(layout);
+        SwipeRefreshLayout.markReturningToStart(layout);
         // The animation is only set up when this value is non-null. The offset update below runs
         // either way.
-        if (SwipeRefreshLayout.ᐝ(layout) != null) {
-            SwipeRefreshLayout.ˊ(layout, SwipeRefreshLayout.ʾ(layout));
-            SwipeRefreshLayout.ˈ(layout).setDuration(SwipeRefreshLayout.ʿ(layout));
-            SwipeRefreshLayout.ˈ(layout).setAnimationListener(SwipeRefreshLayout.ˉ(layout));
+        if (SwipeRefreshLayout.getProgressBar(layout) != null) {
+            SwipeRefreshLayout.setFromPercentage(layout, SwipeRefreshLayout.getCurrPercentage(layout));
+            SwipeRefreshLayout.getShrinkTrigger(layout).setDuration(SwipeRefreshLayout.getMediumAnimationDuration(layout));
+            SwipeRefreshLayout.getShrinkTrigger(layout).setAnimationListener(SwipeRefreshLayout.getShrinkAnimationListener(layout));
             // reset() comes after the duration and listener are set and before startAnimation, so
             // a reused animation starts from its beginning.
-            SwipeRefreshLayout.ˈ(layout).reset();
-            SwipeRefreshLayout.ˈ(layout).setInterpolator(SwipeRefreshLayout.ˌ(layout));
-            layout.startAnimation(SwipeRefreshLayout.ˈ(layout));
+            SwipeRefreshLayout.getShrinkTrigger(layout).reset();
+            SwipeRefreshLayout.getShrinkTrigger(layout).setInterpolator(SwipeRefreshLayout.getDecelerateInterpolator(layout));
+            layout.startAnimation(SwipeRefreshLayout.getShrinkTrigger(layout));
         }
-        SwipeRefreshLayout.ˊ(layout, SwipeRefreshLayout.ͺ(layout) + layout.getPaddingTop(), SwipeRefreshLayout.ι(layout));
+        SwipeRefreshLayout.animateOffsetToStartPosition(layout, SwipeRefreshLayout.getCurrentTargetOffsetTop(layout) + layout.getPaddingTop(), SwipeRefreshLayout.getReturnToStartPositionListener(layout));
     }
 }

@@ -16,6 +16,6 @@ public final class RefreshAnimationStopListener extends SwipeRefreshLayout.if_ {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        SwipeRefreshLayout.ʼ(layout);
+        SwipeRefreshLayout.resetCurrPercentage(layout);
     }
 }

@@ -12,8 +12,8 @@ public final class RefreshStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        SwipeRefreshLayout.ʽ(layout);
+        SwipeRefreshLayout.markReturningToStart(layout);
         // The first offset argument adds the layout's top padding to the stored value.
-        SwipeRefreshLayout.ˊ(layout, SwipeRefreshLayout.ͺ(layout) + layout.getPaddingTop(), SwipeRefreshLayout.ι(layout));
+        SwipeRefreshLayout.animateOffsetToStartPosition(layout, SwipeRefreshLayout.getCurrentTargetOffsetTop(layout) + layout.getPaddingTop(), SwipeRefreshLayout.getReturnToStartPositionListener(layout));
     }
 }

@@ -18,13 +18,13 @@ public final class ScrollToOffsetAnimation extends Animation
 		// Interpolates between two layout values by the animation fraction and gives a delta from
 		// the current top. Equal ends give zero. Example: ends 0 and 100, fraction 0.5 and top 20
 		// give 30.
-		int i = (SwipeRefreshLayout.ˊ(this.refreshLayout) != SwipeRefreshLayout.ˋ(this.refreshLayout)
-				? SwipeRefreshLayout.ˊ(this.refreshLayout) + (int)(paramFloat * (SwipeRefreshLayout.ˋ(this.refreshLayout) - SwipeRefreshLayout.ˊ(this.refreshLayout))) : 0)
-				- SwipeRefreshLayout.ˎ(this.refreshLayout).getTop();
-		int k = SwipeRefreshLayout.ˎ(this.refreshLayout).getTop();
+		int i = (SwipeRefreshLayout.getFrom(this.refreshLayout) != SwipeRefreshLayout.getOriginalOffsetTop(this.refreshLayout)
+				? SwipeRefreshLayout.getFrom(this.refreshLayout) + (int)(paramFloat * (SwipeRefreshLayout.getOriginalOffsetTop(this.refreshLayout) - SwipeRefreshLayout.getFrom(this.refreshLayout))) : 0)
+				- SwipeRefreshLayout.getTarget(this.refreshLayout).getTop();
+		int k = SwipeRefreshLayout.getTarget(this.refreshLayout).getTop();
 		// keep the target view from moving above the top edge
 		int j = i + k < 0 ? 0 - k : i;
 		// The clamped delta is handed back to the layout.
-		SwipeRefreshLayout.ˊ(this.refreshLayout, j);
+		SwipeRefreshLayout.setTargetOffsetTopAndBottom(this.refreshLayout, j);
 	}
 }

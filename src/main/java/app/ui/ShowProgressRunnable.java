@@ -11,11 +11,11 @@ public final class ShowProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The order matters: ˋ and ˊ run, the current time is recorded, and only then is the bar
+		// The order matters: clearPostedShow and ˊ run, the current time is recorded, and only then is the bar
 		// made visible (0 is View.VISIBLE).
-		ContentLoadingProgressBar.ˋ(this.progressBar);
+		ContentLoadingProgressBar.clearPostedShow(this.progressBar);
 		ContentLoadingProgressBar.ˊ();
-		ContentLoadingProgressBar.ˊ(this.progressBar,
+		ContentLoadingProgressBar.setStartTime(this.progressBar,
 				System.currentTimeMillis());
 		ContentLoadingProgressBar bar = this.progressBar;
 		bar.setVisibility(0);

@@ -15,11 +15,11 @@ public class ViewPager {
     }
 
     /** setScrollState(SCROLL_STATE_IDLE) */
-    public static void ˊ(ViewPager pager) {
+    public static void setScrollStateIdle(ViewPager pager) {
     }
 
     /** populate */
-    public void ˊ(int currentItem) {
+    public void populate(int currentItem) {
     }
 
     /** ItemInfo */

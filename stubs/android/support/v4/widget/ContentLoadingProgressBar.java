@@ -18,17 +18,17 @@ public class ContentLoadingProgressBar extends ProgressBar {
     }
 
     /** mPostedHide = false */
-    public static void ˊ(ContentLoadingProgressBar bar) {
+    public static void clearPostedHide(ContentLoadingProgressBar bar) {
         bar.postedHide = false;
     }
 
     /** mStartTime = time */
-    public static void ˊ(ContentLoadingProgressBar bar, long time) {
+    public static void setStartTime(ContentLoadingProgressBar bar, long time) {
         bar.startTime = time;
     }
 
     /** mPostedShow = false */
-    public static void ˋ(ContentLoadingProgressBar bar) {
+    public static void clearPostedShow(ContentLoadingProgressBar bar) {
         bar.postedShow = false;
     }
 

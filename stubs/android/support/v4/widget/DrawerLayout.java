@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import app.ui.DragHelper;
 
 /**
- * Stand-in for the support-v4 (release 19/20) DrawerLayout, with the members app.ui calls under the
- * shrunk names the app's copy gave them. It finds no drawers and lays out nothing.
+ * Stand-in for the support-v4 (release 19/20) DrawerLayout, with the members app.ui calls. It finds
+ * no drawers and lays out nothing.
  */
 public class DrawerLayout extends ViewGroup {
     /** mChildrenCanceledTouch */
-    public boolean ˏ;
+    public boolean childrenCanceledTouch;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,31 +25,31 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** findDrawerWithGravity */
-    public View ˊ(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         return null;
     }
 
     /** getDrawerLockMode */
-    public int ˊ(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 
     /** ViewDragCallback, with its outer layout held in this$0. */
     public static class If {
         /** the gravity */
-        public int ˊ;
+        public int gravity;
         /** the drag helper */
-        public DragHelper ˋ;
+        public DragHelper dragHelper;
         public DrawerLayout this$0;
 
         /** closeOtherDrawer */
-        public void ˊ() {
+        public void closeOtherDrawer() {
         }
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         /** isPeeking */
-        public boolean ˎ;
+        public boolean isPeeking;
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -10,8 +10,8 @@ import app.ui.SwipeState;
 
 /**
  * Stand-in for the support-v4 (release 19/20) SwipeRefreshLayout, with the static accessors app.ui
- * calls under the shrunk names the app's copy gave them. It holds the state those accessors read
- * and write; it neither lays out nor moves its target.
+ * calls. It holds the state those accessors read and write; it neither lays out nor moves its
+ * target.
  */
 public class SwipeRefreshLayout extends View {
     private int from;
@@ -33,91 +33,91 @@ public class SwipeRefreshLayout extends View {
     }
 
     /** mFrom */
-    public static int ˊ(SwipeRefreshLayout layout) {
+    public static int getFrom(SwipeRefreshLayout layout) {
         return layout.from;
     }
 
     /** mOriginalOffsetTop */
-    public static int ˋ(SwipeRefreshLayout layout) {
+    public static int getOriginalOffsetTop(SwipeRefreshLayout layout) {
         return layout.originalOffsetTop;
     }
 
     /** mTarget */
-    public static View ˎ(SwipeRefreshLayout layout) {
+    public static View getTarget(SwipeRefreshLayout layout) {
         return layout.target;
     }
 
     /** setTargetOffsetTopAndBottom */
-    public static void ˊ(SwipeRefreshLayout layout, int offset) {
+    public static void setTargetOffsetTopAndBottom(SwipeRefreshLayout layout, int offset) {
     }
 
     /** mFromPercentage */
-    public static float ˏ(SwipeRefreshLayout layout) {
+    public static float getFromPercentage(SwipeRefreshLayout layout) {
         return layout.fromPercentage;
     }
 
     /** sets mFromPercentage */
-    public static void ˊ(SwipeRefreshLayout layout, float percentage) {
+    public static void setFromPercentage(SwipeRefreshLayout layout, float percentage) {
         layout.fromPercentage = percentage;
     }
 
     /** mProgressBar */
-    public static SwipeState ᐝ(SwipeRefreshLayout layout) {
+    public static SwipeState getProgressBar(SwipeRefreshLayout layout) {
         return layout.progressBar;
     }
 
     /** mCurrentTargetOffsetTop = 0 */
-    public static void ʻ(SwipeRefreshLayout layout) {
+    public static void resetCurrentTargetOffsetTop(SwipeRefreshLayout layout) {
         layout.currentTargetOffsetTop = 0;
     }
 
     /** mCurrPercentage = 0 */
-    public static void ʼ(SwipeRefreshLayout layout) {
+    public static void resetCurrPercentage(SwipeRefreshLayout layout) {
         layout.currPercentage = 0;
     }
 
     /** mReturningToStart = true */
-    public static void ʽ(SwipeRefreshLayout layout) {
+    public static void markReturningToStart(SwipeRefreshLayout layout) {
         layout.returningToStart = true;
     }
 
     /** mCurrPercentage */
-    public static float ʾ(SwipeRefreshLayout layout) {
+    public static float getCurrPercentage(SwipeRefreshLayout layout) {
         return layout.currPercentage;
     }
 
     /** mMediumAnimationDuration */
-    public static long ʿ(SwipeRefreshLayout layout) {
+    public static long getMediumAnimationDuration(SwipeRefreshLayout layout) {
         return layout.mediumAnimationDuration;
     }
 
     /** mShrinkTrigger */
-    public static Animation ˈ(SwipeRefreshLayout layout) {
+    public static Animation getShrinkTrigger(SwipeRefreshLayout layout) {
         return layout.shrinkTrigger;
     }
 
     /** mShrinkAnimationListener */
-    public static Animation.AnimationListener ˉ(SwipeRefreshLayout layout) {
+    public static Animation.AnimationListener getShrinkAnimationListener(SwipeRefreshLayout layout) {
         return layout.shrinkAnimationListener;
     }
 
     /** mDecelerateInterpolator */
-    public static Interpolator ˌ(SwipeRefreshLayout layout) {
+    public static Interpolator getDecelerateInterpolator(SwipeRefreshLayout layout) {
         return layout.decelerateInterpolator;
     }
 
     /** mCurrentTargetOffsetTop */
-    public static int ͺ(SwipeRefreshLayout layout) {
+    public static int getCurrentTargetOffsetTop(SwipeRefreshLayout layout) {
         return layout.currentTargetOffsetTop;
     }
 
     /** mReturnToStartPositionListener */
-    public static Animation.AnimationListener ι(SwipeRefreshLayout layout) {
+    public static Animation.AnimationListener getReturnToStartPositionListener(SwipeRefreshLayout layout) {
         return layout.returnToStartPositionListener;
     }
 
     /** animateOffsetToStartPosition */
-    public static void ˊ(SwipeRefreshLayout layout, int from, Animation.AnimationListener listener) {
+    public static void animateOffsetToStartPosition(SwipeRefreshLayout layout, int from, Animation.AnimationListener listener) {
     }
 
     /** BaseAnimationListener: does nothing on any event. */
