@@ -13,7 +13,7 @@ public final class ActionBarCollapseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        MenuItemImpl menuItem = ActionBarView.ˋ(actionBar).ˊ;
+        MenuItemImpl menuItem = ActionBarView.getExpandedMenuPresenter(actionBar).expandedItem;
         // When the field read from the action bar is null the click does nothing; otherwise that
         // item's action view collapses.
         if (menuItem != null)

@@ -145,11 +145,11 @@ public class ActionBarDelegate extends ActionBarBase
 			{
 				if (overlayActionMode)
 				{
-					activity.ˊ(R.layout.abc_action_bar_decor_overlay);
+					activity.superSetContentView(R.layout.abc_action_bar_decor_overlay);
 				}
 				else
 				{
-					activity.ˊ(R.layout.abc_action_bar_decor);
+					activity.superSetContentView(R.layout.abc_action_bar_decor);
 				}
 
 				actionBarView = (ActionBarView)activity.findViewById(R.id.action_bar);
@@ -191,7 +191,7 @@ public class ActionBarDelegate extends ActionBarBase
 			}
 			else
 			{
-				activity.ˊ(R.layout.abc_simple_decor);
+				activity.superSetContentView(R.layout.abc_simple_decor);
 			}
 
 			// The old content view loses its id (-1, no id) before the decor's frame takes
@@ -369,7 +369,7 @@ public class ActionBarDelegate extends ActionBarBase
 		// preparePanelMenu instead.
 		if (featureId != FEATURE_OPTIONS_PANEL)
 		{
-			return activity.ˊ(featureId, menu);
+			return activity.superOnCreatePanelMenu(featureId, menu);
 		}
 		return false;
 	}
@@ -379,7 +379,7 @@ public class ActionBarDelegate extends ActionBarBase
 	{
 		if (featureId != Window.FEATURE_OPTIONS_PANEL)
 		{
-			return activity.ˊ(featureId, v, menu);
+			return activity.superOnPreparePanel(featureId, v, menu);
 		}
 		return false;
 	}
@@ -390,7 +390,7 @@ public class ActionBarDelegate extends ActionBarBase
 		// Only options-panel items are wrapped before dispatch.
 		final MenuItem wrappedItem = (featureId == FEATURE_OPTIONS_PANEL) ?
 										 MenuItemWrapper.Factory.wrap(item) : item;
-		return activity.ˊ(featureId, wrappedItem);
+		return activity.superOnMenuItemSelected(featureId, wrappedItem);
 	}
 
 	@Override
@@ -404,20 +404,20 @@ public class ActionBarDelegate extends ActionBarBase
 	@Override
 	public final void onCloseMenu(MenuBuilder menu)
 	{
-		// When actionBarView is absent or ʻ() is false, the menu itself is closed.
-		if (actionBarView != null && actionBarView.ʻ())
+		// When actionBarView is absent or isOverflowReserved() is false, the menu itself is closed.
+		if (actionBarView != null && actionBarView.isOverflowReserved())
 		{
-			if (!actionBarView.ᐝ())
+			if (!actionBarView.isOverflowMenuShowing())
 			{
 				// Show the overflow menu if the bar is visible and it isn't showing yet
 				if (actionBarView.getVisibility() == View.VISIBLE)
 				{
-					actionBarView.ˋ();
+					actionBarView.showOverflowMenu();
 				}
 			}
 			else
 			{
-				actionBarView.ˏ();
+				actionBarView.hideOverflowMenu();
 			}
 		}
 		else
@@ -441,7 +441,7 @@ public class ActionBarDelegate extends ActionBarBase
 
 		if (actionBarView != null)
 		{
-			actionBarView.ʼ();
+			actionBarView.dismissPopupMenus();
 		}
 
 		closingMenu = false;
@@ -490,9 +490,9 @@ public class ActionBarDelegate extends ActionBarBase
 		{
 			final ActionBarView view = actionBarView;
 			// Returns true only when an expanded item was there to collapse.
-			if (view.ͺ != null && view.ͺ.ˊ != null)
+			if (view.expandedMenuPresenter != null && view.expandedMenuPresenter.expandedItem != null)
 			{
-				final ExpandableMenuItem expandedItem = view.ͺ == null ? null : view.ͺ.ˊ;
+				final ExpandableMenuItem expandedItem = view.expandedMenuPresenter == null ? null : view.expandedMenuPresenter.expandedItem;
 				if (expandedItem != null)
 				{
 					expandedItem.collapseActionView();
@@ -553,7 +553,7 @@ public class ActionBarDelegate extends ActionBarBase
 			}
 
 			// If the activity declines, the builder is dropped so the next call starts over.
-			if (!activity.ˊ(FEATURE_OPTIONS_PANEL, menuBuilder))
+			if (!activity.superOnCreatePanelMenu(FEATURE_OPTIONS_PANEL, menuBuilder))
 			{
 				// Ditch the menu created above
 				menuBuilder = null;
@@ -584,7 +584,7 @@ public class ActionBarDelegate extends ActionBarBase
 		}
 
 		// On refusal the builder is kept, so the next call repeats only the prepare step.
-		if (!activity.ˊ(FEATURE_OPTIONS_PANEL, null, menuBuilder))
+		if (!activity.superOnPreparePanel(FEATURE_OPTIONS_PANEL, null, menuBuilder))
 		{
 			if (actionBarView != null)
 			{

@@ -67,8 +67,8 @@ class ActionBarImpl extends ActionBar
 	    	throw new IllegalStateException(getClass().getSimpleName() + " can only be used with a compatible window decor layout");
     
 	    this.actionBarView.setContextView(this.contextView);
-	    this.contextDisplayMode = ((this.actionBarView.ʽ()) ? 1 : 0);
-		boolean homeAsUp = (this.actionBarView.ʼ & DISPLAY_HOME_AS_UP) != 0;
+	    this.contextDisplayMode = ((this.actionBarView.isSplitActionBar()) ? 1 : 0);
+		boolean homeAsUp = (this.actionBarView.displayOptions & DISPLAY_HOME_AS_UP) != 0;
 	    if (homeAsUp) this.homeAsUpSet = true;
 	    
 	    ActionBarActivity activity2 = this.activity;
@@ -94,7 +94,7 @@ class ActionBarImpl extends ActionBar
 	    	this.actionBarView.setEmbeddedTabView(null);
 	    }
 	    
-	    boolean isInTabmode = this.actionBarView.ʻ == NAVIGATION_MODE_TABS;
+	    boolean isInTabmode = this.actionBarView.navigationMode == NAVIGATION_MODE_TABS;
 	    
 	    this.actionBarView.setCollapsable(!this.embedTabs && isInTabmode);
 	}
@@ -104,7 +104,7 @@ class ActionBarImpl extends ActionBar
 	public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp)
 	{
 		int homeAsUpOption = showHomeAsUp? DISPLAY_HOME_AS_UP : 0; 
-  	    int oldDisplayOptions = this.actionBarView.ʼ;
+  	    int oldDisplayOptions = this.actionBarView.displayOptions;
   	    this.homeAsUpSet = true;
   	    this.actionBarView.setDisplayOptions(homeAsUpOption & 0x4 | oldDisplayOptions & 0xFFFFFFFB);
 	}
@@ -118,7 +118,7 @@ class ActionBarImpl extends ActionBar
 	// Current display options of the action bar view
 	@Override
 	public final int getDisplayOptions() {
-		return this.actionBarView.ʼ;
+		return this.actionBarView.displayOptions;
 	}
 	
 	// Context themed for action bar widgets, created on first use

@@ -27,7 +27,7 @@ public final class ActionModeAwareDelegate extends ActionBarImpl implements
 	}
 
 	@Override
-	public final ActionModeCallbackWrapper ˊ(
+	public final ActionModeCallbackWrapper onActionModeForChild(
 			ActionMode.Callback callback) {
 		return new ActionModeCallbackWrapper(callback);
 	}

@@ -14,6 +14,6 @@ public final class ChooserDataObserver2 extends DataSetObserver
     @Override
     public final void onChanged() {
         super.onChanged();
-        ActivityChooserView.ˎ(view);
+        ActivityChooserView.updateAppearance(view);
     }
 }

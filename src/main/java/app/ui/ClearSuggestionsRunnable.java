@@ -24,7 +24,7 @@ public final void run ()
 {
 	// Acts only when the search view yields a SuggestionsAdapter; the instanceof test alone
 	// already rejects null.
-	if (SearchView.ˋ(this.searchView) != null && SearchView.ˋ(this.searchView) instanceof SuggestionsAdapter)
-		SearchView.ˋ(this.searchView).changeCursor((Cursor) null);
+	if (SearchView.getSuggestionsAdapter(this.searchView) != null && SearchView.getSuggestionsAdapter(this.searchView) instanceof SuggestionsAdapter)
+		SearchView.getSuggestionsAdapter(this.searchView).changeCursor((Cursor) null);
 }
 }

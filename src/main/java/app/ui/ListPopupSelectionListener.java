@@ -17,9 +17,9 @@ public final class ListPopupSelectionListener implements AdapterView.OnItemSelec
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		if (position == -1) return;
-	    ListPopupWindow.if_ clickListener = ListPopupWindow.ˊ(popup);
-	    if (clickListener != null)
-	    	ListPopupWindow.if_.ˊ(clickListener, false);
+	    ListPopupWindow.if_ dropDownList = ListPopupWindow.getDropDownList(popup);
+	    if (dropDownList != null)
+	    	ListPopupWindow.if_.setListSelectionHidden(dropDownList, false);
 	}
 	 
 	@Override

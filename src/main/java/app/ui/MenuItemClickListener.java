@@ -15,6 +15,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
     {
         // Forwards the click as a menu selection with feature id 0 and the item read from the
         // action bar.
-        actionBar.ʾ.onMenuItemSelected(0, ActionBarView.ˎ(actionBar));
+        actionBar.windowCallback.onMenuItemSelected(0, ActionBarView.getLogoNavItem(actionBar));
     }
 }

@@ -80,14 +80,14 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     public final boolean show()
     {
         popup = new ListPopupWindow(context, null, R.attr.popupMenuStyle);
-        popup.ˊ.setOnDismissListener(this);
-        popup.ͺ = this;
+        popup.popupWindow.setOnDismissListener(this);
+        popup.itemClickListener = this;
         adapter = new MenuAdapter(menu);
-        popup.ˊ(adapter);
+        popup.setAdapter(adapter);
         // Modal popup that takes focus
-        popup.ʿ = true;
+        popup.modal = true;
 
-        popup.ˊ.setFocusable(true);
+        popup.popupWindow.setFocusable(true);
 
         final View anchorView = this.anchorView;
 
@@ -100,14 +100,14 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
 
             if (addGlobalListener) treeObserver.addOnGlobalLayoutListener(this);
 
-            popup.ʽ = anchorView;
+            popup.anchorView = anchorView;
 
             // As wide as the widest item, but no wider than maxWidth
-            popup.ˊ(Math.min(measureContentWidth(adapter), maxWidth));
+            popup.setContentWidth(Math.min(measureContentWidth(adapter), maxWidth));
 
-            popup.ˊ.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-            popup.ˊ();
-            popup.ˋ.setOnKeyListener(this);
+            popup.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+            popup.show();
+            popup.dropDownList.setOnKeyListener(this);
             return true;
         }
         else
@@ -119,13 +119,13 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     private void dismissPopup()
     {
         // Does nothing when there is no popup or it is already hidden.
-        if (this.popup != null && this.popup.ˊ.isShowing())
+        if (this.popup != null && this.popup.popupWindow.isShowing())
         {
             final ListPopupWindow popup = this.popup;
-            popup.ˊ.dismiss();
-            popup.ˊ.setContentView(null);
-            popup.ˋ = null;
-            popup.ʾ.removeCallbacks(popup.ι);
+            popup.popupWindow.dismiss();
+            popup.popupWindow.setContentView(null);
+            popup.dropDownList = null;
+            popup.handler.removeCallbacks(popup.resizePopupRunnable);
         }
     }
 
@@ -204,13 +204,13 @@ public class MenuPopupPresenter implements AdapterView.OnItemClickListener, View
     {
         // Keeps the popup in step with its anchor: once the anchor is gone or hidden, the popup is
         // dismissed.
-        if (popup != null && popup.ˊ.isShowing())
+        if (popup != null && popup.popupWindow.isShowing())
         {
             final View anchor = anchorView;
             if (anchor == null || !anchor.isShown())
                 dismissPopup();
-            else if (popup != null && popup.ˊ.isShowing())
-                popup.ˊ();
+            else if (popup != null && popup.popupWindow.isShowing())
+                popup.show();
         }
     }
 

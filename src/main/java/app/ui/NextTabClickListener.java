@@ -19,6 +19,6 @@ public  final class NextTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Passes the current value plus one to setCurrentItem; no clamping happens here.
-		tabStrip.ˊ.setCurrentItem(tabStrip.ˊ.ˋ + 1);
+		tabStrip.pager.setCurrentItem(tabStrip.pager.currentItem + 1);
 	}
 }

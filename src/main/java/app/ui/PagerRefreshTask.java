@@ -14,7 +14,7 @@ public  final class PagerRefreshTask implements Runnable {
 	public final void run() {
 		// The static call on the pager runs before the instance call using its field.
 		ViewPager.setScrollStateIdle(viewPager);
-		viewPager.populate(viewPager.ˋ);
+		viewPager.populate(viewPager.currentItem);
 	}
 
 }

@@ -22,9 +22,9 @@ final class PopupItemClickListener implements OnItemClickListener {
             spinner.performItemClick(v, position);
         }
         // Dismisses the popup, detaches its content and cancels its pending handler callback.
-        holder.ˊ.dismiss();
-        holder.ˊ.setContentView(null);
-        holder.ˋ = null;
-        holder.ʾ.removeCallbacks(holder.ι);
+        holder.popupWindow.dismiss();
+        holder.popupWindow.setContentView(null);
+        holder.dropDownList = null;
+        holder.handler.removeCallbacks(holder.resizePopupRunnable);
     }
 }

@@ -9,20 +9,20 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     public final void onGlobalLayout() {
         // Nothing happens unless the popup is showing.
-        if (this.view.ˋ().ˊ.isShowing()) {
+        if (this.view.getListPopupWindow().popupWindow.isShowing()) {
             if (!this.view.isShown()) {
                 // The view is gone: dismiss the popup and release its list.
-                ListPopupWindow listPopupWindow = ActivityChooserView.ˋ(this.view);
-                listPopupWindow.ˊ.dismiss();
-                listPopupWindow.ˊ.setContentView(null);
-                listPopupWindow.ˋ = null;
-                listPopupWindow.ʾ.removeCallbacks(listPopupWindow.ι);
+                ListPopupWindow listPopupWindow = ActivityChooserView.getListPopupWindow(this.view);
+                listPopupWindow.popupWindow.dismiss();
+                listPopupWindow.popupWindow.setContentView(null);
+                listPopupWindow.dropDownList = null;
+                listPopupWindow.handler.removeCallbacks(listPopupWindow.resizePopupRunnable);
                 return;
             }
-            // While the view is shown, ˊ() is called on the list popup.
-            ActivityChooserView.ˋ(this.view).ˊ();
-            if (this.view.ˊ != null) {
-                ActionExpandListener actionExpandListener = this.view.ˊ;
+            // While the view is shown, show() is called on the list popup.
+            ActivityChooserView.getListPopupWindow(this.view).show();
+            if (this.view.provider != null) {
+                ActionExpandListener actionExpandListener = this.view.provider;
                 // The visibility listener is optional and is told only that the popup is visible.
                 if (actionExpandListener.visibilityListener != null) {
                     actionExpandListener.visibilityListener.onVisibilityChanged(true);

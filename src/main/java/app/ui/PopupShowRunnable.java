@@ -12,11 +12,11 @@ public final class PopupShowRunnable implements Runnable {
         }
 
         public void run() {
-          View view = popup.ʽ;
-          // A view with no window token is not attached to a window. In that case, or if ʽ is
-          // null, ˊ is not called.
+          View view = popup.anchorView;
+          // A view with no window token is not attached to a window. In that case, or if anchorView is
+          // null, show is not called.
           if (view != null && view.getWindowToken() != null) {
-            popup.ˊ();
+            popup.show();
           }
         }
       }

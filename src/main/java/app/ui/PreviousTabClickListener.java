@@ -12,7 +12,7 @@ public final class PreviousTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sets ˊ's current item to ˋ minus one, so from ˋ 0 the requested item is -1.
-        this.tabStrip.ˊ.setCurrentItem(this.tabStrip.ˊ.ˋ - 1);
+        // Sets pager's current item to currentItem minus one, so from currentItem 0 the requested item is -1.
+        this.tabStrip.pager.setCurrentItem(this.tabStrip.pager.currentItem - 1);
     }
 }

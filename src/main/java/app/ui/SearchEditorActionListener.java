@@ -14,8 +14,8 @@ public final class SearchEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // Every editor action, whatever its actionId or event, calls ι and is consumed.
-        SearchView.ι(this.searchView);
+        // Every editor action, whatever its actionId or event, calls onSubmitQuery and is consumed.
+        SearchView.onSubmitQuery(this.searchView);
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 
 /**
- * Forwards focus changes to the listener returned by SearchView.ˎ, when there is one, passing the
+ * Forwards focus changes to the listener returned by SearchView.getOnQueryTextFocusChangeListener, when there is one, passing the
  * SearchView as the view.
  */
 public final class SearchFocusListener implements View.OnFocusChangeListener {
@@ -16,8 +16,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        if (SearchView.ˎ(this.searchView) != null) {
-            SearchView.ˎ(this.searchView).onFocusChange(this.searchView, hasFocus);
+        if (SearchView.getOnQueryTextFocusChangeListener(this.searchView) != null) {
+            SearchView.getOnQueryTextFocusChangeListener(this.searchView).onFocusChange(this.searchView, hasFocus);
         }
     }
 }

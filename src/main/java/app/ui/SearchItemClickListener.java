@@ -14,6 +14,6 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> av, View v, int pos, long id) {
-        SearchView.ˊ(this.searchView, pos);
+        SearchView.onItemClicked(this.searchView, pos);
     }
 }

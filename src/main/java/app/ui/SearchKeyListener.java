@@ -17,18 +17,18 @@ public final class SearchKeyListener
   @Override
   public final boolean onKey(View view, int keyCode, KeyEvent event)
   {
-    // Without ˌ set, the key is left unconsumed for other handlers.
-    if (SearchView.ˌ(this.searchView) == null)
+    // Without getSearchable set, the key is left unconsumed for other handlers.
+    if (SearchView.getSearchable(this.searchView) == null)
       return false;
     // While a popup row is selected, keys go to the SearchView's own handling.
-    if ((SearchView.ˈ(this.searchView).isPopupShowing()) && (SearchView.ˈ(this.searchView).getListSelection() != -1))
-      return SearchView.ˊ(this.searchView, keyCode, event);
+    if ((SearchView.getQueryTextView(this.searchView).isPopupShowing()) && (SearchView.getQueryTextView(this.searchView).getListSelection() != -1))
+      return SearchView.onSuggestionsKey(this.searchView, keyCode, event);
     // keyCode 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the query is submitted on key
     // release.
-    if ((!SearchView.SearchAutoComplete.ˊ(SearchView.ˈ(this.searchView))) && (KeyEventCompat.hasNoModifiers(event)) && (event.getAction() == 1) && (keyCode == 66))
+    if ((!SearchView.SearchAutoComplete.isEmpty(SearchView.getQueryTextView(this.searchView))) && (KeyEventCompat.hasNoModifiers(event)) && (event.getAction() == 1) && (keyCode == 66))
     {
       view.cancelLongPress();
-      SearchView.ˊ(this.searchView, SearchView.ˈ(this.searchView).getText().toString());
+      SearchView.launchQuerySearch(this.searchView, SearchView.getQueryTextView(this.searchView).getText().toString());
       return true;
     }
     return false;

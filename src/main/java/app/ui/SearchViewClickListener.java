@@ -20,29 +20,29 @@ public final class SearchViewClickListener
   @Override
   public final void onClick(View view)
   {
-    if (view == SearchView.ᐝ(this.searchView))
+    if (view == SearchView.getSearchButton(this.searchView))
     {
-      SearchView.ʻ(this.searchView);
+      SearchView.onSearchClicked(this.searchView);
       return;
     }
-    if (view == SearchView.ʼ(this.searchView))
+    if (view == SearchView.getCloseButton(this.searchView))
     {
-      SearchView.ʽ(this.searchView);
+      SearchView.onCloseClicked(this.searchView);
       return;
     }
-    if (view == SearchView.ͺ(this.searchView))
+    if (view == SearchView.getSubmitButton(this.searchView))
     {
-      SearchView.ι(this.searchView);
+      SearchView.onSubmitQuery(this.searchView);
       return;
     }
-    if (view == SearchView.ʾ(this.searchView))
+    if (view == SearchView.getVoiceButton(this.searchView))
     {
-      SearchView.ʿ(this.searchView);
+      SearchView.onVoiceClicked(this.searchView);
       return;
     }
-    if (view == SearchView.ˈ(this.searchView))
+    if (view == SearchView.getQueryTextView(this.searchView))
     {
-      SearchView.ˉ(this.searchView);
+      SearchView.forceSuggestionQuery(this.searchView);
     }
   }
 }

@@ -12,10 +12,10 @@ public final class SearchViewLayoutListener implements ViewTreeObserver.OnGlobal
 	}
 	
 	/**
-	 * Calls SearchView.ˏ with the held view on each global layout pass this listener is notified
+	 * Calls SearchView.adjustDropDownSizeAndPosition with the held view on each global layout pass this listener is notified
 	 * of.
 	 */
 	@Override
 	public final void onGlobalLayout() {
-		SearchView.ˏ(searchView);
+		SearchView.adjustDropDownSizeAndPosition(searchView);
 	}}

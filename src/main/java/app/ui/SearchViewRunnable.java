@@ -17,6 +17,6 @@ public final class SearchViewRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		SearchView.ˊ(view);
+		SearchView.updateFocusedState(view);
 	}
 }

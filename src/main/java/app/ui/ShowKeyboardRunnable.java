@@ -17,14 +17,14 @@ public final class ShowKeyboardRunnable implements Runnable
 		InputMethodManager inputmethodmanager = (InputMethodManager)this.searchView.getContext().getSystemService("input_method");
 		if (inputmethodmanager != null)
 		{
-			SearchView.if_ invoker = SearchView.ˎ;
+			SearchView.if_ invoker = SearchView.HIDDEN_METHOD_INVOKER;
 			SearchView view = this.searchView;
 			// Try the reflected method first, fall back to showSoftInput
-			if (invoker.ˏ != null)
+			if (invoker.showSoftInputUnchecked != null)
 			{
 				try
 				{
-					invoker.ˏ.invoke(inputmethodmanager, 0, null);
+					invoker.showSoftInputUnchecked.invoke(inputmethodmanager, 0, null);
 					return;
 				}
 				catch (Exception e)

@@ -14,16 +14,16 @@ final class SkipCountdownRunnable implements Runnable {
     @Override
     public final void run() {
         // Nothing is shown once skipped is set.
-        if (UnityAdsVideoPlayView.ٴ(this.owner.playView) != null
+        if (UnityAdsVideoPlayView.getSkipText(this.owner.playView) != null
                 && !this.owner.skipped) {
-            UnityAdsVideoPlayView.ـ(this.owner.playView).setVisibility(
+            UnityAdsVideoPlayView.getSkipButton(this.owner.playView).setVisibility(
                     View.VISIBLE);
-            // Example: י at 5 and position 3200 give (5000 - 3200) / 1000 = 1.8, which is rounded
+            // Example: getSkipDelaySeconds at 5 and position 3200 give (5000 - 3200) / 1000 = 1.8, which is rounded
             // up to 2.
-            float val = (UnityAdsVideoPlayView.י(this.owner.playView)
+            float val = (UnityAdsVideoPlayView.getSkipDelaySeconds(this.owner.playView)
                     * 1000L - this.owner.position.floatValue()) / 1000.0F;
             long currentSkipDelayLeftInSec = Math.round(Math.ceil(val));
-            UnityAdsVideoPlayView.ٴ(this.owner.playView).setText(
+            UnityAdsVideoPlayView.getSkipText(this.owner.playView).setText(
                     "You can skip this video in "
                             + currentSkipDelayLeftInSec + " seconds");
         }

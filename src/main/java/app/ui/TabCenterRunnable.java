@@ -19,6 +19,6 @@ public final class TabCenterRunnable implements Runnable {
 		final int scrollPos = tab.getLeft()
 				- (tabContainer.getWidth() - tab.getWidth()) / 2;
 		tabContainer.smoothScrollTo(scrollPos, 0);
-		tabContainer.ˊ = null;
+		tabContainer.tabSelector = null;
 	}
 }

@@ -25,7 +25,7 @@ public final class VideoVisibilityRunnable implements Runnable
 		}
 		if (this.visibility == 0)
 		{
-			if (UnityAdsVideoPlayView.ـ(view) == null) {
+			if (UnityAdsVideoPlayView.getSkipButton(view) == null) {
 				UnityAdsVideoPlayView.createSkipButton(view);
 			}
 			UnityAdsVideoPlayView.ᐨ(view);

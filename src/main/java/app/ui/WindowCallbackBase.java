@@ -43,7 +43,7 @@ public abstract class WindowCallbackBase extends ActionBarBase {
 
 	@Override
 	public void setContentViewById(int resId) {
-		activity.ˊ(resId);
+		activity.superSetContentView(resId);
 	}
 
 	@Override
@@ -67,17 +67,17 @@ public abstract class WindowCallbackBase extends ActionBarBase {
 
 	@Override
 	public boolean onCreatePanelMenu(int featureId, Menu menu) {
-		return activity.ˊ(featureId, menu);
+		return activity.superOnCreatePanelMenu(featureId, menu);
 	}
 
 	@Override
 	public boolean onPreparePanel(int featureId, View v, Menu menu) {
-		return activity.ˊ(featureId, v, menu);
+		return activity.superOnPreparePanel(featureId, v, menu);
 	}
 
 	@Override
 	public boolean dispatchMenuItemSelected(int featureId, MenuItem item) {
-		return activity.ˊ(featureId, item);
+		return activity.superOnMenuItemSelected(featureId, item);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import android.os.Parcel;
  */
 public class ViewPager {
     /** mCurItem */
-    public int ˋ;
+    public int currentItem;
 
     public void setCurrentItem(int item) {
-        this.ˋ = item;
+        this.currentItem = item;
     }
 
     /** setScrollState(SCROLL_STATE_IDLE) */

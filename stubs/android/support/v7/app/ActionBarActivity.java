@@ -7,26 +7,26 @@ import android.view.View;
 
 /**
  * Stand-in for the appcompat-v7 (release 19/20) ActionBarActivity, with the members app.ui calls
- * under the shrunk names the app's copy gave them: the activity's own (super) panel handling.
+ * for the activity's own (super) panel handling.
  */
 public class ActionBarActivity extends Activity {
     /** superSetContentView */
-    public void ˊ(int layoutResId) {
+    public void superSetContentView(int layoutResId) {
         super.setContentView(layoutResId);
     }
 
     /** superOnCreatePanelMenu */
-    public boolean ˊ(int featureId, Menu menu) {
+    public boolean superOnCreatePanelMenu(int featureId, Menu menu) {
         return super.onCreatePanelMenu(featureId, menu);
     }
 
     /** superOnPreparePanel */
-    public boolean ˊ(int featureId, View view, Menu menu) {
+    public boolean superOnPreparePanel(int featureId, View view, Menu menu) {
         return super.onPreparePanel(featureId, view, menu);
     }
 
     /** superOnMenuItemSelected */
-    public boolean ˊ(int featureId, MenuItem item) {
+    public boolean superOnMenuItemSelected(int featureId, MenuItem item) {
         return super.onMenuItemSelected(featureId, item);
     }
 }

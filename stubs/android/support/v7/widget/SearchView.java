@@ -18,7 +18,7 @@ import app.ui.BaseCursorAdapter;
  */
 public class SearchView extends View {
     /** the reflector of hidden IME methods; none is found here */
-    public static final if_ ˎ = new if_();
+    public static final if_ HIDDEN_METHOD_INVOKER = new if_();
     private View searchButton;
     private View closeButton;
     private View submitButton;
@@ -33,90 +33,90 @@ public class SearchView extends View {
     }
 
     /** updateFocusedState */
-    public static void ˊ(SearchView view) {
+    public static void updateFocusedState(SearchView view) {
     }
 
     /** onItemClicked */
-    public static void ˊ(SearchView view, int position) {
+    public static void onItemClicked(SearchView view, int position) {
     }
 
     /** onSuggestionsKey */
-    public static boolean ˊ(SearchView view, int keyCode, KeyEvent event) {
+    public static boolean onSuggestionsKey(SearchView view, int keyCode, KeyEvent event) {
         return false;
     }
 
     /** launchQuerySearch */
-    public static void ˊ(SearchView view, String query) {
+    public static void launchQuerySearch(SearchView view, String query) {
     }
 
     /** the suggestions adapter */
-    public static BaseCursorAdapter ˋ(SearchView view) {
+    public static BaseCursorAdapter getSuggestionsAdapter(SearchView view) {
         return view.suggestionsAdapter;
     }
 
     /** the query text focus listener */
-    public static View.OnFocusChangeListener ˎ(SearchView view) {
+    public static View.OnFocusChangeListener getOnQueryTextFocusChangeListener(SearchView view) {
         return view.onQueryTextFocusChangeListener;
     }
 
     /** adjustDropDownSizeAndPosition */
-    public static void ˏ(SearchView view) {
+    public static void adjustDropDownSizeAndPosition(SearchView view) {
     }
 
     /** the search button */
-    public static View ᐝ(SearchView view) {
+    public static View getSearchButton(SearchView view) {
         return view.searchButton;
     }
 
     /** onSearchClicked */
-    public static void ʻ(SearchView view) {
+    public static void onSearchClicked(SearchView view) {
     }
 
     /** the close button */
-    public static View ʼ(SearchView view) {
+    public static View getCloseButton(SearchView view) {
         return view.closeButton;
     }
 
     /** onCloseClicked */
-    public static void ʽ(SearchView view) {
+    public static void onCloseClicked(SearchView view) {
     }
 
     /** the submit button */
-    public static View ͺ(SearchView view) {
+    public static View getSubmitButton(SearchView view) {
         return view.submitButton;
     }
 
     /** onSubmitQuery */
-    public static void ι(SearchView view) {
+    public static void onSubmitQuery(SearchView view) {
     }
 
     /** the voice button */
-    public static View ʾ(SearchView view) {
+    public static View getVoiceButton(SearchView view) {
         return view.voiceButton;
     }
 
     /** onVoiceClicked */
-    public static void ʿ(SearchView view) {
+    public static void onVoiceClicked(SearchView view) {
     }
 
     /** the query text view */
-    public static SearchAutoComplete ˈ(SearchView view) {
+    public static SearchAutoComplete getQueryTextView(SearchView view) {
         return view.queryTextView;
     }
 
     /** forceSuggestionQuery */
-    public static void ˉ(SearchView view) {
+    public static void forceSuggestionQuery(SearchView view) {
     }
 
     /** the searchable info */
-    public static Object ˌ(SearchView view) {
+    public static Object getSearchable(SearchView view) {
         return view.searchable;
     }
 
     /** AutoCompleteTextViewReflector */
     public static class if_ {
         /** showSoftInputUnchecked */
-        public Method ˏ;
+        public Method showSoftInputUnchecked;
     }
 
     public static class SearchAutoComplete extends AutoCompleteTextView {
@@ -125,7 +125,7 @@ public class SearchView extends View {
         }
 
         /** isEmpty */
-        public static boolean ˊ(SearchAutoComplete view) {
+        public static boolean isEmpty(SearchAutoComplete view) {
             return TextUtils.getTrimmedLength(view.getText()) == 0;
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Stand-in for the Unity Ads 1.x SDK's UnityAds. There is no ad server here: init loads the one
  * local campaign (UnityAdsWebData), and show() "plays" it, telling the listener on the main thread
  * that the ad showed, its video started and completed unskipped, and the ad closed. The
- * one-letter statics are the SDK internals that the decompiled Unity pieces in app.ui call; each
+ * state accessors are the SDK internals that the decompiled Unity pieces in app.ui call; each
  * reads or sets one piece of the state below.
  */
 public final class UnityAds {
@@ -123,11 +123,11 @@ public final class UnityAds {
         }
     }
 
-    public static boolean ͺ() {
+    public static boolean isShowing() {
         return showing;
     }
 
-    public static void ι() {
+    public static void markRefreshAfterShow() {
         refreshAfterShow = true;
     }
 }

@@ -13,17 +13,17 @@ import app.ui.MenuPresenter;
 
 /**
  * Stand-in for the appcompat-v7 (release 19/20) ActionBarView, with the members app.ui calls under
- * the shrunk names the app's copy gave them. It draws nothing and has no overflow menu.
+ * descriptive names. It draws nothing and has no overflow menu.
  */
 public class ActionBarView extends View {
     /** displayOptions */
-    public int ʼ;
+    public int displayOptions;
     /** navigationMode */
-    public int ʻ;
+    public int navigationMode;
     /** the window callback */
-    public Window.Callback ʾ;
+    public Window.Callback windowCallback;
     /** the presenter of the expanded action view */
-    public ExpandedActionViewMenuPresenter ͺ;
+    public ExpandedActionViewMenuPresenter expandedMenuPresenter;
     private boolean splitActionBar;
 
     public ActionBarView(Context context, AttributeSet attrs) {
@@ -31,11 +31,11 @@ public class ActionBarView extends View {
     }
 
     public void setWindowCallback(Window.Callback callback) {
-        this.ʾ = callback;
+        this.windowCallback = callback;
     }
 
     public void setDisplayOptions(int options) {
-        this.ʼ = options;
+        this.displayOptions = options;
     }
 
     public void setSplitActionBar(boolean split) {
@@ -43,7 +43,7 @@ public class ActionBarView extends View {
     }
 
     /** isSplitActionBar */
-    public boolean ʽ() {
+    public boolean isSplitActionBar() {
         return splitActionBar;
     }
 
@@ -75,39 +75,39 @@ public class ActionBarView extends View {
     }
 
     /** isOverflowReserved */
-    public boolean ʻ() {
+    public boolean isOverflowReserved() {
         return false;
     }
 
     /** isOverflowMenuShowing */
-    public boolean ᐝ() {
+    public boolean isOverflowMenuShowing() {
         return false;
     }
 
     /** showOverflowMenu */
-    public void ˋ() {
+    public void showOverflowMenu() {
     }
 
     /** hideOverflowMenu */
-    public void ˏ() {
+    public void hideOverflowMenu() {
     }
 
     /** dismissPopupMenus */
-    public void ʼ() {
+    public void dismissPopupMenus() {
     }
 
-    public static ExpandedActionViewMenuPresenter ˋ(ActionBarView view) {
-        return view.ͺ;
+    public static ExpandedActionViewMenuPresenter getExpandedMenuPresenter(ActionBarView view) {
+        return view.expandedMenuPresenter;
     }
 
     /** the logo's navigation item */
-    public static MenuItem ˎ(ActionBarView view) {
+    public static MenuItem getLogoNavItem(ActionBarView view) {
         return null;
     }
 
     public static class ExpandedActionViewMenuPresenter {
         /** the expanded item */
-        public MenuItemImpl ˊ;
+        public MenuItemImpl expandedItem;
     }
 
     public static class SavedState {

@@ -8,11 +8,11 @@ import app.ui.ActionExpandListener;
 
 /**
  * Stand-in for the appcompat-v7 (release 19/20) ActivityChooserView, with the members app.ui calls
- * under the shrunk names the app's copy gave them.
+ * under descriptive names.
  */
 public class ActivityChooserView extends View {
     /** the action provider */
-    public ActionExpandListener ˊ;
+    public ActionExpandListener provider;
     private ListPopupWindow listPopupWindow;
 
     public ActivityChooserView(Context context, AttributeSet attrs) {
@@ -20,18 +20,18 @@ public class ActivityChooserView extends View {
     }
 
     /** getListPopupWindow: made on first use */
-    public ListPopupWindow ˋ() {
+    public ListPopupWindow getListPopupWindow() {
         if (listPopupWindow == null) {
             listPopupWindow = new ListPopupWindow(getContext(), null, 0);
         }
         return listPopupWindow;
     }
 
-    public static ListPopupWindow ˋ(ActivityChooserView view) {
-        return view.ˋ();
+    public static ListPopupWindow getListPopupWindow(ActivityChooserView view) {
+        return view.getListPopupWindow();
     }
 
     /** updateAppearance */
-    public static void ˎ(ActivityChooserView view) {
+    public static void updateAppearance(ActivityChooserView view) {
     }
 }

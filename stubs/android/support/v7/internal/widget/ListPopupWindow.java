@@ -16,59 +16,59 @@ import android.widget.PopupWindow;
  */
 public class ListPopupWindow {
     /** the popup */
-    public PopupWindow ˊ;
+    public PopupWindow popupWindow;
     /** the drop-down list, made when first shown */
-    public if_ ˋ;
+    public if_ dropDownList;
     /** the handler */
-    public Handler ʾ;
+    public Handler handler;
     /** the resize runnable */
-    public Runnable ι;
+    public Runnable resizePopupRunnable;
     /** the item click listener */
-    public AdapterView.OnItemClickListener ͺ;
+    public AdapterView.OnItemClickListener itemClickListener;
     /** modal */
-    public boolean ʿ;
+    public boolean modal;
     /** the anchor */
-    public View ʽ;
+    public View anchorView;
     private final Context context;
     private ListAdapter adapter;
     private int contentWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public ListPopupWindow(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
-        this.ˊ = new PopupWindow(context, attrs, defStyleAttr);
-        this.ʾ = new Handler();
+        this.popupWindow = new PopupWindow(context, attrs, defStyleAttr);
+        this.handler = new Handler();
     }
 
     /** setAdapter */
-    public void ˊ(ListAdapter adapter) {
+    public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
     }
 
     /** setContentWidth */
-    public void ˊ(int width) {
+    public void setContentWidth(int width) {
         this.contentWidth = width;
     }
 
     /** show */
-    public void ˊ() {
-        if (ˋ == null) {
-            ˋ = new if_(context);
-            ˋ.setAdapter(adapter);
-            ˋ.setOnItemClickListener(ͺ);
-            ˊ.setContentView(ˋ);
+    public void show() {
+        if (dropDownList == null) {
+            dropDownList = new if_(context);
+            dropDownList.setAdapter(adapter);
+            dropDownList.setOnItemClickListener(itemClickListener);
+            popupWindow.setContentView(dropDownList);
         }
-        ˊ.setWidth(contentWidth);
-        ˊ.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        ˊ.setFocusable(ʿ);
-        if (ˊ.isShowing()) {
-            ˊ.update(ʽ, contentWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setWidth(contentWidth);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(modal);
+        if (popupWindow.isShowing()) {
+            popupWindow.update(anchorView, contentWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            ˊ.showAsDropDown(ʽ);
+            popupWindow.showAsDropDown(anchorView);
         }
     }
 
-    public static if_ ˊ(ListPopupWindow popup) {
-        return popup.ˋ;
+    public static if_ getDropDownList(ListPopupWindow popup) {
+        return popup.dropDownList;
     }
 
     /** DropDownListView */
@@ -80,7 +80,7 @@ public class ListPopupWindow {
         }
 
         /** sets listSelectionHidden */
-        public static void ˊ(if_ list, boolean hidden) {
+        public static void setListSelectionHidden(if_ list, boolean hidden) {
             list.listSelectionHidden = hidden;
         }
     }

@@ -19,6 +19,6 @@ public class NativeActionModeAwareLayout extends LinearLayout {
 
     /** OnActionModeForChildListener */
     public interface if_ {
-        ActionMode.Callback ˊ(ActionMode.Callback callback);
+        ActionMode.Callback onActionModeForChild(ActionMode.Callback callback);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.HorizontalScrollView;
 
 /**
  * Stand-in for the appcompat-v7 (release 19/20) ScrollingTabContainerView, with the field app.ui
- * uses under the shrunk name the app's copy gave it.
+ * uses.
  */
 public class ScrollingTabContainerView extends HorizontalScrollView {
     /** the pending tab-selector animation */
-    public Runnable ˊ;
+    public Runnable tabSelector;
 
     public ScrollingTabContainerView(Context context) {
         super(context);

@@ -136,15 +136,15 @@ public class UnityAdsVideoPlayView extends View {
         v.buffering = true;
     }
 
-    public static long י(UnityAdsVideoPlayView v) {
+    public static long getSkipDelaySeconds(UnityAdsVideoPlayView v) {
         return v.skipDelaySeconds;
     }
 
-    public static View ـ(UnityAdsVideoPlayView v) {
+    public static View getSkipButton(UnityAdsVideoPlayView v) {
         return v.skipButton;
     }
 
-    public static TextView ٴ(UnityAdsVideoPlayView v) {
+    public static TextView getSkipText(UnityAdsVideoPlayView v) {
         return v.skipText;
     }
 
