@@ -23,7 +23,6 @@ public final class AchievementsDialog extends ModalPanel {
 	private GameContext assets;
 	private Label.LabelStyle whiteStyle;
 	private Label.LabelStyle yellowStyle;
-	private Vector<Texture> textures = new Vector<Texture>();
 	
 	public AchievementsDialog(final GameContext game2) {
 		super(game2.font, Color.WHITE);
@@ -193,14 +192,5 @@ public final class AchievementsDialog extends ModalPanel {
 		AchievementManager.instance.unlocked.clear();
 		
 		super.onClose();
-	}
-
-	/** The row icons go once the panel is off the stage, after its fade or by the back key. */
-	@Override
-	public boolean remove() {
-		for(Texture t : textures)
-			t.dispose();
-		textures.clear();
-		return super.remove();
 	}
 }

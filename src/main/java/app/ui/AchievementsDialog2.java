@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -22,7 +21,6 @@ public final class AchievementsDialog2 extends ModalPanel
 {
 	private Label.LabelStyle titleStyle = new Label.LabelStyle();
 	private Label.LabelStyle bodyStyle;
-	private final Array<Texture> textures = new Array<Texture>();
 
 	public AchievementsDialog2(GameContext assets, String unlockedIds)
 	{
@@ -170,15 +168,5 @@ public final class AchievementsDialog2 extends ModalPanel
 		close.addListener(new CloseListener(this));
 		left.addListener(new ScrollLeftClickListener(this, pane));
 		right.addListener(new ScrollRightListener(this, pane));
-	}
-
-	/** The icons go once the panel is off the stage, after its fade or by the back key. */
-	@Override
-	public boolean remove()
-	{
-		for (Texture texture : textures)
-			texture.dispose();
-		textures.clear();
-		return super.remove();
 	}
 }

@@ -22,7 +22,6 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 	int selectedIndex;
 	ScrollPane avatarList;
 	private final GameContext game;
-	private final Array<Texture> textures = new Array<Texture>();
 
 	/** pack is the pack to open on; an empty one opens the pack of the player's avatar. */
 	public AvatarPopup(GameContext game, String pack) {
@@ -122,14 +121,5 @@ public final class AvatarPopup extends ModalPanel implements NoticeScreen.Callba
 		// getStage() is read before hide().
 		new StorePage(game).show(getStage());
 		hide();
-	}
-
-	/** The avatars go once the panel is off the stage, after its fade or by the back key. */
-	@Override
-	public boolean remove() {
-		for (Texture texture : textures)
-			texture.dispose();
-		textures.clear();
-		return super.remove();
 	}
 }

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Array;
 
 /**
  * The avatar store: a row of avatar packs, each with its preview, name and, while not owned, its
@@ -39,7 +38,6 @@ public final class MenuScreen extends ModalPanel {
 	/** The background of an owned pack's slot. */
 	Drawable slotBackground;
 	private final Table list;
-	private final Array<Texture> faces = new Array<Texture>();
 
 	public MenuScreen(GameContext context) {
 		super(context.font, Color.WHITE);
@@ -79,14 +77,14 @@ public final class MenuScreen extends ModalPanel {
 	/** One slot per pack; owned packs show no price. */
 	private void build() {
 		list.clear();
-		disposeFaces();
+		disposeTextures();
 		for (int i = 0; i < PACKS.length; i++) {
 			String pack = PACKS[i];
 			boolean owned = context.userProfile.avtars.contains(pack);
 			AvatarSlot slot = new AvatarSlot();
 			slot.setBackground(owned ? slotBackground : context.getDrawable("bg/grey_box"));
 			Texture face = new Texture("data/Avatars/" + pack + "/1.png");
-			faces.add(face);
+			textures.add(face);
 			Image preview;
 			if (owned)
 				preview = new TextureOverlayImage(this, context.getDrawable("blur"), face, context.getSprite("gola"));
@@ -123,19 +121,6 @@ public final class MenuScreen extends ModalPanel {
 
 	void dispose() {
 		hide();
-	}
-
-	/** The previews go once the panel is off the stage, after its fade or by the back key. */
-	@Override
-	public boolean remove() {
-		disposeFaces();
-		return super.remove();
-	}
-
-	private void disposeFaces() {
-		for (Texture face : faces)
-			face.dispose();
-		faces.clear();
 	}
 
 	/** A pack was bought from the list: the profile is kept. */

@@ -1,12 +1,14 @@
 package app.ui;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * The base of every popup: a table over the whole 800x480 stage, shown with an entry action and
@@ -17,6 +19,12 @@ public class ModalPanel extends StyledTextTable {
 
 	/** Actors outside the panel that may still take focus. */
 	public Actor focusExempt1, focusExempt2;
+
+	/**
+	 * Textures the panel made for itself: they go once it is off the stage, after its fade or by
+	 * the back key.
+	 */
+	protected final Array<Texture> textures = new Array<Texture>();
 
 	public ModalPanel(BitmapFont font, Color color) {
 		super("", new Style(font, color, null));
@@ -87,5 +95,17 @@ public class ModalPanel extends StyledTextTable {
 
 	public void onDismiss() {
 		hide();
+	}
+
+	protected void disposeTextures() {
+		for (Texture texture : textures)
+			texture.dispose();
+		textures.clear();
+	}
+
+	@Override
+	public boolean remove() {
+		disposeTextures();
+		return super.remove();
 	}
 }

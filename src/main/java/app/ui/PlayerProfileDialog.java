@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.pelrezo.twentynine.utils.UserProfileData;
@@ -33,7 +32,6 @@ public final class PlayerProfileDialog extends ModalPanel
      * it cannot run on a dialog made by the user-name constructor.
      */
     Sprite tSprite, levelBar, levelGreenMid, levelGreenEnd;
-    private final Array<Texture> textures = new Array<Texture>();
 
     public interface Callback
     {
@@ -308,14 +306,5 @@ public final class PlayerProfileDialog extends ModalPanel
         // Sprite flips persist between calls, so this restores the left-facing cap for the next
         // frame.
         levelGreenEnd.flip(true, false);
-    }
-
-    /** The achievement icons go once the panel is off the stage, after its fade or by the back key. */
-    @Override
-    public boolean remove() {
-        for (Texture texture : textures)
-            texture.dispose();
-        textures.clear();
-        return super.remove();
     }
 }
