@@ -16,6 +16,7 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
 import java.util.Arrays;
+import java.util.List;
 
 public final class AchievementsDialog2 extends ModalPanel
 {
@@ -79,7 +80,8 @@ public final class AchievementsDialog2 extends ModalPanel
 
 		// Shows the unlocked count over the entry count minus one: 3 ids and 31 entries read
 		// "3/30".
-		Label text = new Label((unlockedIds.isEmpty() ? 0 : unlockedIds.split(",").length) + "/" + (alljsonarray.size - 1), titleStyle);
+		List<String> unlocked = Arrays.asList(unlockedIds.split(","));
+		Label text = new Label((unlockedIds.isEmpty() ? 0 : unlocked.size()) + "/" + (alljsonarray.size - 1), titleStyle);
 		text.setPosition(600, Labels.screenHeight - close.getHeight() - 60);
 		main.addActor(text);
 
@@ -125,7 +127,7 @@ public final class AchievementsDialog2 extends ModalPanel
 			temp.add(subtable).width(484).padLeft(20).padRight(20);
 
 			// An id counts as unlocked only when it matches one entry of the comma-separated list.
-			if (!Arrays.asList(unlockedIds.split(",")).contains(name))
+			if (!unlocked.contains(name))
 			{
 				starDrawable = normal;
 			}
