@@ -16,7 +16,7 @@ import com.badlogic.gdx.math.Vector2;
 public final class DeckAssets {
 
     private static Sprite deckSprite;
-    private static float aspectRatio = Labels.screenWidth / Labels.screenHeight;
+    private static float aspectRatio = (float) Labels.screenWidth / Labels.screenHeight;
     private static Vector2 offset = new Vector2();
 
     public static AssetManager assets = new AssetManager();
@@ -81,6 +81,7 @@ public final class DeckAssets {
         float w = (float) Labels.screenWidth * scale;
         float h = (float) Labels.screenHeight * scale;
         Rectangle viewport = new Rectangle(offset.x, offset.y, w, h);
+        Gdx.gl.glViewport((int) viewport.x, (int) viewport.y, (int) viewport.width, (int) viewport.height);
 
     }
 

@@ -231,9 +231,10 @@ public class StyledTextTable extends Table {
 
 	@Override
 	public float getPrefWidth() {
-		// Never narrower than the text plus the horizontal padding. Without a font, the text width
-		// counts as 0.
-		return Math.max(super.getPrefWidth(), (this.fontCache == null ? 0.0F
+		// Never narrower than the text plus the horizontal padding. Without a font, or with an empty
+		// text (no layout), the text width counts as 0.
+		return Math.max(super.getPrefWidth(), (this.fontCache == null
+				|| this.fontCache.getLayouts().size == 0 ? 0.0F
 				: ((GlyphLayout) this.fontCache.getLayouts().first()).width) + getPadLeft() + getPadRight());
 	}
 }
